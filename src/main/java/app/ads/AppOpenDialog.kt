@@ -1,0 +1,79 @@
+package app.ads
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Point
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R
+
+/**
+ * A full-screen dialog that back and outside touches cannot close. It is left only through rlNext
+ * or llAds, and both forward to ActivityCloseListener.
+ */
+class AppOpenDialog(
+    context: Context,
+    private val mActivityCloseListner: ActivityCloseListener
+) : Dialog(context, R.style.dialog_theme) {
+
+    lateinit var rlNext: RelativeLayout
+    lateinit var llAds: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog sets these flags itself, so it stays modal whoever shows it.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+        setContentView(R.layout.app_custom_appopen)
+
+        // Stretch the dialog over the whole screen
+        this.window!!.let { dialogWindow ->
+            val layoutParams = dialogWindow.attributes
+            layoutParams.width =
+                Point().also { point ->
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(
+                        point
+                    )
+                }.x
+            layoutParams.height =
+                Point().also { point ->
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(
+                        point
+                    )
+                }.y
+            dialogWindow.attributes = layoutParams
+        }
+
+        rlNext = findViewById(R.id.rlNext)
+
+        llAds = findViewById(R.id.llAds)
+
+        // Here dismiss runs before close(), but in llAds it runs after openAds(). Either way, a
+        // listener exception is printed and the dialog still ends up dismissed.
+        rlNext.setOnClickListener { view ->
+            dismiss()
+            try {
+                mActivityCloseListner.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        llAds.setOnClickListener {
+            try {
+                mActivityCloseListner.openAds()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            dismiss()
+        }
+    }
+
+
+    override fun show() {
+        super.show()
+    }
+}

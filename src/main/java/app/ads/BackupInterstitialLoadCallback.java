@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import adflow.AdFlowHelper;
+
+/**
+ * Result of the fallback load started in showBackupInterstitialAd. It differs from
+ * InterstitialLoadCallback only in the close callback and the delayed task.
+ */
+public final class BackupInterstitialLoadCallback extends a9.b_2 {
+
+    public final Activity activity;
+    public final LoadingAdDialog dialog;
+    public final InterstitialAds.AdClosedListener listener;
+    public final AdConfig config;
+
+    @Override
+    public final void o(Object obj) {
+        a9.a_2 interstitialLoader = (a9.a_2) obj;
+        // The ad is stored in the shared field before use, so the failure paths that clear it see
+        // this instance.
+        InterstitialAdHelper.interstitialAd = interstitialLoader;
+        interstitialLoader.e(activity);
+        a9.a_2 interstitialLoader2 = InterstitialAdHelper.interstitialAd;
+        interstitialLoader2.c(new ResumeAdCallback(dialog, listener, config));
+    }
+
+    @Override
+    public final void l(o8.k_2 loadError) {
+        InterstitialAdHelper.interstitialAd = null;
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        // Notifying the listener on load failure is left to AdFlowHelper.handleLoadFailure.
+        AdFlowHelper.handleLoadFailure(activity, listener);
+        AdConstants.adShowing = false;
+        new Handler().postDelayed(new BackgroundTask(2), AdUtils.toLong(config) * 1000);
+    }
+
+    public BackupInterstitialLoadCallback(Activity activity, AdConfig config, LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.listener = listener;
+        this.config = config;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+/**
+ * Dispatches {@link AdManager.AdClosedListener#onAdClosed()} when a dialog is dismissed.
+ */
+public final class DismissAdCloseListener implements DialogInterface.OnDismissListener {
+
+    public final AdManager.AdClosedListener listener;
+
+    public DismissAdCloseListener(AdManager.AdClosedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The listener may be null; the dismissal then has no further effect.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+    }
+}

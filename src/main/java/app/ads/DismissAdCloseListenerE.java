@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+/**
+ * Dispatches {@link AdManager.AdClosedListener#onAdClosed()} when a dialog is dismissed.
+ */
+public final class DismissAdCloseListenerE implements DialogInterface.OnDismissListener {
+
+    public final AdManager.AdClosedListener listener;
+
+    public DismissAdCloseListenerE(AdManager.AdClosedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Same as DismissAdCloseListener: a null listener makes the dismissal a no-op.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+    }
+}

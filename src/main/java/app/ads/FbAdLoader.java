@@ -1,0 +1,257 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+
+import interstitial.InterstitialLoader;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import checks.KotlinChecks;
+import admodel.AdRequest;
+import strings.StringUtils;
+
+    /**
+     * Entry points that show a Facebook interstitial and fall back to an AdMob interstitial when
+     * Facebook fails. Once an ad closes or fails, the loading dialog is dismissed, the caller is
+     * notified, and interstitialAllowed is closed for a cooldown.
+     */
+    public final class FbAdLoader {
+        public static InterstitialLoader interstitialLoader;
+
+        /**
+         * Shows a Facebook interstitial behind a loading dialog. If Facebook ads are not "on" or
+         * the interstitial flag is not "1", the listener is called at once and nothing loads, so
+         * the caller's flow continues either way. On those early returns listener must be
+         * non-null.
+         */
+        public static void loadInterstitial(Activity context, final AdManager.AdClosedListener listener) {
+            KotlinChecks.checkNotNull(context);
+            final AppConfig appConfig = new AppConfig(context);
+            if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
+                listener.onAdClosed();
+                return;
+            }
+            if (!StringUtils.equals(appConfig.getInterstitialFlag(), "1", true)) {
+                listener.onAdClosed();
+                return;
+            }
+            // Counted before the load starts, so failed attempts are counted too.
+            AdConstants.interstitialCount++;
+            final LoadingAdDialog dialog = new LoadingAdDialog(context);
+            // The user cannot cancel the dialog; only an ad callback dismisses it.
+            dialog.setCancelable(false);
+            dialog.show();
+            final Activity activity = context;
+            // A new ad object is created on every call.
+            final InterstitialAd interstitial = new InterstitialAd(activity, appConfig.getFacebookInterstitialId());
+            InterstitialAdListener listener2 = new InterstitialAdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    KotlinChecks.checkNotNullParameter(adError, "adError");
+                    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                    AdRequest adRequest = new AdRequest(builder);
+                    Log.d("RRRRR", "adError1");
+                    // A non-null AdManager.interstitialLoader is a ready fallback, so it is shown
+                    // directly instead of loading another.
+                    InterstitialLoader interstitialLoader2 = AdManager.interstitialLoader;
+                    if (interstitialLoader2 == null) {
+                        // Facebook failed and no AdMob interstitial is cached: load one
+                        Context context2 = activity;
+                        KotlinChecks.checkNotNullParameter(context2, "context");
+                        SharedPreferences appSharedPref = context2.getSharedPreferences("USER PREFS", 0);
+                        KotlinChecks.checkNotNullExpressionValue(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)");
+                        KotlinChecks.checkNotNullExpressionValue(appSharedPref.edit(), "appSharedPref.edit()");
+                        String adId = appSharedPref.getString("Admob_Interstitial_Id1", "");
+                        KotlinChecks.checkNotNull(adId);
+                        Activity activityRef = activity;
+                        LoadingAdDialog dialogRef = dialog;
+                        AdManager.AdClosedListener listenerRef = listener;
+                        AppConfig configRef = appConfig;
+
+                        // The dialog and listener are passed into the callback so that whichever
+                        // ad finally closes can dismiss the dialog and notify the caller.
+                        InterstitialLoader.load(context2, adId, adRequest, new InterstitialLoadCallback(activityRef, configRef, dialogRef, listenerRef));
+                        // A further AdMob request starts only when AdMob is "on" and the
+                        // interstitial flag is "1".
+                        if (StringUtils.equals(appConfig.getAdmobStatus(), "on", true)) {
+                            if (StringUtils.equals(appConfig.getInterstitialFlag(), "1", true)) {
+                                Activity context3 = activity;
+
+                                KotlinChecks.checkNotNullParameter(context3, "context");
+                                AdManager.interstitialLoader = null;
+                                SharedPreferences appSharedPref2 = context3.getSharedPreferences("USER PREFS", 0);
+                                AdRequest.AdRequestBuilder builder2 = AdRequestFactory.fromPrefs(appSharedPref2, "context.getSharedPreferences(USER_PREFS, 0)",
+                                        "appSharedPref.edit()");
+                                AdRequest adRequest2 = new AdRequest(builder2);
+                                String interstitialAdUnit = appSharedPref2.getString("Admob_Interstitial_Id1", "");
+                                SdkBootstrap.launchWithCallback(interstitialAdUnit, context3, interstitialAdUnit, adRequest2);
+                            } else {
+                                AdManager.AdClosedListener adClosedListener = listener;
+                                if (adClosedListener != null) {
+                                    adClosedListener.onAdClosed();
+                                }
+                            }
+                        }
+                        return;
+                    }
+                    // The ad is shown first and the callback attached after. InterstitialCallback
+                    // then dismisses the dialog and notifies the listener when this ad closes or
+                    // fails to show.
+                    interstitialLoader2.show(activity);
+                    InterstitialLoader interstitialLoader3 = AdManager.interstitialLoader;
+                    KotlinChecks.checkNotNull(interstitialLoader3);
+                    LoadingAdDialog dialogRef2 = dialog;
+                    AdManager.AdClosedListener listenerRef2 = listener;
+                    AppConfig configRef2 = appConfig;
+                    Activity activityRef2 = activity;
+                    interstitialLoader3.setCallback(new InterstitialCallback(activityRef2, configRef2, dialogRef2, listenerRef2));
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    // Only an ad that reports itself loaded and not invalidated is shown;
+                    // otherwise this callback does nothing.
+                    if (!interstitial.isAdLoaded()) {
+                        return;
+                    }
+                    if (interstitial.isAdInvalidated()) {
+                    } else {
+                        interstitial.show();
+                    }
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    // The dialog is dismissed before the listener runs, so the caller never
+                    // resumes with it still on screen.
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    AdManager.AdClosedListener adClosedListener = listener;
+                    if (adClosedListener != null) {
+                        adClosedListener.onAdClosed();
+                    }
+                    // Interstitials stay blocked until the posted task runs. The delay is
+                    // AdUtils.toLong(appConfig) seconds converted to milliseconds, e.g. 30 becomes
+                    // 30000 ms.
+                    AdConstants.interstitialAllowed = false;
+                    new Handler().postDelayed(new InterstitialCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                }
+            };
+            InterstitialAd interstitialAd = interstitial;
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener2).build());
+        }
+
+        /**
+         * Same flow as loadInterstitial, but gated by the second interstitial flag and counted in
+         * retryInterstitialCount. On error it always loads a fresh fallback through
+         * RetryLoadCallback and never uses AdManager's cached one.
+         */
+        public static void loadRetryInterstitial(Activity context, final AdManager.AdClosedListener listener) {
+            KotlinChecks.checkNotNull(context);
+            final AppConfig appConfig = new AppConfig(context);
+            if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
+                return;
+            }
+            if (!StringUtils.equals(appConfig.getSecondInterstitialFlag(), "1", true)) {
+                listener.onAdClosed();
+                return;
+            }
+            AdConstants.retryInterstitialCount++;
+            final LoadingAdDialog dialog = new LoadingAdDialog(context);
+            dialog.setCancelable(false);
+            dialog.show();
+            final Activity activity = context;
+            final InterstitialAd interstitial = new InterstitialAd(activity, appConfig.getFacebookInterstitialId());
+            InterstitialAdListener listener2 = new InterstitialAdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    KotlinChecks.checkNotNullParameter(adError, "adError");
+                    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                    AdRequest adRequest = new AdRequest(builder);
+                    Context context2 = activity;
+                    KotlinChecks.checkNotNullParameter(context2, "context");
+                    SharedPreferences appSharedPref = context2.getSharedPreferences("USER PREFS", 0);
+                    KotlinChecks.checkNotNullExpressionValue(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)");
+                    KotlinChecks.checkNotNullExpressionValue(appSharedPref.edit(), "appSharedPref.edit()");
+                    String adId = appSharedPref.getString("Admob_Interstitial_Id1", "");
+                    KotlinChecks.checkNotNull(adId);
+                    Activity activityRef = activity;
+                    LoadingAdDialog dialogRef = dialog;
+                    AdManager.AdClosedListener listenerRef = listener;
+                    AppConfig configRef = appConfig;
+
+                    InterstitialLoader.load(context2, adId, adRequest, new RetryLoadCallback(activityRef, configRef, dialogRef, listenerRef));
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    if (!interstitial.isAdLoaded()) {
+                        return;
+                    }
+                    if (interstitial.isAdInvalidated()) {
+                    } else {
+                        interstitial.show();
+                    }
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    AdManager.AdClosedListener adClosedListener = listener;
+                    if (adClosedListener != null) {
+                        adClosedListener.onAdClosed();
+                    }
+                    AdConstants.interstitialAllowed = false;
+                    // Same cooldown as in loadInterstitial, posted with task argument 2.
+                    new Handler().postDelayed(new RetryCooldownTask(2), AdUtils.toLong(appConfig) * 1000);
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                }
+            };
+            InterstitialAd interstitialAd = interstitial;
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener2).build());
+        }
+
+    }

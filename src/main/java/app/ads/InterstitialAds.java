@@ -1,0 +1,406 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Static entry points that pick which interstitial to show on back and forward navigation, driven
+ * by values stored through AdConfig and by the static counters and the canShowAd flag in
+ * AdCounter.
+ */
+public final class InterstitialAds {
+
+    /**
+     * Static cache shared across calls. InterstitialLoadCallback fills it or nulls it, and the
+     * error path of loadInterstitial uses it only when it is non-null.
+     */
+    public static a9.a_2 interstitialAd;
+
+    /**
+     * Each ad-type branch hands the listener on and returns. Only the interval skip, the canShowAd
+     * gate and an unmatched url check fall through to the onAdClosed at the end.
+     */
+    public static void showInterstitial(Activity activity, AdClosedListener adsClosedListener){
+        ko.j.b(activity);
+        AdConfig adConfig= new AdConfig(activity);
+        if (ro.i_2.m(adConfig.getBackAdStatus(),"1",true)){
+            if (ro.i_2.m(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
+                String intervalText=adConfig.prefs.getString(adConfig.keyBackInterval,"");
+                ko.j.b(intervalText);
+                // The stored interval must be numeric text. An empty or missing value makes
+                // Integer.parseInt throw NumberFormatException. The zero check keeps the modulo
+                // below from dividing by zero, and an interval of 0 shows nothing.
+                if (Integer.parseInt(intervalText)!=0){
+                    // The counter advances here only on skipped calls. With an interval of 3 and
+                    // the counter at 1: 1 and 2 are skipped (the counter becomes 3), then 3 % 3 ==
+                    // 0 shows an ad. loadInterstitial also increments backCounter.
+                    if (AdCounter.backCounter % Integer.parseInt(adConfig.prefs.getString(adConfig.keyBackInterval,""))!=0){
+                        AdCounter.backCounter++;
+
+                    }else{
+                        if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                            InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
+                            return;
+                        }
+                        if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
+                            // The ALT branch alternates while altCounter sits in 1..2. From 1 it
+                            // shows the backup ad (1 becomes 2), then the primary ad (2 resets to
+                            // 1), and so on.
+                            if (AdCounter.altCounter==2){
+                                AdCounter.altCounter=1;
+                                InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
+
+                            }else{
+                                AdCounter.altCounter++;
+                                InterstitialAdHelper.showBackupInterstitialAd(activity, adsClosedListener);
+                            }
+                            return;
+
+                        }
+                        if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
+                            InterstitialAds2.showInterstitialSecondary(activity, adsClosedListener);
+                            return;
+                        }
+                        if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                            InterstitialLoader.loadAndShowAlternate(activity, adsClosedListener);
+                            return;
+                        }
+                        if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                            return;
+                        }
+                        // The url branch calls the listener before the countdown timer starts. If
+                        // either stored flag check fails, control falls to the onAdClosed at the
+                        // end.
+                        SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
+                        ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                        SharedPreferences.Editor edit = appSharedPref.edit();
+                        ko.j.d(edit,"appSharedPref.edit()");
+                        if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
+                            adsClosedListener.onAdClosed();
+                            AdCounter.showClickBackCountDownTimer(activity);
+                            return;
+                        }
+                    }
+                }
+            }else {
+                // When the interval toggle check fails, showing is gated only by canShowAd. The
+                // dismissal and failure handlers clear that flag and restore it after a delay.
+                if (AdCounter.canShowAd){
+                    if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                        InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
+                        return;
+                    }
+                    if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
+                        if (AdCounter.altCounter==2){
+                            AdCounter.altCounter=1;
+                            InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
+
+                        }else{
+                            AdCounter.altCounter++;
+                            InterstitialAdHelper.showBackupInterstitialAd(activity, adsClosedListener);
+                        }
+                        return;
+
+                    }
+                    if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
+                        InterstitialAds2.showInterstitialSecondary(activity, adsClosedListener);
+                        return;
+                    }
+                    if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                        InterstitialLoader.loadAndShowAlternate(activity, adsClosedListener);
+                        return;
+                    }
+                    if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                        return;
+                    }
+                    SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
+                    ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                    SharedPreferences.Editor edit = appSharedPref.edit();
+                    ko.j.d(edit,"appSharedPref.edit()");
+                    if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
+                        adsClosedListener.onAdClosed();
+                        AdCounter.showClickBackCountDownTimer(activity);
+                        return;
+                    }
+                }
+            }
+
+        }
+        adsClosedListener.onAdClosed();
+    }
+
+    /**
+     * Loads a Facebook interstitial and shows it as soon as it loads, behind a loading dialog.
+     */
+    public static void loadInterstitial(Activity activity, AdClosedListener adsClosedListener){
+        ko.j.b(activity);
+        AdConfig adConfig = new AdConfig(activity);
+        if (ro.i_2.m(adConfig.getFbAdStatus(),"on",true)){
+            if (ro.i_2.m(adConfig.getBackAdStatus(),"1",true)) {
+                // Counts each load attempt toward the back interval used by showInterstitial.
+                AdCounter.backCounter++;
+                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                // The dialog cannot be cancelled, so it stays up until a dismissal or error path
+                // closes it.
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+
+                InterstitialAd interstitialAd = new InterstitialAd(activity, adConfig.prefs.getString(adConfig.keyInterstitialId, ""));
+                InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        ko.j.e(ad,"ad");
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        ko.j.e(ad,"ad");
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        if (adsClosedListener!=null){
+                            adsClosedListener.onAdClosed();
+                        }
+                        // The cooldown lasts AdUtils.toLong(adConfig) seconds. A value of 30 posts
+                        // the re-enable after 30 * 1000 = 30000 ms.
+                        AdCounter.canShowAd = false;
+                        new Handler().postDelayed(() -> AdCounter.canShowAd=true, AdUtils.toLong(adConfig) * 1000);
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        ko.j.e(ad,"ad");
+                        ko.j.e(adError,"adError");
+                        o8.f_2 adRequest = new o8.f_2(new o8.f_2.a_2());
+                        // Falls back to the admob interstitial, loading it first when none is cached
+                        if (InterstitialAds.interstitialAd==null) {
+                            String admobId = adConfig.prefs.getString(adConfig.keyAdmobId, "");
+                            ko.j.b(admobId);
+                            // The admob load only starts here. The checks below run right away
+                            // without waiting for its result.
+                            a9.a_2.b(activity, admobId, adRequest, new AdmobLoadCallback(activity, adConfig, loadingDialog, adsClosedListener));
+                            if (ro.i_2.m(adConfig.getAdmobAdStatus(), "on", true)) {
+                                if (ro.i_2.m(adConfig.getForwardAdStatus(), "1", true)) {
+                                    ko.j.e(activity,"context");
+                                    // The cached interstitial is cleared before SdkBootstrap is
+                                    // launched, so a later error does not reuse it.
+                                    InterstitialAds.interstitialAd = null;
+                                    SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
+                                    ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                                    SharedPreferences.Editor edit = appSharedPref.edit();
+                                    ko.j.d(edit,"appSharedPref.edit()");
+                                    o8.f_2 adRequest1=new o8.f_2(new o8.f_2.a_2());
+                                    String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
+                                    SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest1);
+
+
+                                }else {
+                                    if (adsClosedListener!=null) {
+                                        adsClosedListener.onAdClosed();
+                                    }
+                                }
+                            }
+                        }else {
+                            // The cached interstitial from InterstitialLoadCallback is used.
+                            // FallbackAdCallback closes the dialog and notifies the listener.
+                            InterstitialAds.interstitialAd.e(activity);
+                            InterstitialAds.interstitialAd.c(new FallbackAdCallback(activity,adConfig,loadingDialog,adsClosedListener));
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        ko.j.e(ad,"ad");
+                        // If the ad is not loaded or is invalidated, this returns without showing
+                        // it, and the loading dialog is left as is.
+                        if (!interstitialAd.isAdLoaded()) {
+                            return;
+                        }
+                        if (interstitialAd.isAdInvalidated()) {
+                            return;
+                        }
+                        interstitialAd.show();
+                    }
+
+
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        ko.j.e(ad,"ad");
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        ko.j.e(ad,"ad");
+
+                    }
+
+
+                };
+
+                // The listener is attached through the load config before loadAd, so every load
+                // callback reaches it.
+                InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build_2();
+                interstitialAd.loadAd(loadAdConfig);
+            }else {
+                adsClosedListener.onAdClosed();
+
+            }
+        }
+    }
+
+
+
+    /**
+     * Forward-navigation twin of showInterstitial, using the forward interval, forwardCounter and
+     * the other show variants. The toggle check still reads keyInterBackEnabled.
+     */
+    public static void showForwardInterstitial(Activity activity, AdClosedListener adsClosedListener){
+        ko.j.b(activity);
+        AdConfig adConfig= new AdConfig(activity);
+        if (ro.i_2.m(adConfig.getForwardAdStatus(),"1",true)){
+            if (ro.i_2.m(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
+                String intervalText=adConfig.prefs.getString(adConfig.keyForwardInterval,"");
+                ko.j.b(intervalText);
+                if (Integer.parseInt(intervalText)!=0){
+                    // Same modulo rule as the back path. With an interval of 2, a counter of 1 is
+                    // skipped and becomes 2, and 2 % 2 == 0 shows.
+                    if (AdCounter.forwardCounter % Integer.parseInt(adConfig.prefs.getString(adConfig.keyForwardInterval,""))!=0){
+                        AdCounter.forwardCounter++;
+
+                    }else{
+                        if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                            InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
+                            return;
+                        }
+
+                        if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
+                            if (AdCounter.altCounter==2){
+                                AdCounter.altCounter=1;
+                                InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
+
+                            }else{
+                                AdCounter.altCounter++;
+                                InterstitialAdHelper.showInterstitialAd(activity, adsClosedListener);
+                            }
+                            return;
+
+                        }
+                        if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
+                            InterstitialAds2.showInterstitial(activity, adsClosedListener);
+                            return;
+                        }
+                        if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                            InterstitialLoader.loadAndShow(activity, adsClosedListener);
+                            return;
+                        }
+                        if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                            return;
+                        }
+                        SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
+                        ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                        SharedPreferences.Editor edit = appSharedPref.edit();
+                        ko.j.d(edit,"appSharedPref.edit()");
+                        // In the interval path only Ad_Status is checked. The canShowAd path below
+                        // also requires InterForward_AdStatus.
+                        if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true)) {
+                            adsClosedListener.onAdClosed();
+                            AdCounter.showDownLoadForwardCountDownTimer(activity);
+                            return;
+                        }
+                    }
+                }
+            }else {
+                if (AdCounter.canShowAd){
+                    if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                        InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
+                        return;
+                    }
+                    if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
+                        if (AdCounter.altCounter==2){
+                            AdCounter.altCounter=1;
+                            InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
+
+                        }else{
+                            AdCounter.altCounter++;
+                            InterstitialAdHelper.showInterstitialAd(activity, adsClosedListener);
+                        }
+                        return;
+
+                    }
+                    if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
+                        InterstitialAds2.showInterstitial(activity, adsClosedListener);
+                        return;
+                    }
+                    if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                        InterstitialLoader.loadAndShow(activity, adsClosedListener);
+                        return;
+                    }
+                    if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                        return;
+                    }
+                    SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
+                    ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                    SharedPreferences.Editor edit = appSharedPref.edit();
+                    ko.j.d(edit,"appSharedPref.edit()");
+                    if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterForward_AdStatus", ""), "1", true)) {
+                        adsClosedListener.onAdClosed();
+                        AdCounter.showDownLoadForwardCountDownTimer(activity);
+                        return;
+                    }
+                }
+            }
+        }
+        adsClosedListener.onAdClosed();
+    }
+
+    /**
+     * Instance method, because the listener receives this InterstitialAds object. The else belongs
+     * to the fb status check, so a forward status other than 1 does nothing.
+     */
+    public void retryInterstitial(Activity activity, AdClosedListener adsClosedListener){
+        ko.j.b(activity);
+        AdConfig adConfig= new AdConfig(activity);
+        if (ro.i_2.m(adConfig.getFbAdStatus(),"on",true)){
+            if (ro.i_2.m(adConfig.getForwardAdStatus(),"1",true)) {
+                AdCounter.forwardCounter++;
+                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+
+                InterstitialAd interstitialAd = new InterstitialAd(activity, adConfig.prefs.getString(adConfig.keyInterstitialId, ""));
+
+
+                InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
+                        .withAdListener(new RetryInterstitialListener(adsClosedListener, adConfig, this, activity, interstitialAd))
+                        .build_2();
+                interstitialAd.loadAd(loadAdConfig);
+
+            }
+        }else {
+            adsClosedListener.onAdClosed();
+        }
+    }
+
+    /**
+     * Signals that the ad flow has ended, whether an ad was shown, skipped or failed.
+     */
+    public interface AdClosedListener {
+        void onAdClosed();
+
+    }
+
+
+
+
+
+}

@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.os.Handler;
+
+/**
+ * Callback for an ad stored by InterstitialLoadCallback. Closing and show failure end the same
+ * way.
+ */
+public final class InterstitialDismissCallback extends d.a_2 {
+
+    public final LoadingAdDialog dialog;
+    public final InterstitialAds.AdClosedListener listener;
+    public final AdConfig adConfig;
+
+    @Override
+    public final void k() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+        AdConstants.adShowing = false;
+        // adShowing clears at once, and the task runs toLong(config) seconds later, e.g. 5 gives
+        // 5000 ms. Handler() needs a Looper on the current thread.
+        new Handler().postDelayed(new DismissedResumeTask(2), AdUtils.toLong(adConfig) * 1000);
+    }
+
+    @Override
+    public final void m(o8.b_2 adError) {
+        // A failed show drops the shared reference so the next request loads anew.
+        InterstitialAdHelper.interstitialAd = null;
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+        AdConstants.adShowing = false;
+        new Handler().postDelayed(new ShowFailedResumeTask(2), AdUtils.toLong(adConfig) * 1000);
+    }
+
+    @Override
+    public final void n() {}
+
+    @Override
+    public final void p() {
+        InterstitialAdHelper.interstitialAd = null;
+    }
+
+    public InterstitialDismissCallback(LoadingAdDialog loadingAdDialog, InterstitialAds.AdClosedListener adClosedListener, AdConfig adConfig2) {
+        this.dialog = loadingAdDialog;
+        this.listener = adClosedListener;
+        this.adConfig = adConfig2;
+    }
+}

@@ -1,0 +1,96 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import fallback.MergeDragDropManager;
+import com.ads.AppOpenManager;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import checks.KotlinChecks;
+
+    /**
+     * Listener for the Facebook interstitial loaded after the fallback failed; it is the last step
+     * of the chain. Every outcome dismisses the dialog, and on error control passes to
+     * MergeDragDropManager.showAd.
+     */
+    public final class InterstitialListener implements InterstitialAdListener {
+        public final Activity activity;
+        public final LoadingAdDialog dialog;
+        public final InterstitialAd interstitialAd;
+        public final AppConfig settings;
+        public final AdManager.AdClosedListener targetFragment;
+
+        public InterstitialListener(LoadingAdDialog dialog, AdManager.AdClosedListener targetFragment, AppConfig settings, Activity activity, InterstitialAd interstitialAd) {
+            this.dialog = dialog;
+            this.targetFragment = targetFragment;
+            this.settings = settings;
+            this.activity = activity;
+            this.interstitialAd = interstitialAd;
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+            KotlinChecks.checkNotNullParameter(adError, "adError");
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            // isLoading is cleared here as well, so it is never left set after a failed load.
+            AppOpenManager.isLoading = false;
+            MergeDragDropManager.showAd(this.activity, this.targetFragment);
+            final AppConfig appConfig = this.settings;
+            AdConstants.interstitialAllowed = false;
+            new Handler().postDelayed(new FallbackErrorCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+            if (!this.interstitialAd.isAdLoaded()) {
+                return;
+            }
+            if (this.interstitialAd.isAdInvalidated()) {
+                return;
+            }
+            // Set right before show and cleared on dismiss or error, so it is true only while this
+            // interstitial is on screen.
+            AppOpenManager.isLoading = true;
+            this.interstitialAd.show();
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            if (adClosedListener != null) {
+                adClosedListener.onAdClosed();
+            }
+            AppOpenManager.isLoading = false;
+            final AppConfig appConfig = this.settings;
+            // Blocks interstitials for AdUtils.toLong(settings) seconds; the * 1000 gives the
+            // milliseconds postDelayed expects.
+            AdConstants.interstitialAllowed = false;
+            new Handler().postDelayed(new FallbackDismissCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+        }
+    }

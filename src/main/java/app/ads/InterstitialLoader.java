@@ -1,0 +1,387 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Ads loaded on the fresh-load path are kept here. The cached path reads AdManager.interstitialAd
+ * instead.
+ */
+public final class InterstitialLoader {
+    public static a9.a_2 interstitialAd;
+
+    public static void loadAndShow(Activity activity, AdManager.AdClosedListener  adClosedListener  ) {
+
+        LoadingAdDialog loadingAdDialog;
+        o8.f_2 adRequest;
+        List<String> adList;
+        // Slot order is Id1, Id2, Id3, indexed by AdConstants.adIndex. A missing key reads as "".
+        String[] adIds = new String[3];
+        Objects.requireNonNull(activity);
+        SharedPreferences prefs1 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        ko.j.d(prefs1, "context.getSharedPreferences(USER_PREFS, 0)");
+        ko.j.d(prefs1.edit(), "appSharedPref.edit()");
+        adIds[0] = prefs1.getString("Admob_Interstitial_Id1", "");
+        SharedPreferences prefs2 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        ko.j.d(prefs2, "context.getSharedPreferences(USER_PREFS, 0)");
+        ko.j.d(prefs2.edit(), "appSharedPref.edit()");
+        adIds[1] = prefs2.getString("Admob_Interstitial_Id2", "");
+        SharedPreferences prefs3 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        ko.j.d(prefs3, "context.getSharedPreferences(USER_PREFS, 0)");
+        ko.j.d(prefs3.edit(), "appSharedPref.edit()");
+        adIds[2] = prefs3.getString("Admob_Interstitial_Id3", "");
+        adList = Arrays.asList(adIds);
+
+        AdConfig adConfig = new AdConfig(activity);
+        // If the status doesn't match "on", no ad is attempted and the listener is called straight
+        // away, so it must not be null.
+        if ( ro.i_2.m(adConfig.getInterstitialStatus() , "on" , true)) {
+            AdConstants.showCountA++;
+
+            // adIndex wraps to 0 once past 2, which keeps adList.get within the three ids. It is
+            // shared with loadAndShowAlternate: three shows leave it at 3, and the next call of
+            // either method resets it.
+            if (AdConstants.adIndex > 2) {
+                AdConstants.adIndex = 0;
+            }
+
+            loadingAdDialog = new LoadingAdDialog(activity);
+            // The user can't cancel the dialog; it is dismissed from the ad callbacks.
+            loadingAdDialog.setCancelable(false);
+            adRequest = new o8.f_2(new o8.f_2.a_2());
+
+            a9.a_2 cachedAd = AdManager.interstitialAd;
+
+            // The cached path returns early, so the reload block below runs only after a fresh
+            // load starts. For a cached ad, the reload happens in the close and failure callbacks
+            // instead.
+            if (cachedAd != null) {
+
+                cachedAd.e(activity); // Try to show a cached ad first
+                AdConstants.adIndex++;
+                AdManager.interstitialAd.c(new d.a_2() {
+                    @Override
+                    public void p() {
+                        // Clearing the cached ad here makes the next call take the fresh-load path
+                        // instead of showing the same ad again.
+                        AdManager.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void k() {
+
+                        if (loadingAdDialog.isShowing())
+                            loadingAdDialog.dismiss();
+                        if (adClosedListener != null)
+                            adClosedListener.onAdClosed();
+                        // A reload happens only when reload status matches "on" and mode matches
+                        // "1". It always requests with Id1, whatever adIndex is.
+                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        if (reloadEnabled) {
+                            boolean reloadFirstId = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                            if (reloadFirstId) {
+                                ko.j.e(activity, "context");
+                                AdManager.interstitialAd = null;
+                                SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                String defId = prefs.getString("Admob_Interstitial_Id1", "");
+
+                                 SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+
+                            } else {
+
+                                if (adClosedListener != null)
+                                    adClosedListener.onAdClosed();
+                            }
+                        }
+                        AdConstants.adShowing = false;
+                        // The delay is the configured seconds times 1000, so 3 gives 3000 ms.
+                        new Handler().postDelayed(new FlagSetterTask(1), AdUtils.toLong(adConfig) * 1000);                            }
+
+                    @Override
+                    public void n() {
+                    }
+
+                    @Override
+                    public void m(o8.b_2 error) {
+
+                        if (loadingAdDialog.isShowing())
+                            loadingAdDialog.dismiss();
+                        if (adClosedListener != null)
+                            adClosedListener.onAdClosed();
+                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        if (reloadEnabled) {
+                            boolean reloadFirstId = ro.i_2.m( adConfig.getReloadMode() , "1" , true);
+                            if (reloadFirstId) {
+                                ko.j.e(activity, "context");
+                                AdManager.interstitialAd = null;
+                                SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                String defId = prefs.getString("Admob_Interstitial_Id1", "");
+
+                                SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+
+
+                            } else {
+                                if (adClosedListener != null)
+                                    adClosedListener.onAdClosed();
+                            }
+                        }
+
+                        AdConstants.adShowing = false;
+                        new Handler().postDelayed(new DelayedResetTask(1), AdUtils.toLong(adConfig) * 1000);
+
+                    }
+                });
+                return;
+            } else {
+                // The dialog is shown only while a fresh ad loads; the cached path never shows it.
+                loadingAdDialog.show();
+
+                a9.b_2 callback = new a9.b_2() {
+                    @Override
+                    public void o(Object ad) {
+                        // On success the ad is shown at once and adIndex advances. Its close is
+                        // handled by FullscreenAdCloseCallback.
+                        InterstitialLoader.interstitialAd = (a9.a_2) ad;
+                        InterstitialLoader.interstitialAd.e(activity);
+                        AdConstants.adIndex++;
+                        InterstitialLoader.interstitialAd.c(new FullscreenAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
+
+
+                    }
+
+                    @Override
+                    public void l(o8.k_2 adError) {
+                        // On failure the Facebook interstitial with the configured id is tried,
+                        // and InterstitialLoaderAListener shows it once loaded.
+                        InterstitialLoader.interstitialAd = null;
+                        String interstitialKey = adConfig.getFacebookInterstitialId();
+                        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, interstitialKey);
+                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLoaderAListener(loadingAdDialog, adClosedListener, adConfig, activity, interstitialAd)).build());
+                    }
+                };
+
+
+                // Uses the id at the current slot, so adIndex 1 loads Admob_Interstitial_Id2.
+                a9.a_2.b(activity, adList.get(AdConstants.adIndex), adRequest, callback);
+
+
+            }
+
+            // Runs right after the load request, before the ad shows or fails. Mode "1" clears
+            // AdManager.interstitialAd and preloads with Id1; any other mode calls the listener
+            // now. With reload status off, nothing happens here.
+            boolean error = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+            if (error) {
+                boolean interstitialReload = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                if (interstitialReload) {
+                    AdManager.interstitialAd = null;
+                    SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+                    o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+
+                    String defId = prefs.getString("Admob_Interstitial_Id1", "");
+
+                    SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+
+                } else {
+
+                    adClosedListener.onAdClosed();
+
+                }
+            }
+        } else {
+            adClosedListener.onAdClosed();
+        }
+
+    }
+
+
+    /**
+     * Same flow as loadAndShow, with these differences: it counts in showCountB, its p override
+     * leaves AdManager.interstitialAd set, success closes through BannerAdCloseCallback, the
+     * fallback uses InterstitialLoaderCListener, and with reload status off the listener is called
+     * right after the load request.
+     */
+    public static void loadAndShowAlternate(Activity activity, AdManager.AdClosedListener  adClosedListener  ) {
+
+        LoadingAdDialog loadingAdDialog;
+        o8.f_2 adRequest;
+        List<String> adList;
+        String[] adIds = new String[3];
+        Objects.requireNonNull(activity);
+        SharedPreferences prefs1 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        ko.j.d(prefs1, "context.getSharedPreferences(USER_PREFS, 0)");
+        ko.j.d(prefs1.edit(), "appSharedPref.edit()");
+        adIds[0] = prefs1.getString("Admob_Interstitial_Id1", "");
+        SharedPreferences prefs2 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        ko.j.d(prefs2, "context.getSharedPreferences(USER_PREFS, 0)");
+        ko.j.d(prefs2.edit(), "appSharedPref.edit()");
+        adIds[1] = prefs2.getString("Admob_Interstitial_Id2", "");
+        SharedPreferences prefs3 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        ko.j.d(prefs3, "context.getSharedPreferences(USER_PREFS, 0)");
+        ko.j.d(prefs3.edit(), "appSharedPref.edit()");
+        adIds[2] = prefs3.getString("Admob_Interstitial_Id3", "");
+        adList = Arrays.asList(adIds);
+
+
+
+
+        AdConfig adConfig = new AdConfig(activity);
+        if ( ro.i_2.m(adConfig.getInterstitialStatus() , "on" , true)) {
+            // Shares adIndex with loadAndShow, so alternating calls cycle through the same three
+            // slots.
+            AdConstants.showCountB++;
+
+            if (AdConstants.adIndex > 2) {
+                AdConstants.adIndex = 0;
+            }
+
+            loadingAdDialog = new LoadingAdDialog(activity);
+            loadingAdDialog.setCancelable(false);
+            adRequest = new o8.f_2(new o8.f_2.a_2());
+
+            a9.a_2 cachedAd = AdManager.interstitialAd;
+
+            if (cachedAd != null) {
+
+                cachedAd.e(activity); // Try to show a cached ad first
+                AdConstants.adIndex++;
+                AdManager.interstitialAd.c(new d.a_2() {
+                    @Override
+                    public void p() {
+
+
+                    }
+
+                    @Override
+                    public void k() {
+
+                        if (loadingAdDialog.isShowing())
+                            loadingAdDialog.dismiss();
+                        if (adClosedListener != null)
+                            adClosedListener.onAdClosed();
+                        // A reload uses Id1 only when status matches "on" and mode matches "1".
+                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        if (reloadEnabled) {
+                            boolean reloadFirstId = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                            if (reloadFirstId) {
+                                ko.j.e(activity, "context");
+                                AdManager.interstitialAd = null;
+                                SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                String defId = prefs.getString("Admob_Interstitial_Id1", "");
+
+                                SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+
+                            } else {
+
+                                if (adClosedListener != null)
+                                    adClosedListener.onAdClosed();
+                            }
+                        }
+                        AdConstants.adShowing = false;
+                        new Handler().postDelayed(new AdFlagEnableTaskB(1), AdUtils.toLong(adConfig) * 1000);                            }
+
+                    @Override
+                    public void n() {
+                    }
+
+                    @Override
+                    public void m(o8.b_2 error) {
+
+                        if (loadingAdDialog.isShowing())
+                            loadingAdDialog.dismiss();
+                        if (adClosedListener != null)
+                            adClosedListener.onAdClosed();
+                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        if (reloadEnabled) {
+                            boolean reloadFirstId = ro.i_2.m( adConfig.getReloadMode() , "1" , true);
+                            if (reloadFirstId) {
+                                ko.j.e(activity, "context");
+                                AdManager.interstitialAd = null;
+                                SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                String defId = prefs.getString("Admob_Interstitial_Id1", "");
+
+                                SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+
+
+                            } else {
+                                if (adClosedListener != null)
+                                    adClosedListener.onAdClosed();
+                            }
+                        }
+
+                        AdConstants.adShowing = false;
+                        new Handler().postDelayed(new SdkInitTask(1), AdUtils.toLong(adConfig) * 1000);
+
+                    }
+                });
+                return;
+            } else {
+                loadingAdDialog.show();
+
+                a9.b_2 callback = new a9.b_2() {
+                    @Override
+                    public void o(Object ad) {
+                        InterstitialLoader.interstitialAd = (a9.a_2) ad;
+                        InterstitialLoader.interstitialAd.e(activity);
+                        AdConstants.adIndex++;
+                        InterstitialLoader.interstitialAd.c(new BannerAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
+
+
+                    }
+
+                    @Override
+                    public void l(o8.k_2 adError) {
+                        InterstitialLoader.interstitialAd = null;
+                        String interstitialKey = adConfig.getFacebookInterstitialId();
+                        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, interstitialKey);
+                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLoaderCListener(loadingAdDialog, adClosedListener, adConfig, activity, interstitialAd)).build());
+                    }
+                };
+
+
+                // For example, adIndex 2 loads Admob_Interstitial_Id3.
+                a9.a_2.b(activity, adList.get(AdConstants.adIndex), adRequest, callback);
+
+
+            }
+
+            boolean error = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+            if (error) {
+                boolean interstitialReload = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                if (interstitialReload) {
+                    AdManager.interstitialAd = null;
+                    SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+                    o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+
+                    String defId = prefs.getString("Admob_Interstitial_Id1", "");
+
+                    SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+
+                } else {
+
+                    adClosedListener.onAdClosed();
+
+                }
+            } else {
+                // With reload status off, the listener is called immediately while the ad is still
+                // loading, so it must not be null.
+                adClosedListener.onAdClosed();
+            }
+        } else {
+            adClosedListener.onAdClosed();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,95 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import fallback.FallbackInterstitial;
+
+/**
+ * Listener for the Facebook interstitial started by loadAndShow. Dismissal and error both clear
+ * AdConstants.adShowing and post a task after the configured delay.
+ */
+public final class InterstitialLoaderAListener implements InterstitialAdListener {
+
+    public final LoadingAdDialog dialog;
+    public final AdManager.AdClosedListener closeListener;
+    public final AdConfig config;
+    public final Activity activity;
+    public final InterstitialAd interstitialAd;
+
+    public InterstitialLoaderAListener(LoadingAdDialog loadingAdDialog, AdManager.AdClosedListener adClosedListener, AdConfig adConfig, Activity activity, InterstitialAd interstitialAd) {
+        this.dialog = loadingAdDialog;
+        this.closeListener = adClosedListener;
+        this.config = adConfig;
+        this.activity = activity;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad  ) {
+        ko.j.e(ad , "ad");
+    }
+
+    @Override
+    public void onAdLoaded(Ad  ad  ) {
+        ko.j.e(ad , "ad");
+        // Shows only an ad that reports loaded and not invalidated. Otherwise this call leaves the
+        // dialog and the listener untouched.
+        if (!interstitialAd.isAdLoaded()) {
+            return;
+        }
+
+        if (interstitialAd.isAdInvalidated()) {
+            return;
+        }
+
+        interstitialAd.show();
+        // Counts in showCountA, the same counter loadAndShow advances.
+        AdConstants.showCountA++;
+    }
+
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        ko.j.e(ad , "ad");
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        ko.j.e(ad , "ad");
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad  ad) {
+        ko.j.e(ad , "ad");
+        final LoadingAdDialog loadingAdDialog = dialog;
+        if (loadingAdDialog.isShowing()) {
+            loadingAdDialog.dismiss();
+        }
+        final AdManager.AdClosedListener adClosedListener = closeListener;
+        if (adClosedListener != null) {
+            adClosedListener.onAdClosed();
+        }
+        AdConstants.adShowing = false;
+        new Handler().postDelayed(new ResetFlagTask(1), AdUtils.toLong(config) * 1000);
+    }
+
+    @Override
+    public void onError(Ad ad  , AdError adError  ) {
+        ko.j.e(ad , "ad");
+        ko.j.e(adError , "adError");
+        final LoadingAdDialog dialog = this.dialog;
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        // On error the listener is not called directly; it is handed to FallbackInterstitial.show.
+        FallbackInterstitial.show(this.activity, this.closeListener);
+        AdConstants.adShowing = false;
+        new Handler().postDelayed(new DelayedAction(1), AdUtils.toLong(this.config) * 1000);
+    }
+}

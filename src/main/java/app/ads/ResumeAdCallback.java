@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.os.Handler;
+
+/**
+ * Same close and fail sequence as DismissAdCallback, but it posts different delayed tasks.
+ */
+public final class ResumeAdCallback extends d.a_2 {
+    public final AppConfig $cfg;
+    public final LoadingAdDialog $loader;
+    public final InterstitialAds.AdClosedListener $listener;
+
+    public ResumeAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AppConfig cfg) {
+        this.$loader = loader;
+        this.$listener = listener;
+        this.$cfg = cfg;
+    }
+
+    @Override
+    public final void k() {
+        if (this.$loader.isShowing()) {
+            this.$loader.dismiss();
+        }
+
+        InterstitialAds.AdClosedListener listener = this.$listener;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+
+        // adShowing stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
+        // gives a 3000 ms delay on the calling thread's Looper.
+        AdConstants.adShowing = false;
+        (new Handler()).postDelayed(new AdFlagEnableTaskG(2), AdUtils.toLong(this.$cfg) * 1000);
+    }
+
+    @Override
+    public final void p() {
+        InterstitialAdHelper.interstitialAd = null;
+    }
+
+    @Override
+    public final void m(o8.b_2 error) {
+        // The held interstitial is dropped before the dialog and listener are handled.
+        InterstitialAdHelper.interstitialAd = null;
+        if (this.$loader.isShowing()) {
+            this.$loader.dismiss();
+        }
+
+        InterstitialAds.AdClosedListener listener = this.$listener;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+
+        AdConstants.adShowing = false;
+        (new Handler()).postDelayed(new OnceInitTask(2), AdUtils.toLong(this.$cfg) * 1000);
+    }
+
+    @Override
+    public final void n() {
+    }
+}

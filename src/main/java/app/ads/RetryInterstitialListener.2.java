@@ -1,0 +1,95 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.ads.AppOpenManager;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import fallback.MergeDragDropManager;
+import checks.KotlinChecks;
+
+    /**
+     * Same as InterstitialListener but for the retry path. Both cooldown tasks get argument 2, and
+     * DelayedAction(2) and DelayedReset(2) each set interstitialAllowed back to true.
+     */
+    public final class RetryInterstitialListener implements InterstitialAdListener {
+        public final Activity activity;
+        public final LoadingAdDialog dialog;
+        public final InterstitialAd interstitialAd;
+        public final AppConfig settings;
+        public final AdManager.AdClosedListener targetFragment;
+
+        public RetryInterstitialListener(LoadingAdDialog dialog, AdManager.AdClosedListener targetFragment, AppConfig settings, Activity activity, InterstitialAd interstitialAd) {
+            this.dialog = dialog;
+            this.targetFragment = targetFragment;
+            this.settings = settings;
+            this.activity = activity;
+            this.interstitialAd = interstitialAd;
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+            KotlinChecks.checkNotNullParameter(adError, "adError");
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            // isLoading is cleared before showAd so it reflects only an interstitial actually on
+            // screen.
+            AppOpenManager.isLoading = false;
+            MergeDragDropManager.showAd(this.activity, this.targetFragment);
+            final AppConfig appConfig = this.settings;
+            AdConstants.interstitialAllowed = false;
+            // Interstitials reopen after AdUtils.toLong(settings) seconds, e.g. 10 becomes 10000
+            // ms.
+            new Handler().postDelayed(new DelayedAction(2), AdUtils.toLong(appConfig) * 1000);
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+            if (!this.interstitialAd.isAdLoaded()) {
+                return;
+            }
+            if (this.interstitialAd.isAdInvalidated()) {
+                return;
+            }
+            // Set only after both checks pass, right before show.
+            AppOpenManager.isLoading = true;
+            this.interstitialAd.show();
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            KotlinChecks.checkNotNullParameter(ad, "ad");
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            if (adClosedListener != null) {
+                adClosedListener.onAdClosed();
+            }
+            AppOpenManager.isLoading = false;
+            final AppConfig appConfig = this.settings;
+            AdConstants.interstitialAllowed = false;
+            new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(appConfig) * 1000);
+        }
+    }

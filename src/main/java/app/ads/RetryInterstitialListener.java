@@ -1,0 +1,113 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Listener for the ad loaded by retryInterstitial. On error it loads the retry placement with
+ * BackupInterstitialListener.
+ */
+public final class RetryInterstitialListener implements InterstitialAdListener {
+    public final InterstitialAds.AdClosedListener adsClosedListener;
+
+    public final AdConfig adConfig;
+
+    public final InterstitialAds InterfaceName;
+
+    public final Activity activity;
+
+    public final InterstitialAd interstitialAd;
+
+    @Override
+    public void onError( Ad ad,  AdError adError) {
+        ko.j.e(ad,"ad");
+        ko.j.e(adError,"adError");
+        Log.d("RRRRR", "adError");
+
+        // Retries with the second interstitial placement
+        ko.j.b(activity);
+        // Builds a fresh AdConfig so the retry reads the current stored values, not the ones
+        // captured at construction.
+        AdConfig retryConfig = new AdConfig(activity);
+        if (ro.i_2.m(retryConfig.getFbAdStatus(),"on",true)){
+            if (ro.i_2.m(retryConfig.getForwardAdStatus(),"1",true)) {
+                // A failed first load plus this retry advances forwardCounter twice for one
+                // forward action.
+                AdCounter.forwardCounter++;
+                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+
+                InterstitialAd retryAd = new InterstitialAd(activity, retryConfig.prefs.getString(retryConfig.keyInterstitialIdRetry, ""));
+                InterstitialAd.InterstitialLoadAdConfig loadAdConfig = retryAd.buildLoadAdConfig()
+                        .withAdListener(new BackupInterstitialListener(loadingDialog, adsClosedListener, retryConfig, retryAd))
+                        .build_2();
+                retryAd.loadAd(loadAdConfig);
+            }
+        } else if (adsClosedListener!=null) {
+            adsClosedListener.onAdClosed();
+        }
+    }
+    @Override
+    public void onInterstitialDismissed( Ad ad) {
+        ko.j.e(ad,"ad");
+
+        if (adsClosedListener!=null){
+            adsClosedListener.onAdClosed();
+        }
+        AdCounter.canShowAd=false;
+        // DelayedActionTask(0) sets canShowAd back to true after the cooldown of
+        // AdUtils.toLong(adConfig) seconds.
+        new Handler().postDelayed(new DelayedActionTask(0), AdUtils.toLong(adConfig) * 1000);
+    }
+
+    public RetryInterstitialListener(InterstitialAds.AdClosedListener adsClosedListener, AdConfig adConfig, InterstitialAds InterfaceName, Activity activity, InterstitialAd interstitialAd){
+        this.adsClosedListener = adsClosedListener;
+        this.adConfig = adConfig;
+        this.InterfaceName = InterfaceName;
+        this.activity = activity;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onInterstitialDisplayed( Ad ad) {
+        ko.j.e(ad,"ad");
+
+    }
+
+    @Override
+    public void onAdLoaded( Ad ad) {
+        ko.j.e(ad,"ad");
+        // Shows only an ad that is loaded and not invalidated; otherwise nothing happens.
+        if (!interstitialAd.isAdLoaded()) {
+            return;
+        }
+        if (interstitialAd.isAdInvalidated()) {
+            return;
+        }
+        interstitialAd.show();
+
+    }
+
+
+
+    @Override
+    public void onAdClicked( Ad ad) {
+        ko.j.e(ad,"ad");
+
+    }
+
+    @Override
+    public void onLoggingImpression( Ad ad) {
+        ko.j.e(ad,"ad");
+
+    }
+
+
+}

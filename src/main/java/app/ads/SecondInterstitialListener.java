@@ -1,0 +1,87 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.ads.AppOpenManager;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import fallback.ErrorHandler;
+
+/**
+ * Listener for the Facebook fallback started by showInterstitialAdSecondary. It shows the ad on
+ * load and restores the shared flags on error or dismissal.
+ */
+public final class SecondInterstitialListener implements InterstitialAdListener {
+    public final LoadingDialog $dialog;
+    public final AdManager.AdClosedListener $listener;
+    public final AdConfig config;
+    public final Activity $context;
+    public final InterstitialAd interstitialAd;
+
+    public SecondInterstitialListener(LoadingDialog dialog, AdManager.AdClosedListener listener, AdConfig config, Activity context, InterstitialAd interstitialAd) {
+        this.$dialog = dialog;
+        this.$listener = listener;
+        this.config = config;
+        this.$context = context;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    /**
+     * The error path hands the listener to ErrorHandler instead of calling onAdClosed directly.
+     */
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        if ($dialog.isShowing()) {
+            $dialog.dismiss();
+        }
+        AppOpenManager.isLoading = false;
+        ErrorHandler.handle($context, $listener);
+        AdCounter.adShowing = false;
+        new Handler().postDelayed(new ErrorCooldownTask(0), AdDelay.getDelaySeconds(config) * 1000);
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        if ($dialog.isShowing()) {
+            $dialog.dismiss();
+        }
+        if ($listener != null) {
+            $listener.onAdClosed();
+        }
+        AppOpenManager.isLoading = false;
+        AdCounter.adShowing = false;
+        new Handler().postDelayed(new DismissCooldownTask(0), AdDelay.getDelaySeconds(config) * 1000);
+    }
+
+    /**
+     * Shows the ad only if it is loaded and not invalidated. Otherwise it returns, leaving the
+     * dialog and flags unchanged.
+     */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        if (!interstitialAd.isAdLoaded()) {
+            return;
+        }
+        if (interstitialAd.isAdInvalidated()) {
+            return;
+        }
+        AppOpenManager.isLoading = true;
+        interstitialAd.show();
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

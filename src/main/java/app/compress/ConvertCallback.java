@@ -1,0 +1,48 @@
+package app.compress;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.compress.CompressActivity;
+
+import media.AudioFile;
+import app.player.AudioPlayer;
+
+/**
+ * Player callback for a song preview: starts playback once prepared and cancels compression when
+ * playback ends or fails.
+ */
+public final class ConvertCallback
+        implements AudioPlayer.PlayerCallback {
+    public final CompressPresenter presenter;
+    public final AudioFile song;
+
+    public ConvertCallback(CompressPresenter compressPresenter, AudioFile audioFile) {
+        super();
+        this.presenter = compressPresenter;
+        this.song = audioFile;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.presenter.cancelCompression(this.song);
+        // Only a normal finish clears the compressing flag and notifies the view; an error only
+        // cancels.
+        this.presenter.compressing = false;
+        ((CompressActivity) this.presenter.compressView).onPlaybackFinished();
+    }
+
+    @Override
+    public final void onError() {
+        this.presenter.cancelCompression(this.song);
+    }
+
+    @Override
+    public final void onPrepared() {
+        AudioPlayer audioPlayer = this.presenter.compressTask;
+        if (audioPlayer != null) {
+            audioPlayer.play();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+    }
+}

@@ -1,0 +1,89 @@
+package app.equalizer;
+
+import android.app.Dialog;
+
+import base.BaseActivity;
+
+import app.dialog.NameDialog;
+import app.dialog.ProcessingDialog;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.equalizer.equalizer_mainActivity;
+
+import ffmpeg.FfmpegCommands;
+
+import command.CommandCallback;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Turns the name chosen in the dialog into an FFmpeg equalizer export.
+ */
+public final class SaveListener implements NameDialog.NameDialogListener {
+    public final EqualizerPresenter presenter;
+    public final String folder;
+
+    public SaveListener(EqualizerPresenter presenter, String folder) {
+        this.presenter = presenter;
+        this.folder = folder;
+    }
+
+    @Override public void onCancel() { }
+
+    @Override
+    public final void onOK(String name) {
+        Dialog dialog = presenter.pendingDialog;
+        // Only one processing dialog is tracked, so dismiss any one still showing. Errors from
+        // that dismissal are ignored.
+        if (dialog != null && dialog.isShowing()) {
+            try { presenter.pendingDialog.dismiss(); } catch (Exception e) { /* NO-OP */ }
+        }
+
+        presenter.pendingDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) presenter.activity));
+        // Not cancelable, so the user can't back out while the command runs.
+        presenter.pendingDialog.setCancelable(false);
+        presenter.pendingDialog.show();
+
+        // Example: folder "/out", name "song" and extension "MP3" give "/out/song_1_" plus the
+        // unique suffix plus ".mp3".
+        presenter.title = folder + File.separator
+                + fileNamePart(name) + "_1_"
+                + util.AudioPath.uniqueSuffix()
+                + "." + presenter.currentTrack.extension.toLowerCase();
+
+        float b5 = equalizer_mainActivity.bandGains[0];
+        float b6 = equalizer_mainActivity.bandGains[1];
+        float b7 = equalizer_mainActivity.bandGains[2];
+        float b8 = equalizer_mainActivity.bandGains[3];
+        float b9 = equalizer_mainActivity.bandGains[4];
+
+        // Five peaking bands at 60, 230, 910, 3600 and 14000 Hz with Q widths 1 to 5 take gains
+        // from bandGains in order. -y overwrites, -vn drops video and -map_metadata -1 strips
+        // metadata.
+        FfmpegCommands.runCommand(
+                "-y -i \"" + presenter.currentTrack.path + "\" "
+                        + "-af \"equalizer=f=" + "60" + ":t=q:w=1:g=" + b5 + ", "
+                        + "equalizer=f=" + "230" + ":t=q:w=2:g=" + b6 + ", "
+                        + "equalizer=f=" + "910" + ":t=q:w=3:g=" + b7 + ", "
+                        + "equalizer=f=" + "3600" + ":t=q:w=4:g=" + b8 + ", "
+                        + "equalizer=f=" + "14000" + ":t=q:w=5:g=" + b9 + "\" "
+                        + "-vn -map_metadata -1 \"" + presenter.title + "\"",
+                new CommandCallback() {
+                    public void onFailure() {}
+
+                    public void onSuccess() {
+                    }
+                });
+
+    }
+
+    private static String fileNamePart(String name) {
+        // A null name passes through unchanged.
+        if (name == null) {
+            return null;
+        }
+        // Removing quotes keeps the name from breaking the quoted command. Replacing separators
+        // keeps it a single path component.
+        return name.replace("\"", "").replace(File.separatorChar, '_');
+    }
+}

@@ -1,0 +1,6 @@
+package app.filter;
+
+import selection.Selectable;
+
+public interface DualQuery<R> extends Query<R>, Selectable<R> {
+}

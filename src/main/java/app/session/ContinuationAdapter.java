@@ -1,0 +1,36 @@
+package app.session;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+
+import java.util.function.Consumer;
+
+import app.splash.SplashResultConsumer;
+
+import kt.Result;
+
+public final class ContinuationAdapter implements Continuation<Object> {
+    public final CoroutineContext context;
+    public final Consumer<ContinuationResult<Object>> consumer;
+
+    // Passes the outcome on as a success flag plus the value (null on failure)
+    @Override
+    public final void resumeWith(final Object obj) {
+        boolean success = true ^ (obj instanceof Result.Failure);
+        Object value = obj instanceof Result.Failure ? null : obj;
+        Result.a(obj);
+        ContinuationResult<Object> ro = new ContinuationResult<Object>(success, value);
+        this.consumer.accept(ro);
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return this.context;
+    }
+
+    public ContinuationAdapter(SplashResultConsumer splashResultConsumer, CoroutineContext context) {
+        this.context = context;
+        this.consumer = splashResultConsumer;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.split;
+
+import android.util.Log;
+
+import storage.AudioPath;
+
+import t3.b_2;
+import t3.c_2;
+import t3.h_2;
+
+public final class SplitSaveCallback implements c_2 {
+
+    public final SplitSaveDialogListener presenter;
+    public final String[] ranges;
+
+    /**
+     * Two steps in a chain: processAll over ranges runs only after the first result succeeds.
+     * Success means result.j is non-null and its a field is 0.
+     */
+    @Override
+    public final void apply(b_2 result) {
+        h_2 code = result.j;
+        boolean succeeded = false;
+        if (code != null && code.a == 0) {
+            succeeded = true;
+        }
+        if (succeeded) {
+            Log.e("split", "++++++DOne++++++++---   11");
+
+            AudioPath.processAll(ranges, new c_2() {
+                @Override
+                public final void apply(b_2 result) {
+                    Log.e("split", "++++++DOne++++++++---   22");
+
+                    h_2 code = result.j;
+                    boolean succeeded = false;
+                    if (code != null && code.a == 0) {
+                        succeeded = true;
+                    }
+                    if (succeeded) {
+                        SplitPresenter splitPresenter = presenter.presenter;
+                        // saving lets pendingSave be set only once per save. If either step fails,
+                        // pendingSave stays false and SplitCountdownTimer ends with the failure
+                        // toast.
+                        if (!splitPresenter.saving) {
+                            splitPresenter.saving = true;
+                            splitPresenter.pendingSave = true;
+
+
+                        }
+                    }
+
+                }
+            });
+
+        }
+    }
+
+    public SplitSaveCallback(SplitSaveDialogListener splitSaveDialogListener, String[] strs) {
+        this.presenter = splitSaveDialogListener;
+        this.ranges = strs;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+
+/**
+ * Static reads of boolean flags. All callers share the one sp instance.
+ */
+public final class PrefsHelper {
+
+    /** Must be assigned before {@link #isEnabled} is used. */
+    public static SharedPreferences sp;
+
+    /** Returns the boolean stored under the key, or false if none is stored. */
+    public static boolean isEnabled(String key) {
+        return sp.getBoolean(key, false);
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
+
+import ko.j;
+import ko.q_2;
+import o8.d_2;
+import o8.h_2;
+import o8.k_2;
+
+/**
+ * Swaps the shimmer placeholder for the loaded banner, and hides both when loading fails.
+ */
+public final class TermBannerAdListener extends d_2 {
+    public final TermConditionActivity activity;
+    public final ViewGroup container;
+    public final q_2<h_2> adHolder;
+
+    public TermBannerAdListener(TermConditionActivity activity, ViewGroup container,
+                                q_2<h_2> adHolder) {
+        this.activity = activity;
+        this.container = container;
+        this.adHolder = adHolder;
+    }
+
+    @Override public void d() {
+        // A missing shimmerFrameLayout or bannerContainer ends in a throw instead of continuing.
+        ShimmerFrameLayout layout = activity.shimmerFrameLayout;
+        if (layout == null) {
+            j.j("shimmerFrameLayout");
+            throw null;
+        }
+        layout.c();
+        View shimmerView = activity.shimmerFrameLayout;
+        if (shimmerView == null) {
+            j.j("shimmerFrameLayout");
+            throw null;
+        }
+        shimmerView.setVisibility(8);
+        // Emptied first so the container holds only this banner.
+        container.removeAllViews();
+        container.addView(adHolder.b);
+        View bannerView = activity.bannerContainer;
+        if (bannerView == null) {
+            j.j("bannerContainer");
+            throw null;
+        }
+        bannerView.setVisibility(0);
+        // Cleared only after the view has moved into the container and the banner area is VISIBLE
+        // (0), so the holder no longer references it.
+        adHolder.b = null;
+    }
+
+    @Override public void b(k_2 adResult) {
+        ShimmerFrameLayout layout = activity.shimmerFrameLayout;
+        if (layout == null) {
+            j.j("shimmerFrameLayout");
+            throw null;
+        }
+        layout.c();
+        View shimmerView = activity.shimmerFrameLayout;
+        if (shimmerView == null) {
+            j.j("shimmerFrameLayout");
+            throw null;
+        }
+        shimmerView.setVisibility(8);
+        View bannerView = activity.bannerContainer;
+        if (bannerView == null) {
+            j.j("bannerContainer");
+            throw null;
+        }
+        // On failure both the shimmer and the banner area become GONE (8), so no empty space
+        // remains.
+        bannerView.setVisibility(8);
+    }
+
+    @Override public void c() {}
+    @Override public void e() {}
+    @Override public void Z() {}
+    @Override public void a() {}
+}

@@ -1,0 +1,89 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
+
+import ko.j;
+import ko.q_2;
+import o8.d_2;
+import o8.h_2;
+import o8.k_2;
+
+/**
+ * Same flow as the terms banner listener, written as nested checks. Each missing view ends in a
+ * throw.
+ */
+public final class WelcomeBannerAdListener extends d_2 {
+    public final WelcomeScreen screen;
+    public final ViewGroup container;
+    public final q_2<h_2> adHolder;
+
+    public WelcomeBannerAdListener(WelcomeScreen screen, ViewGroup container,
+                                   q_2<h_2> adHolder) {
+        this.screen = screen;
+        this.container = container;
+        this.adHolder = adHolder;
+    }
+
+    @Override public void d() {
+        ShimmerFrameLayout layout = screen.shimmerFrameLayout;
+        if (layout != null) {
+            layout.c();
+            View layout2 = screen.shimmerFrameLayout;
+            if (layout2 != null) {
+                layout2.setVisibility(8);
+                // Emptied before adding, so only this banner remains in the container.
+                container.removeAllViews();
+                container.addView(adHolder.b);
+                View view = screen.bannerContainer;
+                if (view != null) {
+                    view.setVisibility(0);
+                    // The holder is cleared only after the view is attached and the banner area is
+                    // shown.
+                    adHolder.b = null;
+                    return;
+                }
+                j.j("bannerContainer");
+                throw null;
+            }
+            j.j("shimmerFrameLayout");
+            throw null;
+        }
+        j.j("shimmerFrameLayout");
+        throw null;
+    }
+
+    @Override public void b(k_2 adResult) {
+        ShimmerFrameLayout layout = screen.shimmerFrameLayout;
+        if (layout != null) {
+            layout.c();
+            View layout2 = screen.shimmerFrameLayout;
+            if (layout2 != null) {
+                layout2.setVisibility(8);
+                View view = screen.bannerContainer;
+                if (view != null) {
+                    // On load failure the banner area is hidden as GONE (8), together with the
+                    // shimmer.
+                    view.setVisibility(8);
+                } else {
+                    j.j("bannerContainer");
+                    throw null;
+                }
+            } else {
+                j.j("shimmerFrameLayout");
+                throw null;
+            }
+        } else {
+            j.j("shimmerFrameLayout");
+            throw null;
+        }
+    }
+
+    @Override public void c() {}
+    @Override public void e() {}
+    @Override public void Z() {}
+    @Override public void a() {}
+}

@@ -1,0 +1,36 @@
+package app.ui.delete;
+
+import adapters.AudioListAdapter;
+import h.c_2;
+import h.g_2;
+import model.AudioFile;
+import songmenu.MediaSource;
+
+public final class DeleteState {
+    public c_2<g_2> launcher;
+    /**
+     * Static, so each new DeleteState overwrites the value that every listener reads, including
+     * DeleteConfirmClickListener.
+     */
+    public static int requestCode;
+    public AudioListAdapter adapter;
+    public final int position;
+    public final MediaSource provider;
+    public final AudioFile track;
+
+    public DeleteState(
+        MediaSource mediaSource,
+        int i,
+        AudioFile audioFile,
+        int i2,
+        AudioListAdapter audioListAdapter,
+        c_2<g_2> resultCallback) {
+        this.provider = mediaSource;
+        // Writes the shared static field, not a per-instance one.
+        requestCode = i;
+        this.track = audioFile;
+        this.position = i2;
+        this.adapter = audioListAdapter;
+        this.launcher = resultCallback;
+    }
+}

@@ -1,0 +1,24 @@
+package app.volume;
+
+import app.ads.InterstitialAds;
+
+import audio.util.AudioUtils;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.volume.VolumeActivity;
+
+public final class AdCloseListener implements InterstitialAds.AdClosedListener {
+    public final VolumeEditor owner;
+
+    public AdCloseListener(VolumeEditor volumeEditor) {
+        this.owner = volumeEditor;
+    }
+
+    /**
+     * Leaves the screen when the ad closes, then deletes the file at the editor's outputPath.
+     */
+    @Override
+    public final void onAdClosed() {
+        ((VolumeActivity) this.owner.activity).onBackPressed();
+        AudioUtils.deleteFile(this.owner.outputPath);
+    }
+}

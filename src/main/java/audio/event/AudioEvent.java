@@ -1,0 +1,20 @@
+package audio.event;
+
+import events.Event;
+import kotlin.jvm.internal.Intrinsics;
+import media.AudioFile;
+
+public final class AudioEvent extends Event {
+
+    public final AudioFile audio;
+
+    public AudioEvent(
+            AudioFile audio
+    ) {
+        super();
+        // Throws on a null audio, so the field is never null.
+        Intrinsics.checkNotNullParameter(audio, "audio");
+        this.audio = audio;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys;
+
+import android.os.Build;
+
+import storage.AudioPath;
+
+import app.ads.AppUtils;
+
+import checks.KotlinChecks;
+
+import app.audiolist.AudioListActivity;
+
+/**
+ * Audio list tied to action code 10009. The folder lookups reuse the number, so edit them
+ * together.
+ */
+public final class SplitFragment extends AudioListActivity {
+    @Override
+    public final int getActionCode() {
+        return 10009;
+    }
+
+    @Override
+    public final String getActionKey() {
+        String path;
+
+
+        // The API 30 (Android 11) threshold chooses between AppUtils' folder and AudioPath's
+        // folder.
+        if (Build.VERSION.SDK_INT >= 30) {
+            path = AppUtils.getOutputDirectory(10009);
+            KotlinChecks.checkExpressionValue(path, "{\n            AudioPathF…irBy(getFrom())\n        }");
+        } else {
+            path = AudioPath.getSaveDirectory(10009);
+            KotlinChecks.checkExpressionValue(path, "{\n            AudioPath.…irBy(getFrom())\n        }");
+        }
+
+        return path;
+    }
+}

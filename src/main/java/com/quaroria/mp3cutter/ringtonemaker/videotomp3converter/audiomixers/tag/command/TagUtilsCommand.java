@@ -1,0 +1,92 @@
+package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.command;
+
+import android.text.TextUtils;
+
+import ffmpeg.AudioPath;
+
+import session.CommandSession;
+import session.ResultCode;
+import session.SessionCallback;
+
+import strings.TextConcat;
+
+import text.PathBuilder;
+
+/**
+ * Builds the FFmpeg argument list that writes the edited tags from inputPath into outputPath.
+ */
+public class TagUtilsCommand {
+    private final boolean isCoverChanged;
+    private final String album;
+    private final String composer;
+    private final String title;
+    private final String artist;
+    private final String year;
+    private final String disc;
+    private final String track;
+    private final String coverPath;
+    private final String inputPath;
+    private final String outputPath;
+
+
+    /**
+     * There are three variants. With the cover unchanged, all streams are copied. With the cover
+     * changed and an empty coverPath, video streams are dropped. With a coverPath given, the image
+     * is mapped in as a second stream.
+     */
+    public boolean commandEx() {
+        String command[];
+        if (!isCoverChanged) {
+            // "-y" overwrites outputPath without asking, and "-c copy" copies the streams without
+            // re-encoding. Each tag goes in its own "-metadata" argument in key=value form.
+            command = new String[]{"-y", "-i", inputPath, "-c", "copy", "-metadata", TextConcat.concat(PathBuilder.newBuilder("title="), title, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("artist="), artist, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("album="), album, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("composer="), composer, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("year="), year, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("disc="), disc, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("track="), track, ""), outputPath};
+            AudioPath.execute(command, new SessionCallback() {
+                @Override
+                public void apply(CommandSession session) {
+                    final ResultCode returnCode = session.returnCode;
+                }
+            });
+
+        } else {
+            if (TextUtils.isEmpty(coverPath)) {
+                // "-vn" drops the video streams, which is how embedded cover art is removed.
+                command = new String[]{"-y", "-i", inputPath, "-vn", "-c", "copy", "-metadata", TextConcat.concat(PathBuilder.newBuilder("title="), title, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("artist="), artist, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("album="), album, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("composer="), composer, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("year="), year, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("disc="), disc, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("track="), track, ""), outputPath};
+                AudioPath.execute(command, new SessionCallback() {
+                    @Override
+                    public void apply(CommandSession session) {
+                        final ResultCode returnCode = session.returnCode;
+                    }
+                });
+            } else {
+                // "-map 0:0" keeps only the first stream of the audio and "-map 1:0" adds the
+                // image. Any other input streams, including an old cover, are not carried over.
+                command = new String[]{"-y", "-i", inputPath, "-i", coverPath, "-map", "0:0", "-map", "1:0", "-c", "copy", "-metadata", TextConcat.concat(PathBuilder.newBuilder("title="), title, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("artist="), artist, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("album="), album, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("composer="), composer, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("year="), year, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("disc="), disc, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("track="), track, ""), outputPath};
+                AudioPath.execute(command, new SessionCallback() {
+                    @Override
+                    public void apply(CommandSession session) {
+                        final ResultCode returnCode = session.returnCode;
+                    }
+                });
+            }
+        }
+        return false;
+
+    }
+
+    /**
+     * Year, disc and track arrive as strings and go into the metadata arguments as given.
+     */
+    public TagUtilsCommand(final String title, final String artist, final String album, final String composer, final String year, final String disc, final String track, final String coverPath, final String inputPath, final String outputPath, final boolean isCoverChanged) {
+        this.title = title;
+        this.artist = artist;
+        this.album = album;
+        this.composer = composer;
+        this.year = year;
+        this.disc = disc;
+        this.track = track;
+        this.coverPath = coverPath;
+        this.inputPath = inputPath;
+        this.outputPath = outputPath;
+        this.isCoverChanged = isCoverChanged;
+    }
+}

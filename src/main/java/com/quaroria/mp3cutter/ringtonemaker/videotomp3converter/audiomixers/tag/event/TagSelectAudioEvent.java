@@ -1,0 +1,21 @@
+package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.event;
+
+import media.AudioFile;
+
+import events.BaseEvent;
+
+/**
+ * Event that carries the audio picked for tagging. The handler ignores it if the audio is null.
+ */
+public class TagSelectAudioEvent extends BaseEvent {
+
+    private final AudioFile audio;
+
+    public TagSelectAudioEvent(AudioFile audio) {
+        this.audio = audio;
+    }
+
+    public AudioFile getAudio() {
+        return audio;
+    }
+}

@@ -1,0 +1,101 @@
+package convert;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.ads.ResetFlagTask;
+import app.player.AudioPlayer;
+
+import audio.util.AudioUtils;
+
+import b7.t_2;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
+
+import command.CommandCallback;
+
+import ko.j;
+
+import media.AudioFile;
+
+public final class ConvertCallback implements CommandCallback {
+
+    public final ConvertController controller;
+
+    @Override
+    public final void onFailure() {
+
+        Dialog dialog = controller.dialog;
+
+        j.b(dialog);
+
+        dialog.dismiss();
+
+        Bundle bundle = new Bundle();
+
+
+        ConvertActivity activity = (ConvertActivity) controller.convertView;
+        activity.getClass();
+
+        activity.runOnUiThread(new ResetFlagTask(3));
+    }
+
+
+
+
+    @Override
+    public final void onSuccess() {
+        Dialog dialog = controller.dialog;
+        j.b(dialog);
+        dialog.dismiss();
+        j.b(controller.outputPath);
+        AudioUtils.buildAudioInfo(controller.outputPath, AudioUtils.outputPath);
+
+        if (Build.VERSION.SDK_INT == 28) {
+            ConvertActivity ctx = (ConvertActivity) controller.convertView;
+            ctx.getClass();
+
+            AudioFile audioFile = controller.audioFile;
+            j.b(audioFile);
+            SetRingroneActivity.start(ctx, audioFile);
+        } else {
+            ConvertActivity ctx = (ConvertActivity) controller.convertView;
+            ctx.getClass();
+            AudioFile audioFile = controller.audioFile;
+            j.b(audioFile);
+            EditAudioActivity.launch(ctx, audioFile, 10002);
+        }
+
+        AudioFile audioFile = controller.audioFile;
+        j.b(audioFile);
+        controller.reset(audioFile);
+        t_2.K = false;
+        controller.converting = false;
+        ((ConvertActivity) controller.convertView).refreshState();
+        try {
+
+            AudioPlayer player = controller.player;
+            if (player != null) {
+                MediaPlayer mediaPlayer = player.player;
+                if (mediaPlayer != null && player.playing) {
+                    mediaPlayer.getCurrentPosition();
+                }
+            }
+        } catch (Exception ignored) {
+
+
+        }
+    }
+
+
+
+
+    public  ConvertCallback(ConvertController controller) {
+
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,123 @@
+package convert;
+
+import android.os.Bundle;
+
+import app.dialog.ProcessingDialog;
+import app.player.AudioPlayer;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
+
+import format.TimeFormatter;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import ko.j;
+
+import lifecycle.FinishingAware;
+
+import media.AudioFile;
+
+public final class ConvertController {
+
+    public final FinishingAware convertView;
+
+    public boolean converting;
+
+    public AudioFile audioFile;
+
+    public String outputPath;
+
+    public AudioPlayer player;
+
+    public ProcessingDialog dialog;
+
+    public final void showFileInfo() {
+        FinishingAware finishingAware = convertView;
+        ConvertActivity ca = (ConvertActivity) finishingAware;
+        String musicEditorApplication = this.audioFile.name;
+
+        ca.nameText.setText(musicEditorApplication);
+        FinishingAware finishingAware2 = convertView;
+
+
+        Object[] objArr = new Object[1];
+        String string = MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration);
+        AudioFile audioFile = this.audioFile;
+
+        objArr[0] = TimeFormatter.formatDuration(audioFile.duration);
+        String.format(string, Arrays.copyOf(objArr, 1));
+
+
+        String musicEditorApplicationCancer = TimeFormatter.formatDuration(this.audioFile.duration);
+        ConvertActivity ca2 = (ConvertActivity) finishingAware2;
+        ca2.durationText.setText(musicEditorApplicationCancer);
+
+        ConvertActivity ca3 = (ConvertActivity) convertView;
+        ca3.mp3Option.setVisibility(0);
+        ca3.aacOption.setVisibility(0);
+        ca3.m4aOption.setVisibility(0);
+        ca3.wavOption.setVisibility(0);
+        ca3.formatGroup.check(R.id.mp3_radio_button);
+
+
+        StringBuilder suffixBuilder = new StringBuilder(".");
+        AudioFile audioFile2 = this.audioFile;
+        String extension = audioFile2.extension;
+
+        suffixBuilder.append(extension);
+
+        String suffix = suffixBuilder.toString();
+
+        Locale root = Locale.ROOT;
+        j.d(root, "ROOT");
+
+
+        String format2 = suffix.toLowerCase(root);
+
+
+        // The source format is hidden from the choices; for mp3 sources aac becomes the default.
+        if (format2.endsWith("mp3")) {
+
+            ConvertActivity ca4 = (ConvertActivity) convertView;
+            ca4.mp3Option.setVisibility(8);
+            ca4.formatGroup.check(R.id.aac_radio_button);
+        } else if (format2.endsWith("aac")) {
+
+            ConvertActivity ca5 = (ConvertActivity) convertView;
+            ca5.aacOption.setVisibility(8);
+        } else if (format2.endsWith("m4a")) {
+
+            ConvertActivity ca6 = (ConvertActivity) convertView;
+            ca6.m4aOption.setVisibility(8);
+        } else if (format2.endsWith("wav")) {
+
+            ConvertActivity ca7 = (ConvertActivity) convertView;
+            ca7.wavOption.setVisibility(8);
+        }
+    }
+
+    public final void reset(AudioFile file) {
+
+        file.status = 1;
+        AudioPlayer audioPlayer = player;
+        if (audioPlayer != null) {
+
+            audioPlayer.release();
+            player = null;
+        }
+    }
+
+
+    public ConvertController(FinishingAware convertView) {
+
+        j.e(convertView, "convertView");
+
+        this.convertView = convertView;
+
+        Bundle bundle = new Bundle();
+
+    }
+}

@@ -1,0 +1,141 @@
+package convert;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import app.dialog.NameDialog;
+import app.dialog.ProcessingDialog;
+
+import audio.util.AudioUtils;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
+
+import ffmpeg.FfmpegCommands;
+
+import java.io.File;
+import java.util.Objects;
+
+import ko.j;
+
+import media.AudioFile;
+
+import storage.AudioPath;
+
+import text.StringConcat;
+
+public final class OutputNameListener implements NameDialog.NameDialogListener {
+
+    public final ConvertController controller;
+
+    @Override
+    public final void onCancel() {
+
+    }
+
+    @Override
+    public final void onOK(String str) {
+        String generatedOutputPath;
+        j.e(str, "str");
+        if (controller.dialog != null && controller.dialog.isShowing()) {
+            try {
+                Dialog dialog = controller.dialog;
+                j.b(dialog);
+                dialog.dismiss();
+            } catch (Exception e) {
+
+            }
+        }
+        AudioUtils.outputPath = str;
+        controller.dialog = new ProcessingDialog(Objects.requireNonNull((ConvertActivity) controller.convertView));
+
+        ProcessingDialog dialog2 = controller.dialog;
+
+        Window window = dialog2.getWindow();
+        j.b(window);
+
+        window.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
+
+        dialog2.setMessage(MusicEditorApplication.getAppContext().getString(R.string.common_progress_default));
+
+        dialog2.setCancelable(false);
+
+        dialog2.setShowProgress(true);
+        dialog2.show();
+
+        Bundle bundle = new Bundle();
+
+        if (Build.VERSION.SDK_INT == 28) {
+            StringBuilder sb = new StringBuilder();
+
+            sb.append(AudioPath.getDirectory(10004));
+            sb.append(File.separator);
+            sb.append(str);
+            sb.append('.');
+            if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.aac_radio_button) {
+                generatedOutputPath = "aac";
+            } else {
+                if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.m4a_radio_button) {
+                    generatedOutputPath = "m4a";
+                } else {
+                    generatedOutputPath = ((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.wav_radio_button ? "wav" : "mp3";
+                }
+            }
+
+            sb.append(generatedOutputPath);
+            generatedOutputPath = sb.toString();
+        } else {
+            StringBuilder sb2 = new StringBuilder();
+
+            sb2.append(AudioPath.getTempDirectory());
+            sb2.append(File.separator);
+            sb2.append("tempConvertAudio");
+            sb2.append('.');
+            if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.aac_radio_button) {
+                generatedOutputPath = "aac";
+            } else {
+                if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.m4a_radio_button) {
+                    generatedOutputPath = "m4a";
+                } else {
+                    generatedOutputPath = ((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.wav_radio_button ? "wav" : "mp3";
+                }
+            }
+            sb2.append(generatedOutputPath);
+            generatedOutputPath = sb2.toString();
+
+        }
+        controller.outputPath = generatedOutputPath;
+        if (AudioUtils.checkDuplicateFile(controller.outputPath)) {
+
+            Dialog shownDialog = controller.dialog;
+            j.b(shownDialog);
+
+            if (shownDialog.isShowing()) {
+
+                shownDialog = controller.dialog;
+                j.b(shownDialog);
+
+                shownDialog.dismiss();
+            }
+
+            return;
+        }
+
+
+        AudioFile audioFile = controller.audioFile;
+        j.b(audioFile);
+
+        String path = audioFile.path;
+
+        String generatedOutputPathCommand = controller.outputPath;
+        FfmpegCommands.runCommand(StringConcat.concat("-y -i \"", path, "\" \"", generatedOutputPathCommand), new ConvertCallback(controller));
+    }
+
+    public OutputNameListener(ConvertController controller) {
+
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,52 @@
+package convert;
+
+import app.player.AudioPlayer;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
+
+import ko.j;
+
+import media.AudioFile;
+
+public final class PlayerListener implements AudioPlayer.PlayerCallback {
+
+    public final ConvertController controller;
+
+    @Override
+    public final void onError() {
+
+        AudioFile audioFile = controller.audioFile;
+        j.b(audioFile);
+        controller.reset(audioFile);
+    }
+    @Override
+    public final void onPrepared() {
+
+        AudioPlayer player = controller.player;
+        j.b(player);
+
+        player.play();
+    }
+    @Override
+    public final void onStart() {
+
+    }
+    @Override
+    public final void onComplete() {
+
+
+        AudioFile audioFile = controller.audioFile;
+        j.b(audioFile);
+        controller.reset(audioFile);
+
+        controller.converting = false;
+
+        ConvertActivity activity = (ConvertActivity) controller.convertView;
+        activity.refreshState();
+    }
+
+    public PlayerListener(ConvertController controller) {
+
+        this.controller = controller;
+    }
+}

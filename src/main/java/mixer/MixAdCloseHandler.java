@@ -1,0 +1,22 @@
+package mixer;
+
+import app.ads.InterstitialAds;
+
+import audio.util.AudioUtils;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.MixActivity;
+
+public final class MixAdCloseHandler implements InterstitialAds.AdClosedListener {
+    public final MixSession session;
+
+    public MixAdCloseHandler(MixSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // Once the ad closes, the session's output file is deleted and the mix screen goes back.
+        AudioUtils.deleteFile(this.session.outputPath);
+        ((MixActivity) this.session.activity).onBackPressed();
+    }
+}

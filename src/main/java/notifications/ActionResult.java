@@ -1,0 +1,12 @@
+package notifications;
+
+/**
+ * Identifies the action taken and the URL it carries.
+ */
+public interface ActionResult {
+
+    String getActionId();
+
+    String getUrl();
+
+}

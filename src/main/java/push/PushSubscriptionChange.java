@@ -1,0 +1,34 @@
+package push;
+
+import ko.j;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PushSubscriptionChange {
+    private final PushSubscription current;
+    private final PushSubscription previous;
+
+    public final PushSubscription getCurrent() {
+        return this.current;
+    }
+
+    public final PushSubscription getPrevious() {
+        return this.previous;
+    }
+
+    public final JSONObject toJSONObject() throws JSONException {
+        JSONObject json = (new JSONObject()).put("previous", this.previous.toJSONObject()).put("current", this.current.toJSONObject());
+        j.d(json, "JSONObject()\n           …, current.toJSONObject())");
+        return json;
+    }
+
+    public PushSubscriptionChange(PushSubscription previous, PushSubscription current) {
+
+        j.e(previous, "previous");
+        j.e(current, "current");
+
+        this.previous = previous;
+        this.current = current;
+    }
+}

@@ -1,0 +1,128 @@
+package ralletia;
+
+import app.ads.Toaster;
+
+import base.BaseActivity;
+
+import callback.CommandCallback;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
+
+import app.dialog.ProcessingDialog;
+
+import ffmpeg.FfmpegCommands;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Runs after the mix command has written file. It applies further passes depending on isLooping
+ * and isTrimmed and stores the result path in owner.filePath.
+ */
+public final class MixAudioListener implements CommandCallback {
+
+    public final RalleTiaController owner;
+    public final ProcessingDialog dialog;
+    public final  File file;
+    public final  File tempFile;
+    public MixAudioListener(RalleTiaController owner, ProcessingDialog dialog, File file, File tempFile) {
+        this.owner=owner;
+        this.dialog=dialog;
+        this.file=file;
+        this.tempFile=tempFile;
+    }
+    @Override
+    public void onFailure() {
+        // The outer failure only closes the dialog, while the inner callbacks also show a toast.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        // With both flags set, fade-in comes first, then MixStep runs the volume command on that
+        // output into volumeAdjustedFile.
+        if (this.owner.isLooping && this.owner.isTrimmed) {
+            try {
+                final File volumeAdjustedFile = File.createTempFile("VolTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
+                final File fadeInManipulatedFile = File.createTempFile("fadeInTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
+                final String fadeInAudioPath = this.file.getPath();
+                final String fadeInOutputPath = fadeInManipulatedFile.getPath();
+                this.owner.getAudioLength();
+                ((EditAudioActivity) this.owner.activity).getVolumeProgress();
+                FfmpegCommands.runCommand(FfmpegCommands.buildFadeInCommand(
+                        fadeInAudioPath,
+                        fadeInOutputPath,
+                        String.valueOf(this.owner.currentIndex)), new MixStep(this,fadeInManipulatedFile,volumeAdjustedFile)
+                );
+            } catch (IOException e) {
+                // If a temp file cannot be created, no command runs and the dialog stays open.
+                e.printStackTrace();
+            }
+        } else if (this.owner.isTrimmed) {
+            // Trimmed only: fade-out from position to the end, for example 50000 minus 10000 gives
+            // 40000, written to the "volTemp" file.
+            final long length = this.owner.getAudioLength() - this.owner.position;
+            try {
+                final File volumeAdjustedFile = File.createTempFile("volTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
+                final String fadeOutAudioPath = this.file.getPath();
+                final String fadeOutOutputPath = volumeAdjustedFile.getPath();
+                ((EditAudioActivity) this.owner.activity).getVolumeProgress();
+                FfmpegCommands.runCommand(
+                        FfmpegCommands.buildFadeOutCommand(
+                                fadeOutAudioPath,
+                                fadeOutOutputPath,
+                                length,
+                                String.valueOf(this.owner.position)), new CommandCallback() {
+                            @Override
+                            public final void onFailure() {
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                Toaster.show("faild",0);
+                            }
+                            @Override
+                            public final void onSuccess() {
+                                dialog.dismiss();
+                                owner.filePath = volumeAdjustedFile.getPath();
+                            }
+                        });
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (this.owner.isLooping) {
+            try {
+                final File fadeInManipulatedFile = File.createTempFile("fadeTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
+                final String fadeInAudioPath = this.file.getPath();
+                final String fadeInOutputPath = fadeInManipulatedFile.getPath();
+                this.owner.getAudioLength();
+                ((EditAudioActivity) this.owner.activity).getVolumeProgress();
+                FfmpegCommands.runCommand(
+                        FfmpegCommands.buildFadeInCommand(
+                                fadeInAudioPath,
+                                fadeInOutputPath,
+                                String.valueOf(this.owner.currentIndex)), new CommandCallback() {
+                            @Override
+                            public final void onFailure() {
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                Toaster.show("faild",0);
+                            }
+                            @Override
+                            public final void onSuccess() {
+                                dialog.dismiss();
+                                owner.filePath = fadeInManipulatedFile.getPath();
+                            }
+                        });
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // With neither flag set, this only closes the dialog and leaves owner.filePath as it
+            // was.
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package speed.editor;
+
+import app.ads.InterstitialAds;
+
+import audio.util.AudioUtils;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.speed.SpeedActivity;
+
+final public class AdClosedListener implements InterstitialAds.AdClosedListener {
+    public final SpeedEditor owner;
+    public AdClosedListener(SpeedEditor speedEditor) {
+        this.owner = speedEditor;
+    }
+    /**
+     * Deletes the last output before leaving. deleteFile skips a null path when nothing was saved.
+     */
+    @Override public final void onAdClosed() {
+        AudioUtils.deleteFile(this.owner.outputPath);
+        ((SpeedActivity) this.owner.view).onBackPressed();
+    }
+}

@@ -1,0 +1,8 @@
+package window;
+
+/**
+ * Single query for whether the owning window is finishing.
+ */
+public interface FinishingCheck {
+    boolean isFinishing();
+}
