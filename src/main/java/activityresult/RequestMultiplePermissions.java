@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import ao.f_2;
-import ao.l_2;
-import ao.r_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import zn.e_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Requests several permissions together. The output maps each permission name to whether it was
@@ -29,37 +29,37 @@ public final class RequestMultiplePermissions extends ResultContract {
     @Override
     public final Intent createIntent(ComponentActivity context, Object o) {
         String[] input = (String[]) o;
-        j.e(context, "context");
-        j.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // These strings are the androidx action and extra keys. parseResult reads the same
         // permissions key back.
         Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        j.d(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public final ResultContract.SynchronousResult getSynchronousResult(ComponentActivity context, Object o) {
         String[] input = (String[]) o;
-        j.e(context, "context");
-        j.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // An empty request is answered at once with nothing launched.
         if (input.length == 0) {
-            return new ResultContract.SynchronousResult<>(l_2.b);
+            return new ResultContract.SynchronousResult<>(MapsKt.emptyMap());
         }
         // Only answer synchronously when every permission is already granted
         boolean allGranted = true;
         for (String permission : input) {
             // Any permission returning something other than 0 sends the whole request through the
             // launched screen.
-            if (j0.a_2.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 allGranted = false;
                 break;
             }
         }
 
         if (allGranted) {
-            int capacity = y9.a_2.r(input.length);
+            int capacity = MapsKt.mapCapacity(input.length);
             // The map has at least 16 slots and keeps the request order.
             Map grantedMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
@@ -97,16 +97,16 @@ public final class RequestMultiplePermissions extends ResultContract {
                 // Pair each non-null permission with its grant flag
                 Iterator permissionIterator = permissionList.iterator();
                 Iterator resultIterator = resultList.iterator();
-                ArrayList pairs = new ArrayList<>(Math.min(f_2.y(permissionList), f_2.y(resultList)));
+                ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(resultList, 10)));
                 // Pairing stops at the shorter list, so any extra names or results are left out.
                 while (permissionIterator.hasNext() && resultIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object granted = resultIterator.next();
-                    pairs.add(new e_2(permission, granted));
+                    pairs.add(new Pair(permission, granted));
                 }
-                return r_2.M(pairs);
+                return MapsKt.toMap(pairs);
             }
         }
-        return l_2.b;
+        return MapsKt.emptyMap();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an input into an Intent to launch, and turns the returned code and Intent into an output.
@@ -17,7 +17,7 @@ public abstract class ResultContract<I, O> {
      * instead.
      */
     public ResultContract.SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

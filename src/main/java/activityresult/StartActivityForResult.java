@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import h.a_2;
+import androidx.activity.result.ActivityResult;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the given Intent unchanged and returns the result code together with the returned
@@ -17,13 +17,13 @@ public final class StartActivityForResult extends ResultContract {
     @Override
     public final Intent createIntent(ComponentActivity context, Object o) {
         Intent input = (Intent) o;
-        j.e(context, "context");
-        j.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
-        return new a_2(resultCode, intent);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import h.a_2;
-import h.g_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 //Activity result
 public final class StartIntentSenderForResult extends ResultContract {
@@ -18,16 +18,16 @@ public final class StartIntentSenderForResult extends ResultContract {
      */
     @Override
     public final Intent createIntent(ComponentActivity context, Object o) {
-        g_2 input = (g_2) o;
-        j.e(context, "context");
-        j.e(input, "input");
+        IntentSenderRequest input = (IntentSenderRequest) o;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = (new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")).putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
-        j.d(intent, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
         return intent;
     }
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
-        return new a_2(resultCode, intent);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -1,6 +1,6 @@
 package modules;
 
-import fp.k_2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes a type together with its entries and its parent provider.
@@ -9,7 +9,7 @@ public interface ComponentProvider {
 
     public abstract Class<?> getType();
 
-    public abstract k_2[] getEntries();
+    public abstract SubscriberMethod[] getEntries();
 
     public abstract ComponentProvider getParent();
 }

@@ -1,6 +1,6 @@
 package push;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,14 +24,14 @@ public final class PushSubscription {
 
     public final JSONObject toJSONObject() throws JSONException {
         JSONObject json = (new JSONObject()).put("id", this.id).put("token", this.token).put("optedIn", this.optedIn);
-        j.d(json, "JSONObject()\n           … .put(\"optedIn\", optedIn)");
+        Intrinsics.checkNotNullExpressionValue(json, "JSONObject()\n           … .put(\"optedIn\", optedIn)");
         return json;
     }
 
     public PushSubscription(String id, String token, boolean optedIn) {
 
-        j.e(id, "id");
-        j.e(token, "token");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(token, "token");
 
         this.id = id;
         this.token = token;

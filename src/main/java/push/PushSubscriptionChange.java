@@ -1,6 +1,6 @@
 package push;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,14 +19,14 @@ public final class PushSubscriptionChange {
 
     public final JSONObject toJSONObject() throws JSONException {
         JSONObject json = (new JSONObject()).put("previous", this.previous.toJSONObject()).put("current", this.current.toJSONObject());
-        j.d(json, "JSONObject()\n           …, current.toJSONObject())");
+        Intrinsics.checkNotNullExpressionValue(json, "JSONObject()\n           …, current.toJSONObject())");
         return json;
     }
 
     public PushSubscriptionChange(PushSubscription previous, PushSubscription current) {
 
-        j.e(previous, "previous");
-        j.e(current, "current");
+        Intrinsics.checkNotNullParameter(previous, "previous");
+        Intrinsics.checkNotNullParameter(current, "current");
 
         this.previous = previous;
         this.current = current;

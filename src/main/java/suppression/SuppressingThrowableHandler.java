@@ -1,12 +1,13 @@
 package suppression;
 
-import ko.j;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches `suppressed` to `exception` with Throwable.addSuppressed on API 19 and up, and
  * otherwise defers to the parent.
  */
-public class SuppressingThrowableHandler extends go.a_2 {
+public class SuppressingThrowableHandler extends PlatformImplementations {
 
     public static final class SdkVersion {
         public static final Integer sdkVersion;
@@ -26,9 +27,9 @@ public class SuppressingThrowableHandler extends go.a_2 {
     }
 
     @Override
-    public final void a(Throwable exception, Throwable suppressed) {
-        j.e(exception, "cause");
-        j.e(suppressed, "exception");
+    public final void addSuppressed(Throwable exception, Throwable suppressed) {
+        Intrinsics.checkNotNullParameter(exception, "cause");
+        Intrinsics.checkNotNullParameter(suppressed, "exception");
         Integer sdk = SdkVersion.sdkVersion;
         // An unknown version is treated as new enough.
         boolean addSuppressedDirectly = sdk == null || sdk.intValue() >= 19;
@@ -36,7 +37,7 @@ public class SuppressingThrowableHandler extends go.a_2 {
         if (addSuppressedDirectly) {
             exception.addSuppressed(suppressed);
         } else {
-            super.a(exception, suppressed);
+            super.addSuppressed(exception, suppressed);
         }
     }
 }

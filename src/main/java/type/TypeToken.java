@@ -3,6 +3,8 @@ package type;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Wrapper class for capturing compile-time generic type of a class.
  */
@@ -14,8 +16,8 @@ public final class TypeToken<T> {
 
     public TypeToken(Type type) {
         type.getClass();
-        this.type = de.a_2.a(type);
-        this.rawType = (Class<? super T>) de.a_2.f(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.typeHash = this.type.hashCode();
     }
 
@@ -25,8 +27,8 @@ public final class TypeToken<T> {
         if (superClass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.type = de.a_2.a(((ParameterizedType) superClass).getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) de.a_2.f(this.type);
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.typeHash = this.type.hashCode();
     }
 
@@ -34,7 +36,7 @@ public final class TypeToken<T> {
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken<?>
-                && de.a_2.d(this.type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(this.type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -44,6 +46,6 @@ public final class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return de.a_2.i(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -3,8 +3,12 @@ package typeadapters;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import type.TypeToken;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Gson factory that applies one adapter to a base type and to every subtype of it.
@@ -18,7 +22,7 @@ public final class TypeHierarchyAdapterFactory
     @Override
     public final <T2> TypeAdapter<T2> create(Gson gson,
                    TypeToken<T2> typeToken) {
-        final Class<? super T2> rawClassType = typeToken.rawType;
+        final Class<? super T2> rawClassType = typeToken.getRawType();
         // isAssignableFrom accepts the base type itself and any subclass or implementation; with
         // base Number, both Integer and Double match.
         final boolean requiresAdapter = this.baseType__TypeHierarchyAdapterFactory.isAssignableFrom(rawClassType);
@@ -26,10 +30,20 @@ public final class TypeHierarchyAdapterFactory
         // next registered factory.
         return requiresAdapter ? new TypeAdapter<T2>() {
             @Override
-            public final void write(JsonWriter jsonWriter, T2 value) {
+            public final void write(JsonWriter jsonWriter, T2 value) throws IOException {
                 // Every matching value is written by the one shared adapter, whatever its exact
                 // subtype.
                 adapter__TypeHierarchyAdapterFactory.write(jsonWriter, value);
+            }
+
+            @Override
+            public final T2 read(JsonReader jsonReader) throws IOException {
+                Object result = adapter__TypeHierarchyAdapterFactory.read(jsonReader);
+                if (result != null && !rawClassType.isInstance(result)) {
+                    throw new JsonSyntaxException("Expected a " + rawClassType.getName()
+                            + " but was " + result.getClass().getName());
+                }
+                return (T2) result;
             }
         } : null;
     }

@@ -1,10 +1,10 @@
 package app.receipt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 
-import kt.Unit;
+import kotlin.Unit;
 
 public interface ReceiptSender {
     Object sendReceiveReceipt(String str, String str2, String str3, Continuation<? super Unit> continuation) throws JSONException;

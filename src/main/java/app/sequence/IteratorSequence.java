@@ -2,8 +2,10 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 //Sequence backed by a single iterator
-public final class IteratorSequence implements ElementSequence<Object> {
+public final class IteratorSequence implements Sequence<Object> {
     public final Iterator wrapped;
 
     public IteratorSequence(Iterator wrapped) {

@@ -1,9 +1,7 @@
 package app.sequence;
 
-import paths.AudioPath;
-
 /**
- * Has no members of its own. It only places AudioPath above SequencesKt.
+ * Has no members of its own. It only stands above SequencesKt.
  */
-public class SequenceBase extends AudioPath {
+public class SequenceBase {
 }

@@ -2,17 +2,16 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import marker.MappedMarker;
-
-import source.SourceSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lets a sequence be used as an Iterable. Each iterator() call delegates to it.
  */
-public final class SequenceIterable implements Iterable<Object>, MappedMarker {
-    public final ElementSequence sequence;
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
+    public final Sequence sequence;
 
-    public SequenceIterable(SourceSequence sequence) {
+    public SequenceIterable(Sequence sequence) {
         this.sequence = sequence;
     }
 

@@ -3,17 +3,20 @@ package app.sequence;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.CollectionUtils;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public final class SequencesKt extends SequenceBase {
     //Get list from sequence
-    public static final List toList(ElementSequence sequence) {
-        // Copies every element in iteration order. CollectionUtils.optimizeList decides the
+    public static final List toList(Sequence sequence) {
+        // Copies every element in iteration order. CollectionsKt.optimizeReadOnlyList decides the
         // returned list.
         ArrayList destination = new ArrayList();
-        for (Object element : sequence) {
-            destination.add(element);
+        for (Iterator iterator = sequence.iterator(); iterator.hasNext(); ) {
+            destination.add(iterator.next());
         }
-        return CollectionUtils.optimizeList((List) destination);
+        return CollectionsKt.optimizeReadOnlyList((List) destination);
     }
 }

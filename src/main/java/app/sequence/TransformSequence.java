@@ -2,31 +2,28 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.UnaryFunction;
-
-import marker.MappedMarker;
-
-import source.SourceSequence;
-import source.TransformFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * A lazy map that applies transform only when next() is called. For example, source 1,2,3 with x*2
  * yields 2,4,6 as read.
  */
-public final class TransformSequence<T, R> implements ElementSequence<R> {
-    public final ElementSequence<T> source;
-    public final UnaryFunction<T, R> transform;
+public final class TransformSequence<T, R> implements Sequence<R> {
+    public final Sequence<T> source;
+    public final Function1<T, R> transform;
 
-    public TransformSequence(SourceSequence source, TransformFunction transform) {
-        this.source = (ElementSequence<T>) source;
-        this.transform = (UnaryFunction<T, R>) transform;
+    public TransformSequence(Sequence source, Function1 transform) {
+        this.source = (Sequence<T>) source;
+        this.transform = (Function1<T, R>) transform;
     }
 
     //Transform sequence elements to other elements
     @Override
     public final Iterator<R> iterator() {
 
-        final class TransformIterator implements Iterator<R>, MappedMarker {
+        final class TransformIterator implements Iterator<R>, KMappedMarker {
             @Override
             public final void remove() {
                 // The iterator is read-only, so elements cannot be removed through it.
