@@ -16,11 +16,11 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetR
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
 
-import command.CommandCallback;
+import callback.CommandCallback;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.AudioFile;
+import model.AudioFile;
 
 public final class ConvertCallback implements CommandCallback {
 
@@ -31,7 +31,7 @@ public final class ConvertCallback implements CommandCallback {
 
         Dialog dialog = controller.dialog;
 
-        j.b(dialog);
+        Intrinsics.checkNotNull(dialog);
 
         dialog.dismiss();
 
@@ -50,9 +50,9 @@ public final class ConvertCallback implements CommandCallback {
     @Override
     public final void onSuccess() {
         Dialog dialog = controller.dialog;
-        j.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
-        j.b(controller.outputPath);
+        Intrinsics.checkNotNull(controller.outputPath);
         AudioUtils.buildAudioInfo(controller.outputPath, AudioUtils.outputPath);
 
         if (Build.VERSION.SDK_INT == 28) {
@@ -60,18 +60,18 @@ public final class ConvertCallback implements CommandCallback {
             ctx.getClass();
 
             AudioFile audioFile = controller.audioFile;
-            j.b(audioFile);
+            Intrinsics.checkNotNull(audioFile);
             SetRingroneActivity.start(ctx, audioFile);
         } else {
             ConvertActivity ctx = (ConvertActivity) controller.convertView;
             ctx.getClass();
             AudioFile audioFile = controller.audioFile;
-            j.b(audioFile);
+            Intrinsics.checkNotNull(audioFile);
             EditAudioActivity.launch(ctx, audioFile, 10002);
         }
 
         AudioFile audioFile = controller.audioFile;
-        j.b(audioFile);
+        Intrinsics.checkNotNull(audioFile);
         controller.reset(audioFile);
         t_2.K = false;
         controller.converting = false;

@@ -9,16 +9,16 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
 
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.FinishingAware;
 
-import media.AudioFile;
+import model.AudioFile;
 
 public final class ConvertController {
 
@@ -47,11 +47,11 @@ public final class ConvertController {
         String string = MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_duration);
         AudioFile audioFile = this.audioFile;
 
-        objArr[0] = TimeFormatter.formatDuration(audioFile.duration);
+        objArr[0] = TimeFormatter.format(audioFile.duration);
         String.format(string, Arrays.copyOf(objArr, 1));
 
 
-        String musicEditorApplicationCancer = TimeFormatter.formatDuration(this.audioFile.duration);
+        String musicEditorApplicationCancer = TimeFormatter.format(this.audioFile.duration);
         ConvertActivity ca2 = (ConvertActivity) finishingAware2;
         ca2.durationText.setText(musicEditorApplicationCancer);
 
@@ -72,7 +72,7 @@ public final class ConvertController {
         String suffix = suffixBuilder.toString();
 
         Locale root = Locale.ROOT;
-        j.d(root, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(root, "ROOT");
 
 
         String format2 = suffix.toLowerCase(root);
@@ -113,7 +113,7 @@ public final class ConvertController {
 
     public ConvertController(FinishingAware convertView) {
 
-        j.e(convertView, "convertView");
+        Intrinsics.checkNotNullParameter(convertView, "convertView");
 
         this.convertView = convertView;
 

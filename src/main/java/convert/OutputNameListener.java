@@ -19,9 +19,9 @@ import ffmpeg.FfmpegCommands;
 import java.io.File;
 import java.util.Objects;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import storage.AudioPath;
 
@@ -39,11 +39,11 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
     @Override
     public final void onOK(String str) {
         String generatedOutputPath;
-        j.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (controller.dialog != null && controller.dialog.isShowing()) {
             try {
                 Dialog dialog = controller.dialog;
-                j.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
             } catch (Exception e) {
 
@@ -55,7 +55,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         ProcessingDialog dialog2 = controller.dialog;
 
         Window window = dialog2.getWindow();
-        j.b(window);
+        Intrinsics.checkNotNull(window);
 
         window.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
 
@@ -111,12 +111,12 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         if (AudioUtils.checkDuplicateFile(controller.outputPath)) {
 
             Dialog shownDialog = controller.dialog;
-            j.b(shownDialog);
+            Intrinsics.checkNotNull(shownDialog);
 
             if (shownDialog.isShowing()) {
 
                 shownDialog = controller.dialog;
-                j.b(shownDialog);
+                Intrinsics.checkNotNull(shownDialog);
 
                 shownDialog.dismiss();
             }
@@ -126,7 +126,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
 
 
         AudioFile audioFile = controller.audioFile;
-        j.b(audioFile);
+        Intrinsics.checkNotNull(audioFile);
 
         String path = audioFile.path;
 

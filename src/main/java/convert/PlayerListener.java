@@ -4,9 +4,9 @@ import app.player.AudioPlayer;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.AudioFile;
+import model.AudioFile;
 
 public final class PlayerListener implements AudioPlayer.PlayerCallback {
 
@@ -16,14 +16,14 @@ public final class PlayerListener implements AudioPlayer.PlayerCallback {
     public final void onError() {
 
         AudioFile audioFile = controller.audioFile;
-        j.b(audioFile);
+        Intrinsics.checkNotNull(audioFile);
         controller.reset(audioFile);
     }
     @Override
     public final void onPrepared() {
 
         AudioPlayer player = controller.player;
-        j.b(player);
+        Intrinsics.checkNotNull(player);
 
         player.play();
     }
@@ -36,7 +36,7 @@ public final class PlayerListener implements AudioPlayer.PlayerCallback {
 
 
         AudioFile audioFile = controller.audioFile;
-        j.b(audioFile);
+        Intrinsics.checkNotNull(audioFile);
         controller.reset(audioFile);
 
         controller.converting = false;

@@ -4,7 +4,7 @@ import b2.AudioPath;
 
 import app.ads.MiscUtils;
 
-import on.CommandCallback;
+import callback.CommandCallback;
 
 import t3.ExecuteCallback;
 import t3.ExecutionSession;

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.MixActivity;
 
-import formatting.TimeFormatter;
+import time.TimeFormatter;
 
 import java.io.File;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import mixui.MixHost;
 

@@ -14,7 +14,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetR
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.MixActivity;
 
-import command.CommandCallback;
+import callback.CommandCallback;
 
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
@@ -24,7 +24,7 @@ import ffmpeg.FfmpegCommands;
 import java.io.File;
 import java.util.Objects;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import storage.AudioPath;
 

@@ -8,9 +8,9 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
 
-import formatting.TimeFormatter;
+import time.TimeFormatter;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import mixui.MixHost;
 

@@ -3,7 +3,7 @@ package mixer;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.MixActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.speed.SpeedActivity;
 
-import formatting.TimeFormatter;
+import time.TimeFormatter;
 
 import mixui.MixHost;
 

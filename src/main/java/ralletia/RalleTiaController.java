@@ -16,7 +16,7 @@ import app.editor.SeekListener;
 
 import app.lifecycle2.FinishCheck;
 
-import app.model.AudioFile;
+import model.AudioFile;
 
 import app.player.AudioPlayer;
 import app.player.MediaPlayerController;
@@ -25,7 +25,7 @@ import app.session.AudioSessionBinder;
 
 import app.state.AppState;
 
-import app.time.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;

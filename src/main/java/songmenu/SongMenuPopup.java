@@ -23,7 +23,7 @@ import app.ui.delete.DeleteStateCallback;
 import app.ui.delete.DismissDialogListener;
 import app.ui.delete.DismissDialogOnClick;
 
-import ba.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -35,7 +35,7 @@ import il.AudioListAdapter;
 
 import java.io.File;
 
-import sm.AudioFile;
+import model.AudioFile;
 
 /**
  * Two popups share one content view: this object and the inner popupWindow. Every dismissal in the

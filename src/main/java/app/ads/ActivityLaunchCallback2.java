@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ads.AppOpenManager;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success and failure both start the intent, finish the activity when finishAfterStart is set, set
@@ -45,7 +45,7 @@ public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
         AdsApplication application = this.callbackHolder.application;
         // callbackHolder.application must be set by the time the ad finishes, or this check
         // throws.
-        KotlinChecks.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }
 
@@ -62,7 +62,7 @@ public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
         AdLauncher.launchState = 1;
         AppOpenManager.appResumeAdEnabled = false;
         AdsApplication application = this.callbackHolder.application;
-        KotlinChecks.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }
 }

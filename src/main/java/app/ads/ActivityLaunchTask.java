@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ads.AppOpenManager;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import splash.SplashAdLoader;
 
@@ -31,7 +31,7 @@ public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback
         }
         AppOpenManager.appResumeAdEnabled = false;
         AdsApplication application = this.callbackHolder.application;
-        KotlinChecks.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }
 

@@ -36,7 +36,7 @@ import logging.AdLog;
 import parser.JsonHelper;
 import parser.ValueParser;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import script.ArgChecks;
 import script.ArrayValue;
@@ -274,7 +274,7 @@ public class AppUtils implements ValueSupplier, MapFactory, ValueConsumer, Value
     }
 
     public static final Cursor query(Database db, Query sqlQuery) {
-        KotlinChecks.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         return db.query(sqlQuery, null);
     }
 

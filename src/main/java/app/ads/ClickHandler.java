@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0 : {
 
                 NativeAdLoader2 nativeAdLoader = (NativeAdLoader2)   this.target;
-                    ko.j.e(nativeAdLoader , "this$0");
+                    Intrinsics.checkNotNullParameter(nativeAdLoader , "this$0");
 
 
                 AdConstants. handleAdClick(nativeAdLoader.context );

@@ -29,14 +29,14 @@ public final class FallbackAdCallback extends d.a_2 {
         // checks pass. It goes after the listener call, so the caller continues first.
         if (ro.i_2.m(config.getAdmobAdStatus(), "on", true)) {
             if (ro.i_2.m(config.getForwardAdStatus(), "1", true)) {
-                ko.j.e(activity,"context");
+                Intrinsics.checkNotNullParameter(activity,"context");
                 // Clears the shared cached interstitial so the next error path loads a new one
                 // instead of reusing it.
                 InterstitialAds.interstitialAd = null;
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                 SharedPreferences.Editor edit = appSharedPref.edit();
-                ko.j.d(edit,"appSharedPref.edit()");
+                Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                 o8.f_2 adRequest=new o8.f_2(new o8.f_2.a_2());
                 String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
                 SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest);
@@ -62,12 +62,12 @@ public final class FallbackAdCallback extends d.a_2 {
         }
         if (ro.i_2.m(config.getAdmobAdStatus(), "on", true)) {
             if (ro.i_2.m(config.getForwardAdStatus(), "1", true)) {
-                ko.j.e(activity,"context");
+                Intrinsics.checkNotNullParameter(activity,"context");
                 InterstitialAds.interstitialAd = null;
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                 SharedPreferences.Editor edit = appSharedPref.edit();
-                ko.j.d(edit,"appSharedPref.edit()");
+                Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                 o8.f_2 adRequest=new o8.f_2(new o8.f_2.a_2());
                 String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
                 SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest);

@@ -11,7 +11,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import admodel.AdRequest;
 import strings.StringUtils;
 
@@ -30,7 +30,7 @@ import strings.StringUtils;
          * non-null.
          */
         public static void loadInterstitial(Activity context, final AdManager.AdClosedListener listener) {
-            KotlinChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             final AppConfig appConfig = new AppConfig(context);
             if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
                 listener.onAdClosed();
@@ -52,8 +52,8 @@ import strings.StringUtils;
             InterstitialAdListener listener2 = new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
-                    KotlinChecks.checkNotNullParameter(adError, "adError");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(adError, "adError");
                     AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                     AdRequest adRequest = new AdRequest(builder);
                     Log.d("RRRRR", "adError1");
@@ -63,12 +63,12 @@ import strings.StringUtils;
                     if (interstitialLoader2 == null) {
                         // Facebook failed and no AdMob interstitial is cached: load one
                         Context context2 = activity;
-                        KotlinChecks.checkNotNullParameter(context2, "context");
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         SharedPreferences appSharedPref = context2.getSharedPreferences("USER PREFS", 0);
-                        KotlinChecks.checkNotNullExpressionValue(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)");
-                        KotlinChecks.checkNotNullExpressionValue(appSharedPref.edit(), "appSharedPref.edit()");
+                        Intrinsics.checkNotNullExpressionValue(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)");
+                        Intrinsics.checkNotNullExpressionValue(appSharedPref.edit(), "appSharedPref.edit()");
                         String adId = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                        KotlinChecks.checkNotNull(adId);
+                        Intrinsics.checkNotNull(adId);
                         Activity activityRef = activity;
                         LoadingAdDialog dialogRef = dialog;
                         AdManager.AdClosedListener listenerRef = listener;
@@ -83,7 +83,7 @@ import strings.StringUtils;
                             if (StringUtils.equals(appConfig.getInterstitialFlag(), "1", true)) {
                                 Activity context3 = activity;
 
-                                KotlinChecks.checkNotNullParameter(context3, "context");
+                                Intrinsics.checkNotNullParameter(context3, "context");
                                 AdManager.interstitialLoader = null;
                                 SharedPreferences appSharedPref2 = context3.getSharedPreferences("USER PREFS", 0);
                                 AdRequest.AdRequestBuilder builder2 = AdRequestFactory.fromPrefs(appSharedPref2, "context.getSharedPreferences(USER_PREFS, 0)",
@@ -105,7 +105,7 @@ import strings.StringUtils;
                     // fails to show.
                     interstitialLoader2.show(activity);
                     InterstitialLoader interstitialLoader3 = AdManager.interstitialLoader;
-                    KotlinChecks.checkNotNull(interstitialLoader3);
+                    Intrinsics.checkNotNull(interstitialLoader3);
                     LoadingAdDialog dialogRef2 = dialog;
                     AdManager.AdClosedListener listenerRef2 = listener;
                     AppConfig configRef2 = appConfig;
@@ -115,7 +115,7 @@ import strings.StringUtils;
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                     // Only an ad that reports itself loaded and not invalidated is shown;
                     // otherwise this callback does nothing.
                     if (!interstitial.isAdLoaded()) {
@@ -129,12 +129,12 @@ import strings.StringUtils;
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                     // The dialog is dismissed before the listener runs, so the caller never
                     // resumes with it still on screen.
                     if (dialog.isShowing()) {
@@ -153,12 +153,12 @@ import strings.StringUtils;
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                 }
 
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                 }
             };
             InterstitialAd interstitialAd = interstitial;
@@ -171,7 +171,7 @@ import strings.StringUtils;
          * RetryLoadCallback and never uses AdManager's cached one.
          */
         public static void loadRetryInterstitial(Activity context, final AdManager.AdClosedListener listener) {
-            KotlinChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             final AppConfig appConfig = new AppConfig(context);
             if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
                 return;
@@ -189,17 +189,17 @@ import strings.StringUtils;
             InterstitialAdListener listener2 = new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
-                    KotlinChecks.checkNotNullParameter(adError, "adError");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(adError, "adError");
                     AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                     AdRequest adRequest = new AdRequest(builder);
                     Context context2 = activity;
-                    KotlinChecks.checkNotNullParameter(context2, "context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     SharedPreferences appSharedPref = context2.getSharedPreferences("USER PREFS", 0);
-                    KotlinChecks.checkNotNullExpressionValue(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)");
-                    KotlinChecks.checkNotNullExpressionValue(appSharedPref.edit(), "appSharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)");
+                    Intrinsics.checkNotNullExpressionValue(appSharedPref.edit(), "appSharedPref.edit()");
                     String adId = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                    KotlinChecks.checkNotNull(adId);
+                    Intrinsics.checkNotNull(adId);
                     Activity activityRef = activity;
                     LoadingAdDialog dialogRef = dialog;
                     AdManager.AdClosedListener listenerRef = listener;
@@ -210,7 +210,7 @@ import strings.StringUtils;
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                     if (!interstitial.isAdLoaded()) {
                         return;
                     }
@@ -222,12 +222,12 @@ import strings.StringUtils;
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -242,12 +242,12 @@ import strings.StringUtils;
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                 }
 
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    KotlinChecks.checkNotNullParameter(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                 }
             };
             InterstitialAd interstitialAd = interstitial;

@@ -27,12 +27,12 @@ public final class InterstitialAds {
      * gate and an unmatched url check fall through to the onAdClosed at the end.
      */
     public static void showInterstitial(Activity activity, AdClosedListener adsClosedListener){
-        ko.j.b(activity);
+        Intrinsics.checkNotNull(activity);
         AdConfig adConfig= new AdConfig(activity);
         if (ro.i_2.m(adConfig.getBackAdStatus(),"1",true)){
             if (ro.i_2.m(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
                 String intervalText=adConfig.prefs.getString(adConfig.keyBackInterval,"");
-                ko.j.b(intervalText);
+                Intrinsics.checkNotNull(intervalText);
                 // The stored interval must be numeric text. An empty or missing value makes
                 // Integer.parseInt throw NumberFormatException. The zero check keeps the modulo
                 // below from dividing by zero, and an interval of 0 shows nothing.
@@ -78,9 +78,9 @@ public final class InterstitialAds {
                         // either stored flag check fails, control falls to the onAdClosed at the
                         // end.
                         SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                        ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                        Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                         SharedPreferences.Editor edit = appSharedPref.edit();
-                        ko.j.d(edit,"appSharedPref.edit()");
+                        Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                         if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
                             adsClosedListener.onAdClosed();
                             AdCounter.showClickBackCountDownTimer(activity);
@@ -120,9 +120,9 @@ public final class InterstitialAds {
                         return;
                     }
                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                    ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                    Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                     SharedPreferences.Editor edit = appSharedPref.edit();
-                    ko.j.d(edit,"appSharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                     if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
                         adsClosedListener.onAdClosed();
                         AdCounter.showClickBackCountDownTimer(activity);
@@ -139,7 +139,7 @@ public final class InterstitialAds {
      * Loads a Facebook interstitial and shows it as soon as it loads, behind a loading dialog.
      */
     public static void loadInterstitial(Activity activity, AdClosedListener adsClosedListener){
-        ko.j.b(activity);
+        Intrinsics.checkNotNull(activity);
         AdConfig adConfig = new AdConfig(activity);
         if (ro.i_2.m(adConfig.getFbAdStatus(),"on",true)){
             if (ro.i_2.m(adConfig.getBackAdStatus(),"1",true)) {
@@ -155,12 +155,12 @@ public final class InterstitialAds {
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
-                        ko.j.e(ad,"ad");
+                        Intrinsics.checkNotNullParameter(ad,"ad");
                     }
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        ko.j.e(ad,"ad");
+                        Intrinsics.checkNotNullParameter(ad,"ad");
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -175,26 +175,26 @@ public final class InterstitialAds {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        ko.j.e(ad,"ad");
-                        ko.j.e(adError,"adError");
+                        Intrinsics.checkNotNullParameter(ad,"ad");
+                        Intrinsics.checkNotNullParameter(adError,"adError");
                         o8.f_2 adRequest = new o8.f_2(new o8.f_2.a_2());
                         // Falls back to the admob interstitial, loading it first when none is cached
                         if (InterstitialAds.interstitialAd==null) {
                             String admobId = adConfig.prefs.getString(adConfig.keyAdmobId, "");
-                            ko.j.b(admobId);
+                            Intrinsics.checkNotNull(admobId);
                             // The admob load only starts here. The checks below run right away
                             // without waiting for its result.
                             a9.a_2.b(activity, admobId, adRequest, new AdmobLoadCallback(activity, adConfig, loadingDialog, adsClosedListener));
                             if (ro.i_2.m(adConfig.getAdmobAdStatus(), "on", true)) {
                                 if (ro.i_2.m(adConfig.getForwardAdStatus(), "1", true)) {
-                                    ko.j.e(activity,"context");
+                                    Intrinsics.checkNotNullParameter(activity,"context");
                                     // The cached interstitial is cleared before SdkBootstrap is
                                     // launched, so a later error does not reuse it.
                                     InterstitialAds.interstitialAd = null;
                                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                                    ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                                    Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                                     SharedPreferences.Editor edit = appSharedPref.edit();
-                                    ko.j.d(edit,"appSharedPref.edit()");
+                                    Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                                     o8.f_2 adRequest1=new o8.f_2(new o8.f_2.a_2());
                                     String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
                                     SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest1);
@@ -216,7 +216,7 @@ public final class InterstitialAds {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        ko.j.e(ad,"ad");
+                        Intrinsics.checkNotNullParameter(ad,"ad");
                         // If the ad is not loaded or is invalidated, this returns without showing
                         // it, and the loading dialog is left as is.
                         if (!interstitialAd.isAdLoaded()) {
@@ -232,13 +232,13 @@ public final class InterstitialAds {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        ko.j.e(ad,"ad");
+                        Intrinsics.checkNotNullParameter(ad,"ad");
 
                     }
 
                     @Override
                     public void onLoggingImpression(Ad ad) {
-                        ko.j.e(ad,"ad");
+                        Intrinsics.checkNotNullParameter(ad,"ad");
 
                     }
 
@@ -265,12 +265,12 @@ public final class InterstitialAds {
      * the other show variants. The toggle check still reads keyInterBackEnabled.
      */
     public static void showForwardInterstitial(Activity activity, AdClosedListener adsClosedListener){
-        ko.j.b(activity);
+        Intrinsics.checkNotNull(activity);
         AdConfig adConfig= new AdConfig(activity);
         if (ro.i_2.m(adConfig.getForwardAdStatus(),"1",true)){
             if (ro.i_2.m(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
                 String intervalText=adConfig.prefs.getString(adConfig.keyForwardInterval,"");
-                ko.j.b(intervalText);
+                Intrinsics.checkNotNull(intervalText);
                 if (Integer.parseInt(intervalText)!=0){
                     // Same modulo rule as the back path. With an interval of 2, a counter of 1 is
                     // skipped and becomes 2, and 2 % 2 == 0 shows.
@@ -307,9 +307,9 @@ public final class InterstitialAds {
                             return;
                         }
                         SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                        ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                        Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                         SharedPreferences.Editor edit = appSharedPref.edit();
-                        ko.j.d(edit,"appSharedPref.edit()");
+                        Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                         // In the interval path only Ad_Status is checked. The canShowAd path below
                         // also requires InterForward_AdStatus.
                         if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true)) {
@@ -349,9 +349,9 @@ public final class InterstitialAds {
                         return;
                     }
                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                    ko.j.d(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
+                    Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                     SharedPreferences.Editor edit = appSharedPref.edit();
-                    ko.j.d(edit,"appSharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                     if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterForward_AdStatus", ""), "1", true)) {
                         adsClosedListener.onAdClosed();
                         AdCounter.showDownLoadForwardCountDownTimer(activity);
@@ -368,7 +368,7 @@ public final class InterstitialAds {
      * to the fb status check, so a forward status other than 1 does nothing.
      */
     public void retryInterstitial(Activity activity, AdClosedListener adsClosedListener){
-        ko.j.b(activity);
+        Intrinsics.checkNotNull(activity);
         AdConfig adConfig= new AdConfig(activity);
         if (ro.i_2.m(adConfig.getFbAdStatus(),"on",true)){
             if (ro.i_2.m(adConfig.getForwardAdStatus(),"1",true)) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.ads.AppOpenManager;
 import callbacks.AdCallback;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import admodel.AdError2;
 import admodel.AdRequest;
 import strings.StringUtils;
@@ -48,7 +48,7 @@ import strings.StringUtils;
             if (StringUtils.equals(this.settings.getAdmobStatus(), "on", true)) {
                 if (StringUtils.equals(this.settings.getInterstitialFlag(), "1", true)) {
                     Activity context = this.activity;
-                    KotlinChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The used ad is dropped from AdManager before the replacement is requested.
                     AdManager.interstitialLoader = null;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
@@ -89,7 +89,7 @@ import strings.StringUtils;
             if (StringUtils.equals(this.settings.getAdmobStatus(), "on", true)) {
                 if (StringUtils.equals(this.settings.getInterstitialFlag(), "1", true)) {
                     Activity context = this.activity;
-                    KotlinChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     AdManager.interstitialLoader = null;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
                     AdRequest.AdRequestBuilder builder = AdRequestFactory.fromPrefs(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",

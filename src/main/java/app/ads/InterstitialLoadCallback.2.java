@@ -5,7 +5,7 @@ import android.app.Activity;
 import interstitial.InterstitialLoadHandler;
 import interstitial.InterstitialLoader;
 import com.facebook.ads.InterstitialAd;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import admodel.AdResult;
 
     /**
@@ -42,7 +42,7 @@ import admodel.AdResult;
             FbAdLoader.interstitialLoader = (InterstitialLoader) loadedAd;
             FbAdLoader.interstitialLoader.show(this.activity);
             InterstitialLoader interstitialLoader2 = FbAdLoader.interstitialLoader;
-            KotlinChecks.checkNotNull(interstitialLoader2);
+            Intrinsics.checkNotNull(interstitialLoader2);
             // The callback carries the dialog and listener, so closing this ad ends the loading
             // state.
             interstitialLoader2.setCallback(new InterstitialCloseCallback(this.dialog, this.listener, this.config));

@@ -25,16 +25,16 @@ public final class InterstitialLoader {
         String[] adIds = new String[3];
         Objects.requireNonNull(activity);
         SharedPreferences prefs1 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        ko.j.d(prefs1, "context.getSharedPreferences(USER_PREFS, 0)");
-        ko.j.d(prefs1.edit(), "appSharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefs1, "context.getSharedPreferences(USER_PREFS, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs1.edit(), "appSharedPref.edit()");
         adIds[0] = prefs1.getString("Admob_Interstitial_Id1", "");
         SharedPreferences prefs2 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        ko.j.d(prefs2, "context.getSharedPreferences(USER_PREFS, 0)");
-        ko.j.d(prefs2.edit(), "appSharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefs2, "context.getSharedPreferences(USER_PREFS, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs2.edit(), "appSharedPref.edit()");
         adIds[1] = prefs2.getString("Admob_Interstitial_Id2", "");
         SharedPreferences prefs3 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        ko.j.d(prefs3, "context.getSharedPreferences(USER_PREFS, 0)");
-        ko.j.d(prefs3.edit(), "appSharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefs3, "context.getSharedPreferences(USER_PREFS, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs3.edit(), "appSharedPref.edit()");
         adIds[2] = prefs3.getString("Admob_Interstitial_Id3", "");
         adList = Arrays.asList(adIds);
 
@@ -86,7 +86,7 @@ public final class InterstitialLoader {
                         if (reloadEnabled) {
                             boolean reloadFirstId = ro.i_2.m(adConfig.getReloadMode(), "1", true);
                             if (reloadFirstId) {
-                                ko.j.e(activity, "context");
+                                Intrinsics.checkNotNullParameter(activity, "context");
                                 AdManager.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                                 o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
@@ -119,7 +119,7 @@ public final class InterstitialLoader {
                         if (reloadEnabled) {
                             boolean reloadFirstId = ro.i_2.m( adConfig.getReloadMode() , "1" , true);
                             if (reloadFirstId) {
-                                ko.j.e(activity, "context");
+                                Intrinsics.checkNotNullParameter(activity, "context");
                                 AdManager.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                                 o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
@@ -217,16 +217,16 @@ public final class InterstitialLoader {
         String[] adIds = new String[3];
         Objects.requireNonNull(activity);
         SharedPreferences prefs1 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        ko.j.d(prefs1, "context.getSharedPreferences(USER_PREFS, 0)");
-        ko.j.d(prefs1.edit(), "appSharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefs1, "context.getSharedPreferences(USER_PREFS, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs1.edit(), "appSharedPref.edit()");
         adIds[0] = prefs1.getString("Admob_Interstitial_Id1", "");
         SharedPreferences prefs2 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        ko.j.d(prefs2, "context.getSharedPreferences(USER_PREFS, 0)");
-        ko.j.d(prefs2.edit(), "appSharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefs2, "context.getSharedPreferences(USER_PREFS, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs2.edit(), "appSharedPref.edit()");
         adIds[1] = prefs2.getString("Admob_Interstitial_Id2", "");
         SharedPreferences prefs3 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        ko.j.d(prefs3, "context.getSharedPreferences(USER_PREFS, 0)");
-        ko.j.d(prefs3.edit(), "appSharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefs3, "context.getSharedPreferences(USER_PREFS, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs3.edit(), "appSharedPref.edit()");
         adIds[2] = prefs3.getString("Admob_Interstitial_Id3", "");
         adList = Arrays.asList(adIds);
 
@@ -272,7 +272,7 @@ public final class InterstitialLoader {
                         if (reloadEnabled) {
                             boolean reloadFirstId = ro.i_2.m(adConfig.getReloadMode(), "1", true);
                             if (reloadFirstId) {
-                                ko.j.e(activity, "context");
+                                Intrinsics.checkNotNullParameter(activity, "context");
                                 AdManager.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                                 o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
@@ -304,7 +304,7 @@ public final class InterstitialLoader {
                         if (reloadEnabled) {
                             boolean reloadFirstId = ro.i_2.m( adConfig.getReloadMode() , "1" , true);
                             if (reloadFirstId) {
-                                ko.j.e(activity, "context");
+                                Intrinsics.checkNotNullParameter(activity, "context");
                                 AdManager.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                                 o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");

@@ -32,12 +32,12 @@ public final class InterstitialLoaderCListener implements InterstitialAdListener
 
     @Override
     public void onInterstitialDisplayed(Ad ad  ) {
-        ko.j.e(ad , "ad");
+        Intrinsics.checkNotNullParameter(ad , "ad");
     }
 
     @Override
     public void onAdLoaded(Ad  ad  ) {
-        ko.j.e(ad , "ad");
+        Intrinsics.checkNotNullParameter(ad , "ad");
         // Shows only an ad that reports loaded and not invalidated. Otherwise this call leaves the
         // dialog and the listener untouched.
         if (!interstitialAd.isAdLoaded()) {
@@ -56,19 +56,19 @@ public final class InterstitialLoaderCListener implements InterstitialAdListener
 
     @Override
     public void onAdClicked(Ad ad) {
-        ko.j.e(ad , "ad");
+        Intrinsics.checkNotNullParameter(ad , "ad");
 
 
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        ko.j.e(ad , "ad");
+        Intrinsics.checkNotNullParameter(ad , "ad");
     }
 
     @Override
     public void onInterstitialDismissed(Ad  ad) {
-        ko.j.e(ad , "ad");
+        Intrinsics.checkNotNullParameter(ad , "ad");
         final LoadingAdDialog loadingAdDialog = dialog;
         if (loadingAdDialog.isShowing()) {
             loadingAdDialog.dismiss();
@@ -83,8 +83,8 @@ public final class InterstitialLoaderCListener implements InterstitialAdListener
 
     @Override
     public void onError(Ad ad  , AdError adError  ) {
-        ko.j.e(ad , "ad");
-        ko.j.e(adError , "adError");
+        Intrinsics.checkNotNullParameter(ad , "ad");
+        Intrinsics.checkNotNullParameter(adError , "adError");
         final LoadingAdDialog dialog = this.dialog;
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -50,7 +50,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 View errorView;
                 TwoNameDialog dialog = (TwoNameDialog) this.target;
                 int flags = TwoNameDialog.NO_FLAGS;
-                ko.j.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Once an error has been shown, valid is false and clicks are ignored here; this
                 // method never sets it back to true.
                 if (!dialog.valid) return;
@@ -58,7 +58,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A missing view reference ends the click with an exception (throw null raises
                 // NullPointerException) instead of continuing with a partial update.
                 if (name1View == null) {
-                    ko.j.j("name1View");
+                    Intrinsics.throwUninitializedPropertyAccessException("name1View");
                     throw null;
                 }
                 String name1 = ro.l_2.G(name1View.getText().toString()).toString();
@@ -67,44 +67,44 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(name1)) {
                     View divider1View = dialog.divider1View;
                     if (divider1View == null) {
-                        ko.j.j("divider1View");
+                        Intrinsics.throwUninitializedPropertyAccessException("divider1View");
                         throw null;
                     }
                     divider1View.setBackgroundColor(dialog.errorColor);
                     TextView error1View = dialog.error1View;
                     if (error1View == null) {
-                        ko.j.j("error1View");
+                        Intrinsics.throwUninitializedPropertyAccessException("error1View");
                         throw null;
                     }
                     error1View.setText(R.string.name_is_empty);
                     errorView = dialog.error1View;
                     if (errorView == null) {
-                        ko.j.j("error1View");
+                        Intrinsics.throwUninitializedPropertyAccessException("error1View");
                         throw null;
                     }
                 } else {
                     EditText name2View = dialog.name2View;
                     if (name2View == null) {
-                        ko.j.j("name2View");
+                        Intrinsics.throwUninitializedPropertyAccessException("name2View");
                         throw null;
                     }
                     String name2 = ro.l_2.G(name2View.getText().toString()).toString();
                     if (TextUtils.isEmpty(name2)) {
                         View divider2View = dialog.divider2View;
                         if (divider2View == null) {
-                            ko.j.j("divider2View");
+                            Intrinsics.throwUninitializedPropertyAccessException("divider2View");
                             throw null;
                         }
                         divider2View.setBackgroundColor(dialog.errorColor);
                         TextView error2View = dialog.error2View;
                         if (error2View == null) {
-                            ko.j.j("error2View");
+                            Intrinsics.throwUninitializedPropertyAccessException("error2View");
                             throw null;
                         }
                         error2View.setText(R.string.name_is_empty);
                         errorView = dialog.error2View;
                         if (errorView == null) {
-                            ko.j.j("error2View");
+                            Intrinsics.throwUninitializedPropertyAccessException("error2View");
                             throw null;
                         }
                     } else {
@@ -113,7 +113,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (!ro.i_2.m(name1, name2, true)) {
                             TwoNameDialog.Listener listener = dialog.listener;
                             if (listener == null) {
-                                ko.j.j("listener");
+                                Intrinsics.throwUninitializedPropertyAccessException("listener");
                                 throw null;
                             }
                             SplitSaveDialogListener splitSaveDialogListener = (SplitSaveDialogListener) listener;
@@ -169,25 +169,25 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         View divider1View = dialog.divider1View;
                         if (divider1View == null) {
-                            ko.j.j("divider1View");
+                            Intrinsics.throwUninitializedPropertyAccessException("divider1View");
                             throw null;
                         }
                         divider1View.setBackgroundColor(dialog.errorColor);
                         View divider2View = dialog.divider2View;
                         if (divider2View == null) {
-                            ko.j.j("divider2View");
+                            Intrinsics.throwUninitializedPropertyAccessException("divider2View");
                             throw null;
                         }
                         divider2View.setBackgroundColor(dialog.errorColor);
                         TextView error2View = dialog.error2View;
                         if (error2View == null) {
-                            ko.j.j("error2View");
+                            Intrinsics.throwUninitializedPropertyAccessException("error2View");
                             throw null;
                         }
                         error2View.setText(R.string.name_is_sample);
                         errorView = dialog.error2View;
                         if (errorView == null) {
-                            ko.j.j("error2View");
+                            Intrinsics.throwUninitializedPropertyAccessException("error2View");
                             throw null;
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import nativemodel.LoadedNativeAd;
 import nativeloader.NativeAdFetcher;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 import com.ads.TemplateView;
@@ -39,8 +39,8 @@ public final class NativeAdBinder implements NativeAdFetcher.OnNativeAdLoadedLis
         TemplateView templateView = this.templateView;
         ViewGroup viewGroup = this.viewGroup;
         View contentView = this.contentView;
-        KotlinChecks.checkNotNullParameter(owner, "this$0");
-        KotlinChecks.checkNotNullParameter(viewGroup, "$viewGroup");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(viewGroup, "$viewGroup");
         TemplateStyle templateStyle = new TemplateStyle();
         // The slide-in animation runs only when the native animation setting converts to true.
         if (StringUtils.toBoolean(owner.settings.getNativeAnimation())) {

@@ -1,8 +1,11 @@
 package app.ads;
 
-public final class ReleaseCallback implements t8.b_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class ReleaseCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
         AdsApplication instance = AdsApplication.instance;
     }
 }

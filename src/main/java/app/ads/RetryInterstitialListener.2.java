@@ -9,7 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import fallback.MergeDragDropManager;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
     /**
      * Same as InterstitialListener but for the retry path. Both cooldown tasks get argument 2, and
@@ -32,18 +32,18 @@ import checks.KotlinChecks;
 
         @Override
         public void onAdClicked(Ad ad) {
-            KotlinChecks.checkNotNullParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
         }
 
         @Override
         public void onInterstitialDisplayed(Ad ad) {
-            KotlinChecks.checkNotNullParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
         }
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            KotlinChecks.checkNotNullParameter(ad, "ad");
-            KotlinChecks.checkNotNullParameter(adError, "adError");
+            Intrinsics.checkNotNullParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(adError, "adError");
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
@@ -60,7 +60,7 @@ import checks.KotlinChecks;
 
         @Override
         public void onAdLoaded(Ad ad) {
-            KotlinChecks.checkNotNullParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             if (!this.interstitialAd.isAdLoaded()) {
                 return;
             }
@@ -74,12 +74,12 @@ import checks.KotlinChecks;
 
         @Override
         public void onLoggingImpression(Ad ad) {
-            KotlinChecks.checkNotNullParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
         }
 
         @Override
         public void onInterstitialDismissed(Ad ad) {
-            KotlinChecks.checkNotNullParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }

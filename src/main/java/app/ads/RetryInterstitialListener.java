@@ -26,12 +26,12 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError( Ad ad,  AdError adError) {
-        ko.j.e(ad,"ad");
-        ko.j.e(adError,"adError");
+        Intrinsics.checkNotNullParameter(ad,"ad");
+        Intrinsics.checkNotNullParameter(adError,"adError");
         Log.d("RRRRR", "adError");
 
         // Retries with the second interstitial placement
-        ko.j.b(activity);
+        Intrinsics.checkNotNull(activity);
         // Builds a fresh AdConfig so the retry reads the current stored values, not the ones
         // captured at construction.
         AdConfig retryConfig = new AdConfig(activity);
@@ -56,7 +56,7 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
     }
     @Override
     public void onInterstitialDismissed( Ad ad) {
-        ko.j.e(ad,"ad");
+        Intrinsics.checkNotNullParameter(ad,"ad");
 
         if (adsClosedListener!=null){
             adsClosedListener.onAdClosed();
@@ -77,13 +77,13 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed( Ad ad) {
-        ko.j.e(ad,"ad");
+        Intrinsics.checkNotNullParameter(ad,"ad");
 
     }
 
     @Override
     public void onAdLoaded( Ad ad) {
-        ko.j.e(ad,"ad");
+        Intrinsics.checkNotNullParameter(ad,"ad");
         // Shows only an ad that is loaded and not invalidated; otherwise nothing happens.
         if (!interstitialAd.isAdLoaded()) {
             return;
@@ -99,13 +99,13 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdClicked( Ad ad) {
-        ko.j.e(ad,"ad");
+        Intrinsics.checkNotNullParameter(ad,"ad");
 
     }
 
     @Override
     public void onLoggingImpression( Ad ad) {
-        ko.j.e(ad,"ad");
+        Intrinsics.checkNotNullParameter(ad,"ad");
 
     }
 

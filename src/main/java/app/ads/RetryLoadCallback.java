@@ -5,7 +5,7 @@ import android.app.Activity;
 import interstitial.InterstitialLoadHandler;
 import interstitial.InterstitialLoader;
 import com.facebook.ads.InterstitialAd;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import admodel.AdResult;
 
     /**
@@ -40,7 +40,7 @@ import admodel.AdResult;
             FbAdLoader.interstitialLoader = (InterstitialLoader) loadedAd;
             FbAdLoader.interstitialLoader.show(this.activity);
             InterstitialLoader interstitialLoader2 = FbAdLoader.interstitialLoader;
-            KotlinChecks.checkNotNull(interstitialLoader2);
+            Intrinsics.checkNotNull(interstitialLoader2);
             interstitialLoader2.setCallback(new InterstitialCloseCallbackV2(this.dialog, this.listener, this.config));
         }
     }

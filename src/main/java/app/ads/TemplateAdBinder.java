@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import nativemodel.LoadedNativeAd;
 import nativeloader.NativeAdFetcher;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ads.TemplateView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -35,8 +35,8 @@ public final class TemplateAdBinder implements NativeAdFetcher.OnNativeAdLoadedL
         NativeAdLoader2 owner = this.owner;
         ViewGroup viewGroup = this.viewGroup;
         View bannerView = this.contentView;
-        KotlinChecks.checkNotNullParameter(owner, "this$0");
-        KotlinChecks.checkNotNullParameter(viewGroup, "$viewGroup");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(viewGroup, "$viewGroup");
         // Counted before binding, so the count grows even if a later color parse throws.
         AdConstants.nativeAdCount++;
         TemplateStyle templateStyle = new TemplateStyle();

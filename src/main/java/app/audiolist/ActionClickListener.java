@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.audiolist.adapter.AudioListAdapter;
-import app.model.AudioFile;
+import model.AudioFile;
 import app.selectionui.SelectAudioListener;
 import selector.SelectAudioAdapter;
 

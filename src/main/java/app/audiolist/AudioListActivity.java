@@ -22,13 +22,13 @@ import app.ads.NativeAdLoader2;
 import app.audiolist.adapter.AudioListAdapter;
 import app.base.BaseActivity;
 import clicks.ClickHandler;
-import app.eventbus.EventBusHelper;
+import bus.EventBusHelper;
 import app.events.DeleteAllAudioEvent;
 import app.events.DeleteAudioEvent;
 import app.items.AudioItemListener;
 import app.launcher.ResultLauncherCallback;
 import app.media.MediaLauncherCallback;
-import app.model.AudioFile;
+import model.AudioFile;
 import app.tasks.DeleteFilesTask;
 import app.ui.delete.ResultListPresenter;
 

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.InterstitialAds;
 import adclose.AdClosedHandler;
 import adclose.CreationHost;
-import app.cache.CacheCleaner;
-import app.util.KotlinChecks;
+import storage.CacheCleaner;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
@@ -44,7 +44,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (creationHost == null) {
                     // mainPresenter must be set before any click. The helper throws, and the throw
                     // null after it ensures execution never continues with a null presenter.
-                    KotlinChecks.throwUninitializedPropertyAccessException("mainPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                     throw null;
                 }
                 // Case labels must be compile-time constants, so these R.id fields have to be

@@ -13,7 +13,7 @@ import app.dialog.ProcessingDialog;
 
 import app.player.AudioPlayer;
 
-import core.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;

@@ -2,7 +2,7 @@ package app.compress;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.compress.CompressActivity;
 
-import media.AudioFile;
+import model.AudioFile;
 import app.player.AudioPlayer;
 
 /**

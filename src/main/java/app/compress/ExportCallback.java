@@ -9,8 +9,8 @@ import android.util.Log;
 import app.ads.TaskRunnable;
 import audio.util.AudioUtils;
 import base.BaseActivity;
-import command.CommandCallback;
-import media.AudioFile;
+import callback.CommandCallback;
+import model.AudioFile;
 import app.player.AudioPlayer;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;

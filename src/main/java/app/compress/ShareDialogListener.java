@@ -12,7 +12,7 @@ import base.BaseActivity;
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
 import ffmpeg.FfmpegCommands;
-import media.AudioFile;
+import model.AudioFile;
 import storage.AudioPath;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;

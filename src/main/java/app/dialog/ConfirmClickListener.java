@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
-import app.audio.AudioFile;
+import model.AudioFile;
 import app.audiolist.AudioListHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -52,7 +52,7 @@ import files.AudioPath;
 
 import fonts.FontLoader;
 
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 import java.io.IOException;
 import java.io.StringWriter;

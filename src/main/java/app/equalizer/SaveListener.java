@@ -11,7 +11,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.equa
 
 import ffmpeg.FfmpegCommands;
 
-import command.CommandCallback;
+import callback.CommandCallback;
 
 import java.io.File;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import java.util.List;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceManager {
 
@@ -22,8 +22,8 @@ public final class ServiceManager {
     }
 
     public ServiceManager(List<? extends BootstrapService> _bootstrapServices, List<? extends StartableService> _startableServices) {
-        j.e(_bootstrapServices, "_bootstrapServices");
-        j.e(_startableServices, "_startableServices");
+        Intrinsics.checkNotNullParameter(_bootstrapServices, "_bootstrapServices");
+        Intrinsics.checkNotNullParameter(_startableServices, "_startableServices");
 
         this._bootstrapServices = (List<BootstrapService>) _bootstrapServices;
         this._startableServices = (List<StartableService>) _startableServices;

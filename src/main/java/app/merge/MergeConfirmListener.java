@@ -23,7 +23,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.AudioFile;
+import model.AudioFile;
 
 public final class MergeConfirmListener implements NameDialog.NameDialogListener {
 

@@ -13,9 +13,9 @@ import audio.util.AudioUtils;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 
-import commands.CommandCallback;
+import callback.CommandCallback;
 
-import media.AudioFile;
+import model.AudioFile;
 
 public final class MergeFfmpegCallback implements CommandCallback {
     public final String outputPath;

@@ -8,7 +8,7 @@ import app.player.AudioPlayer;
 
 import java.util.ArrayList;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import mergeui.MergeView;
 

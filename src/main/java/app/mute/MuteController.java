@@ -10,7 +10,7 @@ import app.player.MediaPlayerController;
 
 import state.AppState;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
@@ -21,9 +21,9 @@ import muteview.MutePlayView;
 
 import java.util.Arrays;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import audiomodel.AudioFile;
+import model.AudioFile;
 
 /**
  * Mute screen logic. The view must be a MuteActivity, since it is cast to one throughout.
@@ -100,16 +100,16 @@ public final class MuteController {
             MutePlayer mutePlayer = this.muteHelper;
             if (mutePlayer.audio.path != null) {
                 String title = mutePlayer.audio.title;
-                KotlinChecks.checkExpressionValueIsNotNull(title, "audio.title");
+                Intrinsics.checkExpressionValueIsNotNull(title, "audio.title");
                 ((MuteActivity) mutePlayer.view).titleViewMute.setText(title);
                 long l = mutePlayer.audio.size;
                 String sizeText = Formatter.formatFileSize(MusicEditorApplication.getAppContext(), l);
-                KotlinChecks.checkExpressionValueIsNotNull(sizeText, "formatFileSize(MusicEdit\u2026plicationContext(), size)");
+                Intrinsics.checkExpressionValueIsNotNull(sizeText, "formatFileSize(MusicEdit\u2026plicationContext(), size)");
                 String durationText = TimeFormatter.format(mutePlayer.audio.duration);
                 String string = "%s | %s | %s";
                 Object[] objectArray = new Object[]{sizeText, durationText, mutePlayer.audio.extension};
                 objectArray = Arrays.copyOf(objectArray, 3);
-                KotlinChecks.checkExpressionValueIsNotNull(String.format(string, objectArray), "format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(String.format(string, objectArray), "format(format, *args)");
                 int n = mutePlayer.audio.duration;
                 MuteActivity muteActivity = (MuteActivity) mutePlayer.view;
                 // The maximum equals the duration in milliseconds, so ProgressUpdater can pass raw

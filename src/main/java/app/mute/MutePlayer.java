@@ -7,11 +7,11 @@ import app.player.MediaPlayerController;
 
 import muteview.MutePlayView;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import playstate.PlayStateRunnable;
 
-import audiomodel.AudioFile;
+import model.AudioFile;
 
 import stopping.StopRunnable;
 
@@ -30,8 +30,8 @@ public final class MutePlayer {
     public final Handler handler;
 
     public MutePlayer(MutePlayView mutePlayView, AudioFile audio, int startMs, int endMs) {
-        KotlinChecks.checkNotNullParameter(mutePlayView, "mutePlayView");
-        KotlinChecks.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(mutePlayView, "mutePlayView");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         this.view = mutePlayView;
         this.audio = audio;
         this.startMs = startMs;

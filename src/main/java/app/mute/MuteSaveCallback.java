@@ -23,11 +23,11 @@ import ffmpeg.FfmpegCommands;
 
 import base.BaseActivity;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import commandcallback.CommandCallback;
+import callback.CommandCallback;
 
-import audiomodel.AudioFile;
+import model.AudioFile;
 
 import java.io.File;
 import java.util.Objects;
@@ -116,7 +116,7 @@ public final class MuteSaveCallback
                         // ignore a dialog that can no longer be dismissed
                     }
                 }
-                KotlinChecks.checkNotNullParameter(outputPath, "str");
+                Intrinsics.checkNotNullParameter(outputPath, "str");
                 AudioFile audioFile = AudioUtils.buildAudioInfo(outputPath, MuteSaveCallback.this.owner.outputName);
                 // Same API 28 split as the path: there the saved file opens in
                 // SetRingroneActivity, elsewhere in EditAudioActivity.

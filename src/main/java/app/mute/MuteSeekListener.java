@@ -2,7 +2,7 @@ package app.mute;
 
 import android.widget.SeekBar;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mute.MuteActivity;
 

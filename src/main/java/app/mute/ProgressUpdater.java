@@ -1,12 +1,12 @@
 package app.mute;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mute.MuteActivity;
 
 import muteview.MutePlayView;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by MutePlayer's listener to the main-looper handler. Shows an absolute position in
@@ -26,7 +26,7 @@ public final class ProgressUpdater
     public final void run() {
         MutePlayer player = this.player;
         int i = this.progress;
-        KotlinChecks.checkNotNullParameter(player, "this$0");
+        Intrinsics.checkNotNullParameter(player, "this$0");
         ((MuteActivity) player.view).seekbarPlayMute.setProgress(i);
         MutePlayView mutePlayView = player.view;
         String string = TimeFormatter.format(i);

@@ -83,7 +83,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
             player.setOnErrorListener(this);
             player.prepareAsync();
             progressTimer = new PollingTimer();
-            progressTimer.tickListener = this;
+            progressTimer.listener = this;
         } catch (Exception e) {
             final StringBuffer error = new StringBuffer();
             error.append(e.getMessage()).append("/").append(path);

@@ -59,7 +59,7 @@ public final class StreamPlayer implements MediaPlayer.OnPreparedListener, Media
                     it5.prepareAsync();
                 }
                 PollingTimer newTimer = new PollingTimer();
-                newTimer.tickListener = this;
+                newTimer.listener = this;
                 progressTimer = newTimer;
             } catch (Exception e) {
                 final StringBuffer error = new StringBuffer();

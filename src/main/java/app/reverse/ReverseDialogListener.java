@@ -31,11 +31,11 @@ import java.util.Objects;
 
 import base.BaseActivity;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import command.CommandCallback;
+import callback.CommandCallback;
 
-import media.AudioFile;
+import model.AudioFile;
 
 public final class ReverseDialogListener implements NameDialog.NameDialogListener {
 
@@ -119,7 +119,7 @@ public final class ReverseDialogListener implements NameDialog.NameDialogListene
                         }
                     }
                     AppState.showAppOpenAd = false;
-                    j.e(outputPath, "str");
+                    Intrinsics.checkNotNullParameter(outputPath, "str");
                     AudioFile reversedAudio = AudioUtils.buildAudioInfo(outputPath, AudioUtils.outputPath);
                     if (Build.VERSION.SDK_INT == 28) {
                         BaseActivity baseActivity = (BaseActivity) ReverseDialogListener.this.presenter.activity;

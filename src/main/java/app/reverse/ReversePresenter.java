@@ -10,11 +10,11 @@ import app.player.AudioPlayer;
 
 import audio.util.AudioUtils;
 
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.reverse.ReverseActivity;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import window.FinishingCheck;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.ads.InterstitialAds;
 
-import core.TimeFormatter;
+import time.TimeFormatter;
 
 import splitscreen.SplitExitListener;
 

@@ -14,7 +14,7 @@ import app.dialogs.TwoNameDialog;
 
 import app.player.AudioPlayer;
 
-import core.TimeFormatter;
+import time.TimeFormatter;
 
 import splitscreen.SplitView;
 

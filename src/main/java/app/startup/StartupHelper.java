@@ -22,7 +22,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import l6.b_2;
 
@@ -101,7 +101,7 @@ public final class StartupHelper implements
                     }
                     ArrayList arrayList = new ArrayList();
                     for (File crashFile : listFiles) {
-                        j.e(crashFile, "file");
+                        Intrinsics.checkNotNullParameter(crashFile, "file");
                         y5.b_2 instrumentData = new y5.b_2(crashFile);
                         if (instrumentData.b()) {
                             JSONObject jSONObject = new JSONObject();
@@ -110,7 +110,7 @@ public final class StartupHelper implements
                                 jSONObject.put("crash_shield", instrumentData.toString());
                                 String requestTag = y_2.j_2;
                                 String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{u_2.b()}, 1));
-                                j.d(format, "java.lang.String.format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                                 arrayList.add(y_2.c_2.h(null, format, jSONObject, new y5.a_2(0, instrumentData)));
                             } catch (JSONException unused) {
 

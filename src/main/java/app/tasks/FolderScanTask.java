@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import background.BackgroundTask;
 
-import models.AudioFile;
+import model.AudioFile;
 
 /**
  * Lists audio files under folderPath and returns an ArrayList of AudioFile. It returns null when

@@ -29,13 +29,13 @@ import data.AudioListHolder;
 
 import java.util.Objects;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.AudioFile;
 
 import state.AppState;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import ui.TrimHost;
 
@@ -104,7 +104,7 @@ public final class TrimController {
                         // The middle value is that share of `duration`, passed in ms: 33% of 90
                         // gives 29, formatted as 29000. Ticks do nothing once the activity is
                         // finishing.
-                        progressDialog.setProgressText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), pct, TimeFormatter.formatTime(((int) (((float) pct) * duration * 0.01f)) * 1000), TimeFormatter.formatTime(((int) duration) * 1000)));
+                        progressDialog.setProgressText(String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), pct, TimeFormatter.format(((int) (((float) pct) * duration * 0.01f)) * 1000), TimeFormatter.format(((int) duration) * 1000)));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public final class TrimController {
                     activity2.onBackPressed();
                     return;
                 } else if (saved) {
-                    j.e(outputPath, "str");
+                    Intrinsics.checkNotNullParameter(outputPath, "str");
                     AudioFile buildAudioInfo = AudioUtils.buildAudioInfo(outputPath, AudioUtils.outputPath);
                     // Only API 28 opens the ringtone screen; every other version opens the editor
                     // with request code 10002.
@@ -222,12 +222,12 @@ public final class TrimController {
 
                 activity4.playSeekBar.setProgress(0);
                 TrimHost view3 = trimTask.view;
-                String s1 = TimeFormatter.formatTime(trimTask.startMs);
+                String s1 = TimeFormatter.format(trimTask.startMs);
                 TrimAdvancedActivity activity5 = (TrimAdvancedActivity) view3;
                 activity5.getClass();
                 activity5.startTimeView.setText(s1);
                 TrimHost view4 = trimTask.view;
-                String s2 = TimeFormatter.formatTime(trimTask.endMs);
+                String s2 = TimeFormatter.format(trimTask.endMs);
                 TrimAdvancedActivity activity6 = (TrimAdvancedActivity) view4;
                 activity6.getClass();
                 activity6.endTimeView.setText(s2);
@@ -274,10 +274,10 @@ public final class TrimController {
         activity.titleView.setText(fileName);
         TrimHost trimHost2 = host;
         Context context = MusicEditorApplication.getAppContext();
-        String format = String.format(context.getString(R.string.common_audio_info_duration), TimeFormatter.formatTime(audioFile.duration));
+        String format = String.format(context.getString(R.string.common_audio_info_duration), TimeFormatter.format(audioFile.duration));
         trimHost2.getClass();
         TrimHost trimHost3 = host;
-        String b = TimeFormatter.formatTime(audioFile.duration);
+        String b = TimeFormatter.format(audioFile.duration);
         String str = String.format(b);
         TrimAdvancedActivity activity2 = (TrimAdvancedActivity) trimHost3;
         activity2.getClass();

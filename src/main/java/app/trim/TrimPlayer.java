@@ -13,9 +13,9 @@ import updates.TrimUpdateRunnable;
 
 import trimview.TrimHost;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import audiomodel.AudioFile;
+import model.AudioFile;
 
 import runnables.TrimEndRunnable;
 import runnables.TrimStartRunnable;
@@ -71,8 +71,8 @@ public final class TrimPlayer {
                       AudioFile audio,
                       int startMs,
                       int endMs) {
-        KotlinChecks.checkNotNullParameter(host, "trimAdvancedPlayView");
-        KotlinChecks.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(host, "trimAdvancedPlayView");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         this.view = host;
         this.audio = audio;
         this.startMs = startMs;

@@ -1,6 +1,6 @@
 package app.trim;
 
-import commandcallback.CommandCallback;
+import callback.CommandCallback;
 
 /**
  * Records the ffmpeg result: saved is true only after onSuccess.

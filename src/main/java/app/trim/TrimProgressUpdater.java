@@ -1,6 +1,6 @@
 package app.trim;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import state.AppState;
 
@@ -8,7 +8,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.trim
 
 import trimview.TrimHost;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The seek bar works in offsets from startMs, while the start-time label shows absolute time.
@@ -27,7 +27,7 @@ public final class TrimProgressUpdater
     public final void run() {
         int n = this.position;
         TrimPlayer trimPlayer = this.owner;
-        KotlinChecks.checkNotNullParameter(trimPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(trimPlayer, "this$0");
         int startMs = trimPlayer.startMs;
         // E.g. with startMs 2000 and endMs 5000, position 4500 gives progress 2500. Position 5000
         // gives offset 3000, which stops and releases the player.

@@ -9,11 +9,11 @@ import audio.util.AudioUtils;
 import paths.PathBuilder;
 import folders.AudioPath;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import ffmpeg.FfmpegCommands;
 
-import commandcallback.CommandCallback;
+import callback.CommandCallback;
 
 import java.io.File;
 

@@ -22,9 +22,9 @@ import audio.util.SaveErrorNotifier;
 
 import ffmpeg.FfmpegCommands;
 
-import ffmpeg.callback.CommandCallback;
+import callback.CommandCallback;
 
-import app.model.AudioFile;
+import model.AudioFile;
 
 import app.storage.AudioPath;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.util.TimeFormatter;
+import time.TimeFormatter;
 
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;

@@ -2,7 +2,7 @@ package audio.event;
 
 import events.Event;
 import kotlin.jvm.internal.Intrinsics;
-import media.AudioFile;
+import model.AudioFile;
 
 public final class AudioEvent extends Event {
 

@@ -3,7 +3,7 @@ package audio.list;
 import java.util.ArrayList;
 
 import events.Event;
-import media.AudioFile;
+import model.AudioFile;
 
 public final class AudioListEvent
         extends Event {

@@ -2,7 +2,7 @@ package audio.state;
 
 import events.Event;
 import kotlin.jvm.internal.Intrinsics;
-import media.AudioFile;
+import model.AudioFile;
 
 public final class AudioStateEvent extends Event {
 

@@ -16,7 +16,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetR
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.speed.SpeedActivity;
 
-import command.CommandCallback;
+import callback.CommandCallback;
 
 import ffmpeg.FfmpegCommands;
 

@@ -15,18 +15,18 @@ import android.widget.TextView;
 
 import app.ads.ViewClickListener;
 
-import util.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
 import app.player.MediaPlayerController;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.AudioPlayerPresenter;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import zn.i_2;
 
@@ -50,7 +50,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
 
     public AudioPlayDialog(Activity context, AudioFile audioFile, String str) {
         super(context);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Created first because the setup block below reads presenter.audioFile, subtitle, view
         // and mediaController.
         this.presenter = new AudioPlayerPresenter(this, audioFile, str);
@@ -61,32 +61,32 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         // inflated.
         setContentView(R.layout.audio_play_dialog);
         View rootLayout = findViewById(R.id.root_layout);
-        j.d(rootLayout, "findViewById(R.id.root_layout)");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "findViewById(R.id.root_layout)");
         ((RelativeLayout) rootLayout).setOnClickListener(viewClickListener);
         View cover = findViewById(R.id.cover_view);
-        j.d(cover, "findViewById(R.id.cover_view)");
+        Intrinsics.checkNotNullExpressionValue(cover, "findViewById(R.id.cover_view)");
         ImageView imageView = (ImageView) cover;
         View title = findViewById(R.id.title_view);
-        j.d(title, "findViewById(R.id.title_view)");
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.title_view)");
         this.titleView = (TextView) title;
         View description = findViewById(R.id.description_view);
-        j.d(description, "findViewById(R.id.description_view)");
+        Intrinsics.checkNotNullExpressionValue(description, "findViewById(R.id.description_view)");
         this.descriptionView = (TextView) description;
         View playPause = findViewById(R.id.play_pause_view);
-        j.d(playPause, "findViewById(R.id.play_pause_view)");
+        Intrinsics.checkNotNullExpressionValue(playPause, "findViewById(R.id.play_pause_view)");
         ImageView playPauseImage = (ImageView) playPause;
         this.playPauseView = playPauseImage;
         playPauseImage.setOnClickListener(viewClickListener);
         View seekBarView = findViewById(R.id.play_seek_bar);
-        j.d(seekBarView, "findViewById(R.id.play_seek_bar)");
+        Intrinsics.checkNotNullExpressionValue(seekBarView, "findViewById(R.id.play_seek_bar)");
         SeekBar seekBar = (SeekBar) seekBarView;
         this.playSeekBar = seekBar;
         seekBar.setOnSeekBarChangeListener(audioSeekBarListener);
         View startTime = findViewById(R.id.start_time_view);
-        j.d(startTime, "findViewById(R.id.start_time_view)");
+        Intrinsics.checkNotNullExpressionValue(startTime, "findViewById(R.id.start_time_view)");
         this.startTimeView = (TextView) startTime;
         View endTime = findViewById(R.id.end_time_view);
-        j.d(endTime, "findViewById(R.id.end_time_view)");
+        Intrinsics.checkNotNullExpressionValue(endTime, "findViewById(R.id.end_time_view)");
         this.endTimeView = (TextView) endTime;
         // Registered before the playable-file check, so the media controller is released on any
         // dismissal, including the close() at the end of this constructor.
@@ -101,15 +101,15 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
             if (!TextUtils.isEmpty(path)) {
                 AudioPlayView audioPlayView = this.presenter.view;
                 String coverPath = file.path;
-                j.d(coverPath, "it.path");
+                Intrinsics.checkNotNullExpressionValue(coverPath, "it.path");
                 audioPlayView.setCover(coverPath);
                 AudioPlayView titleTarget = this.presenter.view;
                 String titleText = file.title;
-                j.d(titleText, "it.title");
+                Intrinsics.checkNotNullExpressionValue(titleText, "it.title");
                 titleTarget.setTitleText(titleText);
                 long size = file.size;
                 String formatFileSize = Formatter.formatFileSize(MusicEditorApplication.getAppContext(), size);
-                j.d(formatFileSize, "formatFileSize(MusicEdit\u2026plicationContext(), size)");
+                Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(MusicEdit\u2026plicationContext(), size)");
                 String format = TimeFormatter.format(file.duration);
                 this.presenter.view.setDescription(formatFileSize + " | " + format + " | " + this.presenter.subtitle);
                 // The seek bar maximum equals the duration, so seek bar progress and seekTo
@@ -134,7 +134,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        j.e(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Runs on every dismissal, so the controller is released however the dialog was closed.
         this.presenter.mediaController.release();
     }
@@ -159,7 +159,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         if (textView != null) {
             textView.setText(str);
         } else {
-            j.j("titleView");
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
             throw null;
         }
     }
@@ -172,7 +172,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
             // play_play after pausing.
             imageView.setImageResource(R.mipmap.play_pause);
         } else {
-            j.j("playPauseView");
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseView");
             throw null;
         }
     }
@@ -183,19 +183,19 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         if (textView != null) {
             textView.setText(str);
         } else {
-            j.j("endTimeView");
+            Intrinsics.throwUninitializedPropertyAccessException("endTimeView");
             throw null;
         }
     }
 
     @Override
     public final void setDescription(String str) {
-        j.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         TextView textView = this.descriptionView;
         if (textView != null) {
             textView.setText(str);
         } else {
-            j.j("descriptionView");
+            Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             throw null;
         }
     }
@@ -206,7 +206,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         if (seekBar != null) {
             seekBar.setProgress(i);
         } else {
-            j.j("playSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("playSeekBar");
             throw null;
         }
     }
@@ -217,7 +217,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         if (imageView != null) {
             imageView.setImageResource(R.mipmap.play_play);
         } else {
-            j.j("playPauseView");
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseView");
             throw null;
         }
     }
@@ -228,7 +228,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         if (textView != null) {
             textView.setText(str);
         } else {
-            j.j("startTimeView");
+            Intrinsics.throwUninitializedPropertyAccessException("startTimeView");
             throw null;
         }
     }
@@ -239,7 +239,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         if (seekBar != null) {
             seekBar.setMax(i);
         } else {
-            j.j("playSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("playSeekBar");
             throw null;
         }
     }

@@ -2,9 +2,9 @@ package app.player.dialog;
 
 import android.widget.SeekBar;
 
-import util.TimeFormatter;
+import time.TimeFormatter;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.AudioPlayerPresenter;
 
@@ -21,7 +21,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        j.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         AudioPlayerPresenter presenter = this.dialog.presenter;
         // Only user drags seek; the constructor's setProgress(0) arrives with fromUser false and
         // is never fed back into seekTo.
@@ -35,11 +35,11 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        j.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        j.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import util.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -23,7 +23,7 @@ import app.player.StreamPlayer;
 
 import app.timer.PollingTimer;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.VideoPlayerPresenter;
 
@@ -175,17 +175,17 @@ public final class VideoPlayDialog extends Dialog implements VideoPlayView, Dial
                 return;
             }
             String coverPath = item.path;
-            j.d(coverPath, "it.path");
+            Intrinsics.checkNotNullExpressionValue(coverPath, "it.path");
             VideoPlayDialog coverTarget = (VideoPlayDialog) this.presenter.view;
             // Glide is given the video file path as its source, so the cover image comes from the
             // video file itself.
             com.bumptech.glide.Glide.with(MusicEditorApplication.getAppContext()).load(coverPath).w(new g_2().k()).into(coverTarget.coverView);
             String title = item.title;
-            j.d(title, "it.title");
+            Intrinsics.checkNotNullExpressionValue(title, "it.title");
             ((VideoPlayDialog) this.presenter.view).titleView.setText(title);
             long size = item.size;
             String formatFileSize = Formatter.formatFileSize(MusicEditorApplication.getAppContext(), size);
-            j.d(formatFileSize, "formatFileSize(MusicEdit\u2026plicationContext(), size)");
+            Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(MusicEdit\u2026plicationContext(), size)");
             String format = TimeFormatter.format(item.duration);
             ((VideoPlayDialog) this.presenter.view).descriptionView.setText(formatFileSize + " | " + format + " | " + this.presenter.subtitle);
             ((VideoPlayDialog) this.presenter.view).playSeekBar.setMax(item.duration);
@@ -194,7 +194,7 @@ public final class VideoPlayDialog extends Dialog implements VideoPlayView, Dial
             ((VideoPlayDialog) this.presenter.view).endTimeView.setText(format);
             StreamPlayer streamPlayer = this.presenter.streamPlayer;
             if (streamPlayer != null) {
-                j.d(path, "path");
+                Intrinsics.checkNotNullExpressionValue(path, "path");
                 // The path must be set before play(), which starts playback straight from the
                 // constructor.
                 streamPlayer.path = path;

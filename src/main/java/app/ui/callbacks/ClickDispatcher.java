@@ -8,7 +8,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Init
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
 
 import databinding.WelcomeBinding;
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 import ro.l_2;
 
 /**
@@ -30,12 +30,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 WelcomeScreen screen = (WelcomeScreen) owner;
                 int i = WelcomeScreen.pageCount;
-                j.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 WelcomeBinding binding = screen.binding;
                 if (binding == null) {
-                    j.j("Adiyogibinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("Adiyogibinding");
                     throw null;
-                } else if (j.a(l_2.G(binding.inputView.getText().toString()).toString(), "Start")) {
+                } else if (Intrinsics.areEqual(l_2.G(binding.inputView.getText().toString()).toString(), "Start")) {
                     screen.openNextScreen();
                 } else {
                     // Incremented before the pager call, so the pager is moved to the new
@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (binding2 != null) {
                         binding2.viewPager.setCurrentItem(screen.currentPage);
                     } else {
-                        j.j("Adiyogibinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("Adiyogibinding");
                         throw null;
                     }
                 }

@@ -36,10 +36,10 @@ public final class OnClickRouter implements View.OnClickListener {
             case 0:
                 TermConditionActivity activity3 = (TermConditionActivity) this.owner;
                 int i = TermConditionActivity.DEFAULT_FLAG;
-                ko.j.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 AppConfig prefs = SplashActivity.prefs;
                 String mode = prefs.preferences.getString(prefs.introModeKey, "");
-                ko.j.b(mode);
+                Intrinsics.checkNotNull(mode);
                 // Routing; the ad shown after this block runs in every case
                 route:
                 {
@@ -72,7 +72,7 @@ public final class OnClickRouter implements View.OnClickListener {
                     // getMode is read separately from the intro mode, and its value picks exactly
                     // one branch below.
                     String strMode0 = SplashActivity.prefs.getMode();
-                    ko.j.b(strMode0);
+                    Intrinsics.checkNotNull(strMode0);
                     // Mode "0" opens StartActivity, with an ad first when both checks pass. Mode
                     // "1" opens the first screen whose flag is unset, checking ISCONUTRY, ISWATCH,
                     // ISBROWSWER, then SOCIALMEDIA. PrefsHelper.sp must be assigned for these
@@ -125,7 +125,7 @@ public final class OnClickRouter implements View.OnClickListener {
                         if (currentIndex < 4) {
                             // The ad-id check picks retryInterstitial on a new AdManager or the
                             // static showForwardInterstitial. Both lead to the same screen.
-                            if (ko.j.a(SplashActivity.prefs.getAdId(), "1")) {
+                            if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
                                 new AdManager().retryInterstitial(
                                         activity3,
                                         new IndexedActivityAdListener(activity3, activitylength, currentIndex)
@@ -145,7 +145,7 @@ public final class OnClickRouter implements View.OnClickListener {
                             SharedPreferences.Editor editor = prefs3.edit();
                             editor.putInt("currentActivityIndex", 0);
                             editor.apply();
-                            if (ko.j.a(SplashActivity.prefs.getAdId(), "1")) {
+                            if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
                                 new AdManager().retryInterstitial(
                                         activity3,
                                         new StartAdCloseListener(activity3)
@@ -177,7 +177,7 @@ public final class OnClickRouter implements View.OnClickListener {
                 // intro in intro mode "2", and StartActivity otherwise.
                 AppConfig currentPrefs = SplashActivity.prefs;
                 String introMode = currentPrefs.preferences.getString(currentPrefs.introModeKey, "");
-                ko.j.b(introMode);
+                Intrinsics.checkNotNull(introMode);
                 if (ro.l_2.t(introMode, "2", false)) {
                     SharedPreferences prefs4 = activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0);
                     prefs4.edit();

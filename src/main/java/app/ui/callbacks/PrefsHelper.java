@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
 public final class PrefsHelper {
 
     /** Must be assigned before {@link #isEnabled} is used. */
-    public static SharedPreferences sp;
+    public static SharedPreferences preferences;
 
     /** Returns the boolean stored under the key, or false if none is stored. */
     public static boolean isEnabled(String key) {
-        return sp.getBoolean(key, false);
+        return preferences.getBoolean(key, false);
     }
 }

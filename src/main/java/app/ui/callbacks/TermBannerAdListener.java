@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 import ko.q_2;
 import o8.d_2;
 import o8.h_2;
@@ -31,13 +31,13 @@ public final class TermBannerAdListener extends d_2 {
         // A missing shimmerFrameLayout or bannerContainer ends in a throw instead of continuing.
         ShimmerFrameLayout layout = activity.shimmerFrameLayout;
         if (layout == null) {
-            j.j("shimmerFrameLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
         layout.c();
         View shimmerView = activity.shimmerFrameLayout;
         if (shimmerView == null) {
-            j.j("shimmerFrameLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
         shimmerView.setVisibility(8);
@@ -46,7 +46,7 @@ public final class TermBannerAdListener extends d_2 {
         container.addView(adHolder.b);
         View bannerView = activity.bannerContainer;
         if (bannerView == null) {
-            j.j("bannerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
             throw null;
         }
         bannerView.setVisibility(0);
@@ -58,19 +58,19 @@ public final class TermBannerAdListener extends d_2 {
     @Override public void b(k_2 adResult) {
         ShimmerFrameLayout layout = activity.shimmerFrameLayout;
         if (layout == null) {
-            j.j("shimmerFrameLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
         layout.c();
         View shimmerView = activity.shimmerFrameLayout;
         if (shimmerView == null) {
-            j.j("shimmerFrameLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
         shimmerView.setVisibility(8);
         View bannerView = activity.bannerContainer;
         if (bannerView == null) {
-            j.j("bannerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
             throw null;
         }
         // On failure both the shimmer and the banner area become GONE (8), so no empty space

@@ -16,7 +16,7 @@ public final class TermCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TermConditionActivity activity = this.activity;
         int i = TermConditionActivity.DEFAULT_FLAG;
-        ko.j.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Checked shows tvAgree (0 is View.VISIBLE) and hides tvNotAgree (8 is View.GONE).
         // Unchecked does the reverse.
         if (isChecked) {
@@ -24,13 +24,13 @@ public final class TermCheckedListener implements CompoundButton.OnCheckedChange
             // Both views must already be bound; a null one ends the call with an exception before
             // any visibility changes.
             if (agree == null) {
-                ko.j.j("tvAgree");
+                Intrinsics.throwUninitializedPropertyAccessException("tvAgree");
                 throw null;
             }
             agree.setVisibility(0);
             View notAgree = activity.tvNotAgree;
             if (notAgree == null) {
-                ko.j.j("tvNotAgree");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNotAgree");
                 throw null;
             }
             notAgree.setVisibility(8);
@@ -38,13 +38,13 @@ public final class TermCheckedListener implements CompoundButton.OnCheckedChange
         }
         View agree2 = activity.tvAgree;
         if (agree2 == null) {
-            ko.j.j("tvAgree");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAgree");
             throw null;
         }
         agree2.setVisibility(8);
         View notAgree2 = activity.tvNotAgree;
         if (notAgree2 == null) {
-            ko.j.j("tvNotAgree");
+            Intrinsics.throwUninitializedPropertyAccessException("tvNotAgree");
             throw null;
         }
         notAgree2.setVisibility(0);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 import ko.q_2;
 import o8.d_2;
 import o8.h_2;
@@ -46,13 +46,13 @@ public final class WelcomeBannerAdListener extends d_2 {
                     adHolder.b = null;
                     return;
                 }
-                j.j("bannerContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
                 throw null;
             }
-            j.j("shimmerFrameLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
-        j.j("shimmerFrameLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
         throw null;
     }
 
@@ -69,15 +69,15 @@ public final class WelcomeBannerAdListener extends d_2 {
                     // shimmer.
                     view.setVisibility(8);
                 } else {
-                    j.j("bannerContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
                     throw null;
                 }
             } else {
-                j.j("shimmerFrameLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
                 throw null;
             }
         } else {
-            j.j("shimmerFrameLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import app.player.AudioPlayer;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.voiceChange.VoiceChangeActivity;
 
 import base.BaseActivity;
-import command.CommandCallback;
+import callback.CommandCallback;
 import state.ProcessingState;
 
 /**

@@ -17,7 +17,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 
-import command.CommandCallback;
+import callback.CommandCallback;
 
 import ffmpeg.FfmpegCommands;
 
@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.Objects;
 
 import base.BaseActivity;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.AudioFile;
 
 /**
@@ -89,7 +89,7 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
                 @Override
                 public void onSuccess() {
                     presenter.progressDialog.dismiss();
-                    KotlinChecks.checkNotNull(presenter.outputPath, "str");
+                    Intrinsics.checkNotNull(presenter.outputPath, "str");
                     AudioFile audioFile = AudioUtils.buildAudioInfo(presenter.outputPath, AudioUtils.outputPath);
                     // Same API-level split as the path choice: level 28 goes to
                     // SetRingroneActivity, and all others go to EditAudioActivity with 30001.

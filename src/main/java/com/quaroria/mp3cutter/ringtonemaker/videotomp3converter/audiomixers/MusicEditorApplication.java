@@ -51,7 +51,7 @@ public class MusicEditorApplication extends AdsApplication {
     @Override
     public final void onTerminate() {
         // Clean app cache directory when app is terminated
-        CacheCleaner.clearDirectory(getApplicationContext().getCacheDir());
+        CacheCleaner.clean(getApplicationContext().getCacheDir());
         super.onTerminate();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -158,7 +158,7 @@ public class SetRingroneActivity extends BaseActivity implements ActivityContrac
 
                 String str = ringtonePlayer.audio.title;
                 this.titleView.setText(str);
-                String formatDuration = TimeFormatter.formatDuration(ringtonePlayer.audio.duration);
+                String formatDuration = TimeFormatter.format(ringtonePlayer.audio.duration);
                 this.descriptionView.setText(formatDuration);
 
             } else {

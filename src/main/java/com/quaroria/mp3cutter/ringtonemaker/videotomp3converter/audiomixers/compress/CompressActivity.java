@@ -17,7 +17,7 @@ import app.compress.CompressPresenter;
 import audio.event.AudioEvent;
 import audio.util.AudioUtils;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;

@@ -19,7 +19,7 @@ import audio.util.AudioUtils;
 
 import state.AppState;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;

@@ -19,7 +19,7 @@ import activation.ActivateContinuation;
 import app.ads.AdLauncher;
 import app.ads.AdsApplication;
 import app.ads.AppConfig;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import concurrent.DirectExecutor;
 import configfetch.FetchCall;
 import continuation.NullResultContinuation;
@@ -164,7 +164,7 @@ public class SplashActivity extends Activity {
         SplashResultConsumer consumer = new SplashResultConsumer();
         CoroutineDispatcher dispatcher = DispatcherHub.main;
         ScopeContext scopeCtx = ContextProvider.instance;
-        KotlinChecks.checkParameter(scopeCtx, "context");
+        Intrinsics.checkNotNullParameter(scopeCtx, "context");
         notificationsModule.requestPermission(true, new ContinuationAdapter(consumer,(scopeCtx)));
     }
     /**

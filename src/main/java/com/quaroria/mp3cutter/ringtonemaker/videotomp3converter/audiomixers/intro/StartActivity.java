@@ -35,7 +35,7 @@ import app.ads.ShareImageClickListener;
 
 import audio.AudioPermission;
 
-import cache.CacheCleaner;
+import storage.CacheCleaner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -391,7 +391,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             {
                 // The cache directory is cleared on every Start tap, before the permission check,
                 // even when the tap ends in a permission request.
-                CacheCleaner.deleteDir(getApplicationContext().getCacheDir());
+                CacheCleaner.clean(getApplicationContext().getCacheDir());
                 // When any permission is missing, this tap only asks for them and does not open
                 // MainActivity.
                 if (!hasAppPermissions(StartActivity.this)) {

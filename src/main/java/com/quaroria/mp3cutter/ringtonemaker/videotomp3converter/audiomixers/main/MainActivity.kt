@@ -19,7 +19,7 @@ import app.ads.NativeAdLoader2
 
 import base.BaseActivity
 
-import bus.EventBusUtil
+import bus.EventBusHelper
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity(), MainView, ActivityProvider {
         // Every register here is paired with the unregister in onDestroy. greenrobot EventBus
         // throws on register if this class has no @Subscribe method, so onPlayEvent must keep its
         // annotation.
-        EventBusUtil.register(this)
+        EventBusHelper.register(this)
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), MainView, ActivityProvider {
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBusUtil.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onBackPressed() {

@@ -19,7 +19,7 @@ import base.BaseActivity;
 
 import bus.EventBusHelper;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
@@ -71,7 +71,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (mergePresenter != null) {
                 mergePresenter.releasePlayer(info);
             } else {
-                KotlinChecks.throwUninitialized("mergePresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
                 throw null;
             }
         }
@@ -82,7 +82,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (info != null) {
                 MergePresenter mergePresenter = MergeActivity.this.mergePresenter;
                 if (mergePresenter == null) {
-                    KotlinChecks.throwUninitialized("mergePresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
                     throw null;
                 }
                 // The previously selected file is released before the new one becomes current.
@@ -120,7 +120,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         public final void showEmptyState() {
             View view = MergeActivity.this.mergeListView;
             if (view == null) {
-                KotlinChecks.throwUninitialized("mergeListView");
+                Intrinsics.throwUninitializedPropertyAccessException("mergeListView");
                 throw null;
             }
             view.setVisibility(8);
@@ -129,7 +129,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             } else {
-                KotlinChecks.throwUninitialized("emptyLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyLayout");
                 throw null;
             }
         }
@@ -138,7 +138,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         public final void showList() {
             View view = MergeActivity.this.mergeListView;
             if (view == null) {
-                KotlinChecks.throwUninitialized("mergeListView");
+                Intrinsics.throwUninitializedPropertyAccessException("mergeListView");
                 throw null;
             }
             view.setVisibility(0);
@@ -147,7 +147,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             } else {
-                KotlinChecks.throwUninitialized("emptyLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyLayout");
                 throw null;
             }
         }
@@ -171,7 +171,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             audioListHolder.updateViewState();
             return;
         }
-        KotlinChecks.throwUninitialized("mergeListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
         throw null;
     }
 
@@ -185,7 +185,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             audioListHolder.t();
             audioListHolder.updateViewState();
         } else {
-            KotlinChecks.throwUninitialized("mergeListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
             throw null;
         }
     }
@@ -214,7 +214,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
                 }
                 MergeView mergeView = mergePresenter.mergeView;
                 ArrayList<AudioFile> arrayList3 = mergePresenter.selected;
-                KotlinChecks.checkNotNull(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 mergeView.setItems(arrayList3);
             } else {
                 mergePresenter.mergeView.doFinish();
@@ -231,16 +231,16 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         setContentView(R.layout.activity_merge);
         NativeAdLoader2 nativeAdLoader = new NativeAdLoader2(this);
         View viewByInt = findViewById(R.id.nativeAd);
-        KotlinChecks.checkNotNullExpressionValue(viewByInt, "findViewById(R.id.nativeAd)");
+        Intrinsics.checkNotNullExpressionValue(viewByInt, "findViewById(R.id.nativeAd)");
         nativeAdLoader.loadNativeAdByMode((ViewGroup) viewByInt);
         View viewByInt2 = findViewById(R.id.back_view);
-        KotlinChecks.checkNotNullExpressionValue(viewByInt2, "findViewById(R.id.back_view)");
+        Intrinsics.checkNotNullExpressionValue(viewByInt2, "findViewById(R.id.back_view)");
         ((ImageView) viewByInt2).setOnClickListener(this.clickListener);
         View viewByInt3 = findViewById(R.id.save_view);
-        KotlinChecks.checkNotNullExpressionValue(viewByInt3, "findViewById(R.id.save_view)");
+        Intrinsics.checkNotNullExpressionValue(viewByInt3, "findViewById(R.id.save_view)");
         ((ImageView) viewByInt3).setOnClickListener(this.clickListener);
         View viewByInt4 = findViewById(R.id.merge_list_view);
-        KotlinChecks.checkNotNullExpressionValue(viewByInt4, "findViewById(R.id.merge_list_view)");
+        Intrinsics.checkNotNullExpressionValue(viewByInt4, "findViewById(R.id.merge_list_view)");
         RecyclerView recyclerView = (RecyclerView) viewByInt4;
         this.mergeListView = recyclerView;
         // The list view is stored before the wrapped adapter is set. The state listener reads the
@@ -258,7 +258,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             WrappedAdapter wrappedAdapterCreateWrappedAdapter = mergeDragDropManager.createWrappedAdapter(audioListHolder);
             RecyclerView recyclerView2 = this.mergeListView;
             if (recyclerView2 == null) {
-                KotlinChecks.throwUninitialized("mergeListView");
+                Intrinsics.throwUninitializedPropertyAccessException("mergeListView");
                 throw null;
             }
             recyclerView2.setAdapter(wrappedAdapterCreateWrappedAdapter);
@@ -266,35 +266,35 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (mergeDragDropManager2 != null) {
                 RecyclerView recyclerView3 = this.mergeListView;
                 if (recyclerView3 == null) {
-                    KotlinChecks.throwUninitialized("mergeListView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mergeListView");
                     throw null;
                 }
                 // Attaching comes after setAdapter so the manager sees the wrapped adapter.
                 mergeDragDropManager2.attachRecyclerView(recyclerView3);
                 View viewByInt5 = findViewById(R.id.empty_layout);
-                KotlinChecks.checkNotNullExpressionValue(viewByInt5, "findViewById(R.id.empty_layout)");
+                Intrinsics.checkNotNullExpressionValue(viewByInt5, "findViewById(R.id.empty_layout)");
                 // The empty layout is bound last, so state callbacks fired before this point would
                 // throw.
                 this.emptyLayout = (LinearLayout) viewByInt5;
                 View viewByInt6 = findViewById(R.id.select_audio_view);
-                KotlinChecks.checkNotNullExpressionValue(viewByInt6, "findViewById(R.id.select_audio_view)");
+                Intrinsics.checkNotNullExpressionValue(viewByInt6, "findViewById(R.id.select_audio_view)");
                 ((ImageView) viewByInt6).setOnClickListener(this.clickListener);
                 AudioUtils.setupToolbar(this, getString(R.string.main_merge_audio), true);
                 return;
             }
-            KotlinChecks.throwUninitialized("mergeListDragDropManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeListDragDropManager");
             throw null;
         }
-        KotlinChecks.throwUninitialized("mergeListDragDropManager");
+        Intrinsics.throwUninitializedPropertyAccessException("mergeListDragDropManager");
         throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMergeSelectAudioEvent(MergeSelectAudioEvent mergeSelectAudioEvent) {
-        KotlinChecks.checkNotNullParameter(mergeSelectAudioEvent, "mergeSelectAudioEvent");
+        Intrinsics.checkNotNullParameter(mergeSelectAudioEvent, "mergeSelectAudioEvent");
         MergePresenter mergePresenter = this.mergePresenter;
         if (mergePresenter == null) {
-            KotlinChecks.throwUninitialized("mergePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
             throw null;
         }
         ArrayList<AudioFile> audios = mergeSelectAudioEvent.audios;
@@ -310,7 +310,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         super.onPause();
         MergePresenter mergePresenter = this.mergePresenter;
         if (mergePresenter == null) {
-            KotlinChecks.throwUninitialized("mergePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
             throw null;
         }
         // Playback of the current item stops when the screen is paused.
@@ -320,7 +320,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             // Item moves are disabled while paused. Nothing here turns them back on.
             mergeDragDropManager.setItemMoveEnabled(false);
         } else {
-            KotlinChecks.throwUninitialized("mergeListDragDropManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeListDragDropManager");
             throw null;
         }
     }
@@ -331,7 +331,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         if (adapter != null) {
             adapter.t();
         } else {
-            KotlinChecks.throwUninitialized("mergeListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
             throw null;
         }
     }
@@ -359,7 +359,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (adapter != null) {
                 adapter.t();
             } else {
-                KotlinChecks.throwUninitialized("mergeListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
                 throw null;
             }
         }
@@ -384,7 +384,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         EventBusHelper.unregister(this);
         MergeDragDropManager mergeDragDropManager = this.mergeListDragDropManager;
         if (mergeDragDropManager == null) {
-            KotlinChecks.throwUninitialized("mergeListDragDropManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeListDragDropManager");
             throw null;
         }
         mergeDragDropManager.release();
@@ -393,7 +393,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             // Clearing the adapter detaches the wrapped adapter from the view.
             recyclerView.setAdapter(null);
         } else {
-            KotlinChecks.throwUninitialized("mergeListView");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeListView");
             throw null;
         }
     }

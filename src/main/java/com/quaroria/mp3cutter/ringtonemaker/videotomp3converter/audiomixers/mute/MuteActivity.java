@@ -14,12 +14,12 @@ import android.widget.Toast;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 import app.base.BaseActivity;
-import app.bus.EventBusHelper;
+import bus.EventBusHelper;
 import app.contract.MutePlayView;
 import app.dialog.MessageDialog;
 import app.dialog.NameDialog;
 import app.event.AudioSelectedEvent;
-import app.model.AudioFile;
+import model.AudioFile;
 import app.mute.MuteAdCloseListener;
 import app.mute.MuteController;
 import app.mute.MutePlayer;
@@ -28,7 +28,7 @@ import app.mute.MuteSaveCallback;
 import app.player.AudioPlayer;
 import app.state.AppState;
 import app.storage.AudioPath;
-import app.time.TimeFormatter;
+import time.TimeFormatter;
 
 import audio.util.AudioUtils;
 

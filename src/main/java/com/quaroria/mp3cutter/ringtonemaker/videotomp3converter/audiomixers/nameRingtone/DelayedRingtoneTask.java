@@ -3,7 +3,7 @@ package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nam
 import android.os.Build;
 
 import app.dialog.ProcessingDialog;
-import app.model.AudioFile;
+import model.AudioFile;
 
 import audio.util.AudioUtils;
 

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 import audio.util.AudioUtils;
 
@@ -28,7 +28,7 @@ import app.ads.NativeAdLoader2;
 
 import state.AppState;
 
-import formatting.TimeFormatter;
+import time.TimeFormatter;
 
 import app.dialog.NameDialog;
 

@@ -2,7 +2,7 @@ package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ral
 
 import android.widget.SeekBar;
 
-import formatting.TimeFormatter;
+import time.TimeFormatter;
 
 import app.player.MediaPlayerController;
 

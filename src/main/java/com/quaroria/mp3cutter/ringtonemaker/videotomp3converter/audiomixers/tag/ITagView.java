@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.bean.Tag;
 
-import media.AudioFile;
+import model.AudioFile;
 
 /**
  * View side of the tag editor. The presenter reads the edited fields through these getters and

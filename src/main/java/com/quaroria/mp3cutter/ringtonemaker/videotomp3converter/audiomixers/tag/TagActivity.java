@@ -29,11 +29,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import events.EventSubscriber;
 
-import helper.EventBusHelper;
+import bus.EventBusHelper;
 
 import listener.SaveAdClosedListener;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -30,7 +30,7 @@ import app.trim.TrimPlayer;
 import app.trim.TrimPlayerListener;
 import app.trim.TrimSaveCallback;
 
-import helpers.EventBusHelper;
+import bus.EventBusHelper;
 
 import storage.AudioPath;
 

@@ -17,7 +17,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
 import app.audiolist.MainMenuClickListener;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.OnClickRouter;
 import app.ui.callbacks.ClickDispatcher;
@@ -73,7 +73,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        KotlinChecks.checkParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // Ids without a case leave the switch with no action. Every case starts its screen only
         // inside onAdClosed, so navigation depends on the interstitial reporting a close. If that

@@ -6,7 +6,7 @@ import storage.AudioPath;
 
 import app.ads.AppUtils;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.audiolist.AudioListActivity;
 
@@ -26,10 +26,10 @@ public final class NameRingtoneBaseActivityCreation extends AudioListActivity {
         // API 30 and up take the folder from AppUtils; older releases take it from AudioPath.
         if (Build.VERSION.SDK_INT >= 30) {
             path = AppUtils.getOutputDirectory(30000001);
-            KotlinChecks.checkExpressionValue(path, "{\n            AudioPathF…irBy(getFrom())\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            AudioPathF…irBy(getFrom())\n        }");
         } else {
             path = AudioPath.getSaveDirectory(30000001);
-            KotlinChecks.checkExpressionValue(path, "{\n            AudioPath.…irBy(getFrom())\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            AudioPath.…irBy(getFrom())\n        }");
         }
 
         return path;

@@ -4,7 +4,7 @@ import storage.AudioPath;
 
 import java.io.File;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.audiolist.AudioListActivity;
 
@@ -22,7 +22,7 @@ public final class RemoveFragment extends AudioListActivity {
         // There is no API-level branch here. The path is always AudioPath's folder plus "Audio"; a
         // folder "/s" gives "/s/Audio".
         String path = (new File(AudioPath.getSaveDirectory(10012), "Audio")).getAbsolutePath();
-        KotlinChecks.checkExpressionValue(path, "File(AudioPath.getSaveDi…)), \"Audio\").absolutePath");
+        Intrinsics.checkNotNullExpressionValue(path, "File(AudioPath.getSaveDi…)), \"Audio\").absolutePath");
         return path;
     }
 }

@@ -4,7 +4,7 @@ import storage.AudioPath;
 
 import java.io.File;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.audiolist.AudioListActivity;
 
@@ -22,7 +22,7 @@ public final class TagFragment extends AudioListActivity {
         // There is no API-level branch. AudioPath's folder always gets an "Audio" child; a folder
         // "/s" becomes "/s/Audio".
         String path = (new File(AudioPath.getSaveDirectory(10008), "Audio")).getAbsolutePath();
-        KotlinChecks.checkExpressionValue(path, "File(AudioPath.getSaveDi…)), \"Audio\").absolutePath");
+        Intrinsics.checkNotNullExpressionValue(path, "File(AudioPath.getSaveDi…)), \"Audio\").absolutePath");
         return path;
     }
 }

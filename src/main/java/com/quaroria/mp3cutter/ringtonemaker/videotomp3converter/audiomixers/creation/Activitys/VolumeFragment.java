@@ -6,7 +6,7 @@ import storage.AudioPath;
 
 import app.ads.AppUtils;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.audiolist.AudioListActivity;
 
@@ -27,10 +27,10 @@ public final class VolumeFragment extends AudioListActivity {
         // it.
         if (Build.VERSION.SDK_INT >= 30) {
             path = AppUtils.getOutputDirectory(10014);
-            KotlinChecks.checkExpressionValue(path, "{\n            AudioPathF…irBy(getFrom())\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            AudioPathF…irBy(getFrom())\n        }");
         } else {
             path = AudioPath.getSaveDirectory(10014);
-            KotlinChecks.checkExpressionValue(path, "{\n            AudioPath.…irBy(getFrom())\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            AudioPath.…irBy(getFrom())\n        }");
         }
 
         return path;

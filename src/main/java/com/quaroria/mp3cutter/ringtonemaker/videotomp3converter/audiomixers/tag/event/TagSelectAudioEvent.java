@@ -1,6 +1,6 @@
 package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.event;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import events.BaseEvent;
 

@@ -23,7 +23,7 @@ import strings.PathBuilder;
 
 import storage.AudioPath;
 
-import timeformat.TimeFormatter;
+import time.TimeFormatter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -42,9 +42,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import ko.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.AudioFile;
+import model.AudioFile;
 
 import t3.b_2;
 import t3.c_2;
@@ -228,7 +228,7 @@ public class TagPresenter {
                     }
                 }
                 String str2 = savePath;
-                j.e(str2, "str");
+                Intrinsics.checkNotNullParameter(str2, "str");
                 AudioFile audioFile = AudioUtils.buildAudioInfo(str2, tagView.getName());
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                     SetRingroneActivity.start(tagView.getActivity(), audioFile);
@@ -260,8 +260,8 @@ public class TagPresenter {
                         if (pf.exists()) {
                             File cf = new File(pf, file.getName());
                             String str2 = cf.getAbsolutePath();
-                            j.e(path, "str");
-                            j.e(str2, "str2");
+                            Intrinsics.checkNotNullParameter(path, "str");
+                            Intrinsics.checkNotNullParameter(str2, "str2");
                             // The cover uses the picked file's own path.
                             isCoverChanged = true;
                             coverPath = path;
