@@ -2,14 +2,13 @@ package app.ads;
 
 import android.util.JsonReader;
 
-import ba.t10;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.io.IOException;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.regex.Pattern;
 
-public final class MiscUtils implements e9.b_2.c_2, e7.i_2, o7.g_2.f_2, yc.a_2.a_3, pc.e_2 {
+public final class MiscUtils implements NativeAd.OnNativeAdLoadedListener, com.google.android.exoplayer2.extractor.ExtractorsFactory, o7.g_2.f_2, yc.a_2.a_3, com.google.firebase.components.ComponentFactory {
     /**
      * Plain concatenation, so a null part appears as the text "null".
      */
@@ -105,29 +104,28 @@ public final class MiscUtils implements e9.b_2.c_2, e7.i_2, o7.g_2.f_2, yc.a_2.a
     }
 
     @Override
-    public void a(t10 result) {
+    public void onNativeAdLoaded(NativeAd result) {
         // Static holder, so each call overwrites the previous result.
         ResultHolder.value = result;
     }
 
     @Override
-    public e7.g_2[] c() {
-        return new e7.g_2[]{new l7.c_2()};
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.mp3.Mp3Extractor()};
     }
 
     @Override
-    public int d(Object o) {
-        o7.a_2 codec = (o7.a_2) o;
-        Pattern ignored = o7.g_2.a;
-        String name = codec.a;
+    public int getScore(Object o) {
+        com.google.android.exoplayer2.mediacodec.MediaCodecInfo codec = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) o;
+        String name = codec.name;
         // Names starting with OMX.google or c2.android rank 1. OMX.MTK.AUDIO.DECODER.RAW ranks -1
-        // when k8.v.a is below 26. All others rank 0.
+        // when Util.SDK_INT is below 26. All others rank 0.
         return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                ? k8.v.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                ? com.google.android.exoplayer2.util.Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
     }
 
     @Override
-    public Object e(pc.x_2 container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         // Returns whatever ExecutorsRegistrar.a supplies; no new executor is created here.
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }
