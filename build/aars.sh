@@ -55,14 +55,14 @@ rm -rf "$rdir"
 
 jars() {  # jars <dest> <aar>...: each AAR's classes.jar and libs/*.jar into dest
     local dest=$1; shift
-    [ -e "$dest/.aar-classes" ] && return 0
+    [ "$(cat "$dest/.aar-classes" 2>/dev/null)" = "$*" ] && return 0
     for aar in "$@"; do
         dir=$(unpack "$aar")
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
         done
     done
-    touch "$dest/.aar-classes"
+    echo "$*" > "$dest/.aar-classes"
 }
 jars "$target/classes" "${main_aars[@]}"
 jars "$target/test-classes" "${test_aars[@]}"
