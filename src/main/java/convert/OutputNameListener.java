@@ -71,7 +71,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         if (Build.VERSION.SDK_INT == 28) {
             StringBuilder sb = new StringBuilder();
 
-            sb.append(AudioPath.getDirectory(10004));
+            sb.append(AudioPath.getSaveDirectory(10004));
             sb.append(File.separator);
             sb.append(str);
             sb.append('.');
@@ -90,7 +90,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         } else {
             StringBuilder sb2 = new StringBuilder();
 
-            sb2.append(AudioPath.getTempDirectory());
+            sb2.append(AudioPath.getTempDir());
             sb2.append(File.separator);
             sb2.append("tempConvertAudio");
             sb2.append('.');

@@ -76,9 +76,9 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
         // Only API 28 uses directory 10006 with the typed name. Every other level writes to the
         // default directory under the fixed name tempMix.
         if (Build.VERSION.SDK_INT == 28) {
-            dir = AudioPath.getDirectory(10006);
+            dir = AudioPath.getSaveDirectory(10006);
         } else {
-            dir = AudioPath.getDirectory();
+            dir = AudioPath.getTempDir();
             fileName = "tempMix";
         }
         // With dir "d" and name "song", this gives d/song.mp3.

@@ -43,7 +43,7 @@ import selection.SelectionEvent;
 
 import controllers.SelectionController;
 
-import bus.BusEvent;
+import events.Event;
 
 /**
  * Handles a tap on an audio item: toggles its selection and passes it on for the current mode.
@@ -89,7 +89,7 @@ public final class SelectClickListener implements View.OnClickListener{
         // The adapter's listener must be a SelectFragmentListener, or this cast throws.
         SelectionController controller = ((SelectFragmentListener) adapter.listener).fragment.controller;
         if (audio != null) {
-            BusEvent event;
+            Event event;
             // Modes that open a screen pass the audio under the "AUDIO" key and return without
             // sending an event.
             switch (controller.mode) {

@@ -119,7 +119,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // Nothing happens once the activity is finishing. An empty save directory
                         // shows a failure toast instead of the dialog.
                         if (!controller.convertView.isFinishing()) {
-                            if (TextUtils.isEmpty(AudioPath.getSaveDir(10004))) {
+                            if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10004))) {
                                 Toast.makeText(MusicEditorApplication.getAppContext(),
                                         R.string.common_save_failed, Toast.LENGTH_SHORT).show();
                                 return;

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.cardview.widget.CardView$a;
 
-import audio.AudioPath;
+import storage.AudioPath;
 
 import cache.MapFactory;
 

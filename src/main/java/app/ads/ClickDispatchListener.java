@@ -169,7 +169,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 HashMap<String, String> params = new HashMap<>();
                 // Every synthesis reuses one fixed temp file. A createNewFile failure is only
                 // logged, and synthesis still proceeds.
-                String path = AudioPath.getBaseDir() + "/Tempnameringtone.mp3";
+                String path = AudioPath.getTempDir() + "/Tempnameringtone.mp3";
                 try {
                     new File(path).createNewFile();
                 } catch (IOException e) {

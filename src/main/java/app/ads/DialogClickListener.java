@@ -96,7 +96,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             // list shows select_merge_requires_two_audio, and an empty save
                             // directory shows common_save_failed.
                             if (audioList != null && audioList.size() > 1) {
-                                if (!TextUtils.isEmpty(AudioPath.getSaveDir(10003))) {
+                                if (!TextUtils.isEmpty(AudioPath.getSaveDirectory(10003))) {
                                     presenter.releasePlayer(presenter.current);
                                     Activity mergeActivity = presenter.mergeView.getActivity();
                                     ArrayList<AudioFile> selected = presenter.selected;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.audio.AudioPath;
-import app.base.BaseActivity;
+import storage.AudioPath;
+import base.BaseActivity;
 import app.dialog.ProcessingDialog;
 import app.dialogs.TwoNameDialog;
 import app.split.SplitCountdownTimer;
@@ -162,7 +162,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             String[] secondCommand = new String[]{"-y", "-ss", String.valueOf(splitSaveDialogListener.start), "-i", splitSaveDialogListener.presenter.audio.path, "-to", String.valueOf(splitSaveDialogListener.end - splitSaveDialogListener.start), "-vn", "-map_metadata", "-1", "-c", "copy", splitSaveDialogListener.presenter.endPart};
                             // Only the first command runs here; the second is handed to the
                             // callback.
-                            AudioPath.execute(firstCommand, new SplitSaveCallback(splitSaveDialogListener, secondCommand));
+                            b2.AudioPath.execute(firstCommand, new SplitSaveCallback(splitSaveDialogListener, secondCommand));
                             if (!dialog.isShowing()) return;
                             dialog.dismiss();
                             return;

@@ -20,7 +20,7 @@ import app.ads.InterstitialAds;
 import app.ads.MultiClickListener;
 import app.ads.NativeAdLoader2;
 import app.audiolist.adapter.AudioListAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import clicks.ClickHandler;
 import bus.EventBusHelper;
 import app.events.DeleteAllAudioEvent;

@@ -120,7 +120,7 @@ public final class CompressPresenter {
                     return;
                 }
 
-                String downloadPath = AudioPath.getValue(10007);
+                String downloadPath = AudioPath.getSaveDirectory(10007);
                 // A null or empty output path ends the save with a toast, before prepareSave runs.
                 if (TextUtils.isEmpty(downloadPath)) {
                     Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, 0).show();

@@ -161,7 +161,7 @@ public final class ShareDialogListener
         // On API 28 the file is saved under the entered name and an existing file stops the
         // export; other versions write a fixed temp file that -y overwrites.
         if (Build.VERSION.SDK_INT == 28) {
-            outputPath = new StringBuilder(AudioPath.getDirectory(10007)).append(File.separator).append(str).append('.').append(this.presenter.outputName).toString();
+            outputPath = new StringBuilder(AudioPath.getSaveDirectory(10007)).append(File.separator).append(str).append('.').append(this.presenter.outputName).toString();
             // On a name clash the loading dialog closes and no command runs.
             if (new File(outputPath).exists()) {
                 Toaster.show("Same File Name Already Exists", 0);
@@ -176,7 +176,7 @@ public final class ShareDialogListener
             }
         } else {
             // For example, an mp3 input gives the temp directory followed by tempCompress.mp3.
-            outputPath = AudioPath.getTempDirectory() + File.separator + "tempCompress." + this.presenter.outputName;
+            outputPath = AudioPath.getTempDir() + File.separator + "tempCompress." + this.presenter.outputName;
             this.presenter.outputPath = outputPath;
         }
         // Stored on the presenter because ExportCallback and AdClosedHandler read it later.

@@ -13,7 +13,7 @@ import app.ads.MultiClickListener;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

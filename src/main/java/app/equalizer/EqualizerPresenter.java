@@ -48,7 +48,7 @@ import effects.IconClickListener;
 import effects.PresetSelectListener;
 import effects.ReverbProgressListener;
 
-import files.AudioPath;
+import storage.AudioPath;
 
 import fonts.FontLoader;
 
@@ -564,8 +564,8 @@ public final class EqualizerPresenter {
                 // This skips when the activity is finishing or a name dialog is already showing,
                 // so dialogs never stack.
                 if (!this.activity.isFinishing() && (this.dialog == null || !this.dialog.isShowing())) {
-                    String audioTitle = AudioPath.create(10014);
-                    String dialogTitle = AudioPath.create(10014);
+                    String audioTitle = AudioPath.getSaveDirectory(10014);
+                    String dialogTitle = AudioPath.getSaveDirectory(10014);
 
                     // An empty path shows a toast. Otherwise the dialog is seeded with the current
                     // track's name, which requires currentTrack to be non-null.
@@ -573,7 +573,7 @@ public final class EqualizerPresenter {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.layout.com_facebook_device_auth_dialog_fragment, Toast.LENGTH_LONG).show();
                     } else {
                         BaseActivity baseActivity = (BaseActivity) this.activity;
-                        baseActivity.prepareDialog();
+                        baseActivity.prepareSave();
                         this.dialog = new NameDialog(Objects.requireNonNull((BaseActivity) this.activity), this.currentTrack.name);
                         this.dialog.listener = new AdConfig(this, dialogTitle);
                         this.dialog.show();

@@ -48,7 +48,7 @@ public final class SaveListener implements NameDialog.NameDialogListener {
         // unique suffix plus ".mp3".
         presenter.title = folder + File.separator
                 + fileNamePart(name) + "_1_"
-                + util.AudioPath.uniqueSuffix()
+                + storage.AudioPath.fileSuffix()
                 + "." + presenter.currentTrack.extension.toLowerCase();
 
         float b5 = equalizer_mainActivity.bandGains[0];

@@ -12,7 +12,7 @@ import app.player.AudioPlayer;
 import audio.util.AudioUtils;
 
 import paths.PathBuilder;
-import folders.AudioPath;
+import storage.AudioPath;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
@@ -79,7 +79,7 @@ public final class MuteSaveCallback
         // Only on API 28 does the file go to the output folder under the typed name. Otherwise it
         // goes to the temp folder as tempMute, and the typed name survives only in outputName.
         if (Build.VERSION.SDK_INT == 28) {
-            directory = AudioPath.getOutputDir(10013);
+            directory = AudioPath.getSaveDirectory(10013);
         } else {
             directory = AudioPath.getTempDir();
             string = "tempMute";

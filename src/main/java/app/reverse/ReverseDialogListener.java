@@ -68,9 +68,9 @@ public final class ReverseDialogListener implements NameDialog.NameDialogListene
         // On API 28 the entered name is used directly; otherwise a fixed temporary name is written
         String closeReverse;
         if (Build.VERSION.SDK_INT == 28) {
-            closeReverse = AudioPath.getDirectoryForCode(10010);
+            closeReverse = AudioPath.getSaveDirectory(10010);
         } else {
-            closeReverse = AudioPath.getDefaultDirectory();
+            closeReverse = AudioPath.getTempDir();
             ofName = "tempReverse";
         }
 

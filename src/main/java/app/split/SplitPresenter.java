@@ -140,7 +140,7 @@ public final class SplitPresenter {
                         Dialog dialog = this.saveDialog;
                         // An open save dialog blocks a second one.
                         if (dialog == null || !dialog.isShowing()) {
-                            String string = AudioPath.getValue(10009);
+                            String string = AudioPath.getSaveDirectory(10009);
                             if (TextUtils.isEmpty(string)) {
                                 Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, 1).show();
                                 return;

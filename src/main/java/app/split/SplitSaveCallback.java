@@ -2,11 +2,11 @@ package app.split;
 
 import android.util.Log;
 
-import storage.AudioPath;
+import b2.AudioPath;
 
-import t3.b_2;
-import t3.c_2;
-import t3.h_2;
+import t3.ExecutionSession;
+import t3.ExecuteCallback;
+import t3.ExitCode;
 
 public final class SplitSaveCallback implements c_2 {
 
@@ -27,7 +27,7 @@ public final class SplitSaveCallback implements c_2 {
         if (succeeded) {
             Log.e("split", "++++++DOne++++++++---   11");
 
-            AudioPath.processAll(ranges, new c_2() {
+            AudioPath.execute(ranges, new c_2() {
                 @Override
                 public final void apply(b_2 result) {
                     Log.e("split", "++++++DOne++++++++---   22");

@@ -26,7 +26,7 @@ import callback.CommandCallback;
 
 import model.AudioFile;
 
-import app.storage.AudioPath;
+import storage.AudioPath;
 
 /**Слушатель диалога {@link NameDialog.NameDialogListener}: сохранение аудио из видео под введённым именем.*/
 public final class SaveDialogListener implements NameDialog.NameDialogListener {
@@ -76,10 +76,10 @@ public final class SaveDialogListener implements NameDialog.NameDialogListener {
         String downloadFilePath;
         //В отдельность версии андроид 9.
         if (curVersion == Build.VERSION_CODES.P) {
-            downloadFilePath = AudioPath.getDir(10005);
+            downloadFilePath = AudioPath.getSaveDirectory(10005);
             IO_SOUND = fileName;
         }  else {
-            downloadFilePath = AudioPath.getDefaultDir();
+            downloadFilePath = AudioPath.getTempDir();
         }
         //Путь загрузки.
         final String downloadPath = downloadFilePath;

@@ -73,9 +73,9 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
         // On API level 28 only, the file takes the typed name under the path for request 10014.
         // Elsewhere it is always named tempVol2 in the default path.
         if (Build.VERSION.SDK_INT == 28) {
-            dir = AudioPath.getPathForRequest(10014);
+            dir = AudioPath.getSaveDirectory(10014);
         } else {
-            dir = AudioPath.getDefaultPath();
+            dir = AudioPath.getTempDir();
             name = "tempVol2";
         }
         VolumeEditor target = this.owner;

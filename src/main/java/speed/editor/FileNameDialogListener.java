@@ -68,9 +68,9 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
         audioMath.progressDialog.show();
         final String path;
         if (Build.VERSION.SDK_INT == 28) {
-            path = AudioPath.getSaveFolder(10011);
+            path = AudioPath.getSaveDirectory(10011);
         } else {
-            path = AudioPath.getTempFolder();
+            path = AudioPath.getTempDir();
             // A fixed name means each run overwrites the same temp file, since the command passes
             // -y.
             fileName = "tempSpeed";

@@ -11,7 +11,7 @@ import app.dialog.ProcessingDialog;
 import audio.util.AudioUtils;
 import audio.util.SaveErrorNotifier;
 
-import paths.AudioPath;
+import storage.AudioPath;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
@@ -64,9 +64,9 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
         // "song" becomes <outputDir>/song.mp3. Every other level writes tempChange.mp3 into the
         // temp directory.
         if (Build.VERSION.SDK_INT == 28) {
-            saveFile = AudioPath.outputDirectory(30001);
+            saveFile = AudioPath.getSaveDirectory(30001);
         } else {
-            saveFile = AudioPath.tempDirectory();
+            saveFile = AudioPath.getTempDir();
             str = "tempChange";
         }
 

@@ -28,7 +28,7 @@ import convertevent.ConvertAudioEvent;
 
 import convert.ConvertController;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseActivity;
 

@@ -32,7 +32,7 @@ import com.db.chart.view.LineChartView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.equalizer.view.AnalogController;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseActivity;
 import contract.EqualizerHost;

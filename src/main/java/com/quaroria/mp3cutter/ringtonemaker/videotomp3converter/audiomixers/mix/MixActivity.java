@@ -26,7 +26,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.sele
 
 import app.dialog.NameDialog;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -110,7 +110,7 @@ public class MixActivity extends BaseActivity implements MixHost {
                         }
                         // An empty output path for this type ends the save with a toast, and no
                         // dialog is shown.
-                        if (TextUtils.isEmpty(AudioPath.getPathForType(10006))) {
+                        if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10006))) {
                             Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, 0).show();
                             return;
                         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import bus.EventBusHelper;
 import app.contract.MutePlayView;
 import app.dialog.MessageDialog;
@@ -27,7 +27,7 @@ import app.mute.MutePlayerCallback;
 import app.mute.MuteSaveCallback;
 import app.player.AudioPlayer;
 import app.state.AppState;
-import app.storage.AudioPath;
+import storage.AudioPath;
 import time.TimeFormatter;
 
 import audio.util.AudioUtils;
@@ -38,7 +38,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.select.SelectActivity;
 
-import fp.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -108,7 +108,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
      *
      * @param event AudioSelectedEvent
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteSelectAudioEvent(AudioSelectedEvent event) {
         // A null event or an event without audio is ignored. Otherwise the selected file replaces
         // the current one and the labels are refreshed.
@@ -311,11 +311,11 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                                     return;
                                 }
                                 // With no output directory the save fails at once with a toast.
-                                if (TextUtils.isEmpty(AudioPath.getDirectory(10013))) {
+                                if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10013))) {
                                     Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                ((BaseActivity) controller.view).onBeforeSave();
+                                ((BaseActivity) controller.view).prepareSave();
                                 NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) controller.view), controller.audio.title);
                                 controller.dialog = nameDialog;
                                 // The callback receives the range in seconds, not milliseconds.

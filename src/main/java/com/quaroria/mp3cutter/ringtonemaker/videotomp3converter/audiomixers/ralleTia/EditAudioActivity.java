@@ -265,8 +265,8 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         if (dialog != null && dialog.isShowing()) {
                             return;
                         }
-                        String saveDir = AudioPath.getSaveDir(controller.duration);
-                        String outputDir = AudioPath.getSaveDir(controller.duration);
+                        String saveDir = AudioPath.getSaveDirectory(controller.duration);
+                        String outputDir = AudioPath.getSaveDirectory(controller.duration);
                         // With no save directory the save is abandoned with a toast.
                         if (TextUtils.isEmpty(saveDir)) {
                             Toast.makeText(MusicEditorApplication.getAppContext(),
@@ -282,7 +282,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                             }
                             outputDir = audioDir.getAbsolutePath();
                         }
-                        ((BaseActivity) controller.host).prepareForDialog();
+                        ((BaseActivity) controller.host).prepareSave();
                         NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) controller.host),
                                 controller.currentAudio.title);
                         controller.saveDialog = nameDialog;
@@ -324,9 +324,9 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                 controller.artist = "mp3";
             // The working-file names use the source extension, so chained edits keep the same
             // format.
-            controller.title = AudioPath.getBaseDir() + File.separator + "teampFade." + controller.artist;
-            controller.album = AudioPath.getBaseDir() + File.separator + "teampFade2" + "." + controller.artist;
-            AudioPath.getBaseDir();
+            controller.title = AudioPath.getTempDir() + File.separator + "teampFade." + controller.artist;
+            controller.album = AudioPath.getTempDir() + File.separator + "teampFade2" + "." + controller.artist;
+            AudioPath.getTempDir();
             titleView.setText(controller.currentAudio.title);
             String fileName = TimeFormatter.format(controller.currentAudio.duration);
 
@@ -546,7 +546,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
         });
         // A leftover working file would make the handlers' exists() checks treat stale output as a
         // previous edit. Only the .mp3 name is removed here.
-        String amrFilePath = AudioPath.getBaseDir() + File.separator + "teampFade.mp3";
+        String amrFilePath = AudioPath.getTempDir() + File.separator + "teampFade.mp3";
         File mp3File = new File(amrFilePath);
         if (mp3File.exists()) {
             mp3File.delete();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 
-import baseui.BaseActivity;
+import base.BaseActivity;
 
 import bus.EventBusHelper;
 
@@ -26,13 +26,13 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.sele
 
 import app.dialog.NameDialog;
 
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.ReverseSelectEvent;
 
 import model.AudioFile;
 
-import paths.AudioPath;
+import storage.AudioPath;
 
 import reverser.ExitAdListener;
 import app.reverse.ReverseDialogListener;
@@ -116,7 +116,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                     }
                     // Saving needs a non-empty output directory; otherwise it fails with a toast
                     // before any dialog opens.
-                    if (TextUtils.isEmpty(AudioPath.getDirectory(10010))) {
+                    if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10010))) {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -223,7 +223,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
         super.onPause();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReverseSelectAudioEvent(ReverseSelectEvent event) {
         // A null event or a null audio keeps the current selection.
         if (event != null) {

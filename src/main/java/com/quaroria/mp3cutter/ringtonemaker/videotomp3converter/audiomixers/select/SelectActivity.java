@@ -21,7 +21,7 @@ import app.ads.InterstitialAds;
 
 import audio.list.AudioListEvent;
 
-import base.AppBaseActivity;
+import base.BaseActivity;
 
 import bus.EventBusHelper;
 
@@ -31,7 +31,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.merge.MergeActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.MixActivity;
 
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import export.AudioExportEvent;
 
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * must run before it.
  */
 @SuppressLint("WrongConstant")
-public class SelectActivity extends AppBaseActivity implements SelectorView {
+public class SelectActivity extends BaseActivity implements SelectorView {
     public SelectPresenter presenter;
 
     public TextView titleView;
@@ -286,7 +286,7 @@ public class SelectActivity extends AppBaseActivity implements SelectorView {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectAudioEvent(SelectionEvent event) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (null != fragmentManager) {

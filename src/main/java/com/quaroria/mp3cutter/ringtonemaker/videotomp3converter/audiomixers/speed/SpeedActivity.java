@@ -36,7 +36,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.select.SelectActivity;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseActivity;
 

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseActivity;
 

@@ -27,7 +27,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import bus.EventBusHelper;
 
@@ -255,7 +255,7 @@ public class TagActivity extends BaseActivity implements ITagView {
     }
 
     // Delivered on the main thread because the presenter's handling may update views.
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTagSelectAudioEvent(final TagSelectAudioEvent tagSelectAudioEvent) {
         tagPresenter.onTagSelectAudioEvent(tagSelectAudioEvent);
     }

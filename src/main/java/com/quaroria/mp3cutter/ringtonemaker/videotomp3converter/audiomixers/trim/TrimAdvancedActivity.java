@@ -51,7 +51,7 @@ import ffmpeg.FfmpegCommands;
 
 import contract.TrimHost;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.TrimAdvancedSelectAudioEvent;
 
@@ -195,7 +195,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                     } else {
                                         // Without this output path the save is refused with a
                                         // toast.
-                                        if (TextUtils.isEmpty(AudioPath.getPath(10002))) {
+                                        if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10002))) {
                                             Toast.makeText(MusicEditorApplication.getContext(),
                                                     R.string.common_save_failed, Toast.LENGTH_LONG).show();
                                             return;
@@ -210,7 +210,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                         if (controller.requestCode == 9000) {
                                             // With position 3 and extension mp3, this gives "<temp
                                             // dir>/tempTrimed3.mp3".
-                                            controller.outputPath = AudioPath.getTempDirectory() + File.separator
+                                            controller.outputPath = AudioPath.getTempDir() + File.separator
                                                     + "tempTrimed" + controller.position + "." + controller.extension;
                                             // Duration is in seconds, for example 4.0 - 1.5 = 2.5.
                                             // Start and duration go to the trim command as

@@ -39,7 +39,7 @@ import base.BaseView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 
@@ -173,7 +173,7 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
                         }
                         // An empty output path stops the save with a toast before any dialog is
                         // built.
-                        if (TextUtils.isEmpty(AudioPath.getPath(10005))) {
+                        if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10005))) {
                             Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                             break;
                         }

@@ -33,7 +33,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.select.SelectActivity;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseActivity;
 
@@ -131,8 +131,8 @@ public class VoiceChangeActivity extends BaseActivity implements VoiceChangeView
                         if (dialog != null && dialog.isShowing()) {
                             return;
                         }
-                        String path = AudioPath.getPath(30001);
-                        AudioPath.getPath(30001);
+                        String path = AudioPath.getSaveDirectory(30001);
+                        AudioPath.getSaveDirectory(30001);
                         // An empty output path for this tool stops the save with a toast.
                         if (TextUtils.isEmpty(path)) {
                             Toast.makeText(MusicEditorApplication.getContext(),

@@ -119,7 +119,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
             VolumeEditor volumeEditor2 = volumeEditor;
             // Every adjustment writes to the same temp file name, and the "-y" flag lets FFmpeg
             // overwrite the previous result without prompting.
-            volumeEditor2.savedPath = AudioPath.getDirectory() + File.separator + "tempVol" + "." + volumeEditor.extension;
+            volumeEditor2.savedPath = AudioPath.getTempDir() + File.separator + "tempVol" + "." + volumeEditor.extension;
             ProcessingDialog processingDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) volumeEditor2.activity));
             processingDialog.setProcessing(true);
             // Not cancelable, so the user cannot dismiss it while FFmpeg is still running. The
@@ -391,15 +391,15 @@ public class VolumeActivity extends BaseActivity implements EditorView {
                         Dialog dialog = volumeEditor.nameDialog;
                         // An already showing name dialog is not stacked with a second one.
                         if (dialog == null || !dialog.isShowing()) {
-                            String extension = AudioPath.getString(10014);
-                                String string = AudioPath.getString(10014);
+                            String extension = AudioPath.getSaveDirectory(10014);
+                                String string = AudioPath.getSaveDirectory(10014);
                                 // If this stored value is empty, a toast is shown and no name
                                 // dialog opens.
                                 if (TextUtils.isEmpty(extension)) {
                                     Toast.makeText(MusicEditorApplication.getAppContext(), R.layout.com_facebook_device_auth_dialog_fragment, 1).show();
                                     return;
                                 } else {
-                                    ((BaseActivity) volumeEditor.activity).dismissKeyboard();
+                                    ((BaseActivity) volumeEditor.activity).prepareSave();
                                     BaseActivity baseActivity3 = (BaseActivity) volumeEditor.activity;
                                     String str2 = volumeEditor.track.name;
 

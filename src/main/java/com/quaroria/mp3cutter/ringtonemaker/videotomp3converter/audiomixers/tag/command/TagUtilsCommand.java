@@ -2,11 +2,11 @@ package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag
 
 import android.text.TextUtils;
 
-import ffmpeg.AudioPath;
+import b2.AudioPath;
 
-import session.CommandSession;
-import session.ResultCode;
-import session.SessionCallback;
+import t3.ExecutionSession;
+import t3.ExitCode;
+import t3.ExecuteCallback;
 
 import strings.TextConcat;
 

@@ -2,12 +2,12 @@ package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag
 
 import model.AudioFile;
 
-import events.BaseEvent;
+import events.Event;
 
 /**
  * Event that carries the audio picked for tagging. The handler ignores it if the audio is null.
  */
-public class TagSelectAudioEvent extends BaseEvent {
+public class TagSelectAudioEvent extends Event {
 
     private final AudioFile audio;
 

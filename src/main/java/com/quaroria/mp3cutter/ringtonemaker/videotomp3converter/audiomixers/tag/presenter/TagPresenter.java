@@ -46,8 +46,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.AudioFile;
 
-import t3.b_2;
-import t3.c_2;
+import t3.ExecutionSession;
+import t3.ExecuteCallback;
 
 @SuppressLint("WrongConstant")
 public class TagPresenter {
@@ -74,7 +74,7 @@ public class TagPresenter {
     }
 
     private void initAudio() {
-        String voicePath = AudioPath.getOutputDir(10008);
+        String voicePath = AudioPath.getSaveDirectory(10008);
         if (!TextUtils.isEmpty(voicePath)) {
             File file = new File(voicePath, "Parse");
             if (!file.exists()) {
@@ -89,7 +89,7 @@ public class TagPresenter {
 
                     // Dump the audio's metadata tags into the temporary text file
                     String parseCmd = "-y -i \"" + audio.path + "\" -f ffmetadata \"" + finalFile.getPath() + "\"";
-                    AudioPath.execute(parseCmd, new c_2() {
+                    b2.AudioPath.execute(parseCmd, new c_2() {
                         @Override
                         public void apply(b_2 commandResult) {
                             boolean isSuccess = commandResult.j != null && commandResult.j.a == 0;
@@ -118,7 +118,7 @@ public class TagPresenter {
         // This keeps a second name dialog from opening on top of a showing one, or over a
         // finishing activity.
         if (!tagView.isFinishing() && (nameDialog == null || !nameDialog.isShowing())) {
-            String voicePath = AudioPath.getOutputDir(10008);
+            String voicePath = AudioPath.getSaveDirectory(10008);
             if (TextUtils.isEmpty(voicePath)) {
                 Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                 return;
@@ -153,7 +153,7 @@ public class TagPresenter {
                     String mp3Path;
                     // Android 9 writes straight to the output folder, other versions to a temporary file
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-                        mp3Path = AudioPath.getOutputDir(10008);
+                        mp3Path = AudioPath.getSaveDirectory(10008);
                     } else {
                         mp3Path = AudioPath.getTempDir();
                         // On these versions the name typed in the dialog is replaced and does not
@@ -249,7 +249,7 @@ public class TagPresenter {
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (file.exists()) {
-                        String vpath = AudioPath.getOutputDir(10008);
+                        String vpath = AudioPath.getSaveDirectory(10008);
                         if (TextUtils.isEmpty(vpath)) {
                             return;
                         }
@@ -369,7 +369,7 @@ public class TagPresenter {
      */
     public void onDestroy() {
         File file;
-        String voicePath = AudioPath.getOutputDir(10008);
+        String voicePath = AudioPath.getSaveDirectory(10008);
         if (!TextUtils.isEmpty(voicePath)) {
             File pFie = new File(voicePath, "Parse");
             if (pFie.exists()) {

@@ -1,0 +1,7 @@
+package base;
+
+import android.app.Activity;
+
+public interface BaseView {
+    Activity getActivity();
+}
