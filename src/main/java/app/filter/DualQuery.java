@@ -1,6 +1,7 @@
 package app.filter;
 
-import selection.Selectable;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
-public interface DualQuery<R> extends Query<R>, Selectable<R> {
+public interface DualQuery<R> extends KCallable<R>, Function<R> {
 }

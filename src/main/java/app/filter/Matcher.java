@@ -1,7 +1,6 @@
 package app.filter;
 
-import items.Item;
 
 public interface Matcher<T> {
-    boolean matches(Item item);
+    boolean matches(Object item);
 }

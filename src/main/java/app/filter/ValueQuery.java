@@ -1,4 +1,6 @@
 package app.filter;
 
-public interface ValueQuery<V> extends Query<V> {
+import kotlin.reflect.KCallable;
+
+public interface ValueQuery<V> extends KCallable<V> {
 }
