@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
                     // Ab ad show karke callback mein next screen khol rahe hain
-                    AdManager.runWithAd(
+                    InterstitialAds.showForwardInterstitial(
                             prefixNameActivity,
                             new Prefix_Name_Activity.OpenPostfixAfterAd(prefixNameActivity, editableName)
                     );

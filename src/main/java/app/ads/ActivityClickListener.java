@@ -58,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 switch (id) {
                     case R.id.back_view: {
                         ConvertActivity convertView = (ConvertActivity) controller.convertView;
-                        AdManager.showAd(convertView, new ConvertBackListener(controller));
+                        InterstitialAds.showInterstitial(convertView, new ConvertBackListener(controller));
                         return;
                     }
                     case R.id.play_view: {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Full-screen callback for an app-open ad. Closing or failing launches the intent and rebuilds
  * AppOpenManager. p() launches nothing.
  */
-public final class ActivityLaunchCallback extends d.a_2 {
+public final class ActivityLaunchCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdLauncher $adHolder;
     public final AdsApplication $callback;
     public final Activity $context;
@@ -54,7 +54,7 @@ public final class ActivityLaunchCallback extends d.a_2 {
     }
 
     @Override
-    public final void m(o8.b_2 error) {
+    public final void m(com.google.android.gms.ads.AdError error) {
         // Unlike k(), failure also clears the held ad before launching.
         this.$adHolder.adManager = null;
         if (this.$finishAfterLaunch) {

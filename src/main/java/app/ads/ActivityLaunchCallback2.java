@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success and failure both start the intent, finish the activity when finishAfterStart is set, set
  * launchState to 1 and create a new AppOpenManager. Cancellation does nothing.
  */
-public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
+public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
     public final boolean finishAfterStart;
     public final  Activity activity;
     public final  Intent intent;
@@ -30,7 +30,7 @@ public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
     }
 
     @Override
-    public final void onFailure(adresults.AdError2 error) {
+    public final void onFailure(com.google.android.gms.ads.AdError error) {
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;
         if (finish) {

@@ -7,19 +7,19 @@ import com.ads.AppOpenManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import splash.SplashAdLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows the splash ad once it is loaded and starts the intent when the ad closes.
  */
-public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback {
+public final class ActivityLaunchTask extends com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
     public final boolean finishAfterStart;
     public final Intent intent;
     public final AdLauncher callbackHolder;
 
     @Override
-    public final void onAdClosed(adresults.AdResult result) {
+    public final void onAdClosed(com.google.android.gms.ads.LoadAdError result) {
         Activity activity;
         if (this.finishAfterStart) {
             activity = this.activity;
@@ -48,7 +48,7 @@ public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback
 
     @Override
     public final void onResult(Object obj) {
-        SplashAdLoader splashAdLoader = (SplashAdLoader) obj;
+        AppOpenAd splashAdLoader = (AppOpenAd) obj;
 
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;

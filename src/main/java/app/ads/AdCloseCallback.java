@@ -4,20 +4,20 @@ import android.os.Handler;
 
 import com.ads.AppOpenManager;
 
-import d.a_2;
-import o8.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * Ad callback that dismisses a progress dialog and notifies on close/failure.
  */
-public final class AdCloseCallback extends a_2 {
+public final class AdCloseCallback extends FullScreenContentCallback {
 
-    public final LoadingDialog progressDialog;
-    public final AdManager.AdClosedListener listener;
+    public final LoadingAdDialog progressDialog;
+    public final InterstitialAds.AdClosedListener listener;
     public final AdConfig delayConfig;
 
-    public AdCloseCallback(LoadingDialog progressDialog,
-                           AdManager.AdClosedListener listener,
+    public AdCloseCallback(LoadingAdDialog progressDialog,
+                           InterstitialAds.AdClosedListener listener,
                            AdConfig delayConfig) {
         this.progressDialog = progressDialog;
         this.listener = listener;
@@ -30,7 +30,7 @@ public final class AdCloseCallback extends a_2 {
     }
 
     /**
-     * Dismisses the dialog and notifies the listener before the flags are cleared. AdCounter stays
+     * Dismisses the dialog and notifies the listener before the flags are cleared. AdConstants stays
      * disabled until AdFlagEnableTaskB runs after the configured delay.
      */
     @Override
@@ -43,36 +43,36 @@ public final class AdCloseCallback extends a_2 {
             listener.onAdClosed();
         }
         AppOpenManager.isLoading = false;
-        AdCounter.isEnabled = false;
+        AdConstants.canShowAd = false;
         final Handler handler = new Handler();
         // AdDelay gives seconds, so it is converted to milliseconds: 5 gives 5000. new Handler()
         // binds to the calling thread's Looper.
         handler.postDelayed(new AdFlagEnableTaskB(0),
-                AdDelay.getDelaySeconds(delayConfig) * 1000);
+                AdUtils.toLong(delayConfig) * 1000);
     }
 
     /**
-     * Same cleanup as k, but it also drops AdHolder.ad, and AdFlagEnableTaskA re-enables the flag.
+     * Same cleanup as k, but it also drops InterstitialHelper.cachedAd, and AdFlagEnableTaskA re-enables the flag.
      */
     @Override
-    public final void m(b_2 error) {
-        AdHolder.ad = null;
+    public final void m(com.google.android.gms.ads.AdError error) {
+        InterstitialHelper.cachedAd = null;
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         if (listener != null) {
             listener.onAdClosed();
         }
-        AdCounter.isEnabled = false;
+        AdConstants.canShowAd = false;
         AppOpenManager.isLoading = false;
         final Handler handler = new Handler();
         handler.postDelayed(new AdFlagEnableTaskA(0),
-                AdDelay.getDelaySeconds(delayConfig) * 1000);
+                AdUtils.toLong(delayConfig) * 1000);
     }
 
     @Override
     public final void p() {
-        AdHolder.ad = null;
+        InterstitialHelper.cachedAd = null;
         AppOpenManager.isLoading = true;
     }
 }

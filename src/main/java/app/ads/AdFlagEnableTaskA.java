@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Sets AdCounter.isEnabled back to true; AdCloseCallback posts this after the configured delay.
+ * Sets AdConstants.canShowAd back to true; AdCloseCallback posts this after the configured delay.
  */
 public final class AdFlagEnableTaskA implements Runnable {
 
@@ -14,6 +14,6 @@ public final class AdFlagEnableTaskA implements Runnable {
     @Override
     public final void run() {
 
-        AdCounter.isEnabled = true;
+        AdConstants.canShowAd = true;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Same as AdFlagEnableTaskA: re-enables AdCounter.isEnabled once AdCloseCallback's delay elapses.
+ * Same as AdFlagEnableTaskA: re-enables AdConstants.canShowAd once AdCloseCallback's delay elapses.
  */
 public final class AdFlagEnableTaskB implements Runnable {
 
@@ -14,6 +14,6 @@ public final class AdFlagEnableTaskB implements Runnable {
     @Override
     public final void run() {
 
-        AdCounter.isEnabled = true;
+        AdConstants.canShowAd = true;
     }
 }

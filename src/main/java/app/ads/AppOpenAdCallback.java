@@ -2,13 +2,13 @@ package app.ads;
 
 import com.ads.AppOpenManager;
 
-import d.a_2;
-import o8.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * Simple ad callback that resets the app-open state.
  */
-public final class AppOpenAdCallback extends a_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -35,6 +35,6 @@ public final class AppOpenAdCallback extends a_2 {
     }
 
     @Override
-    public final void m(b_2 error) {
+    public final void m(com.google.android.gms.ads.AdError error) {
     }
 }

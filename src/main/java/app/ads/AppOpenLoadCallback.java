@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Load callback for an app-open ad. On failure it opens the intent at once. On success it stores
  * the ad, shows it only for the first launch and attaches ActivityLaunchCallback.
  */
-public final class AppOpenLoadCallback extends a9.b_2 {
+public final class AppOpenLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final AdsApplication $callback;
     public final Activity $context;
     public final boolean $finishAfterLaunch;
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends a9.b_2 {
     }
 
     @Override
-    public final void l(o8.k_2 error) {
+    public final void l(com.google.android.gms.ads.LoadAdError error) {
         this.$holder.adManager = null;
         if (this.$finishAfterLaunch) {
             this.$context.startActivity(this.$intent);
@@ -46,7 +46,7 @@ public final class AppOpenLoadCallback extends a9.b_2 {
 
     @Override
     public final void o(Object loaded) {
-        a9.a_2 ad = (a9.a_2) loaded;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) loaded;
         this.$holder.adManager = ad;
         // Only a load that arrives while launchCount is 0 calls e(). Setting it to 1 first keeps a
         // later load from showing again.
@@ -56,7 +56,7 @@ public final class AppOpenLoadCallback extends a9.b_2 {
         }
 
         // The launch callback is attached even when e() was not called above.
-        a9.a_2 current = this.$holder.adManager;
+        com.google.android.gms.ads.interstitial.InterstitialAd current = this.$holder.adManager;
         Intrinsics.checkNotNull(current);
         AdLauncher holder = this.$holder;
         boolean finishAfterLaunch = this.$finishAfterLaunch;

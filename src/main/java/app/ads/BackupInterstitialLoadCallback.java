@@ -9,7 +9,7 @@ import adflow.AdFlowHelper;
  * Result of the fallback load started in showBackupInterstitialAd. It differs from
  * InterstitialLoadCallback only in the close callback and the delayed task.
  */
-public final class BackupInterstitialLoadCallback extends a9.b_2 {
+public final class BackupInterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final Activity activity;
     public final LoadingAdDialog dialog;
@@ -18,24 +18,24 @@ public final class BackupInterstitialLoadCallback extends a9.b_2 {
 
     @Override
     public final void o(Object obj) {
-        a9.a_2 interstitialLoader = (a9.a_2) obj;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         // The ad is stored in the shared field before use, so the failure paths that clear it see
         // this instance.
         InterstitialAdHelper.interstitialAd = interstitialLoader;
         interstitialLoader.e(activity);
-        a9.a_2 interstitialLoader2 = InterstitialAdHelper.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAdHelper.interstitialAd;
         interstitialLoader2.c(new ResumeAdCallback(dialog, listener, config));
     }
 
     @Override
-    public final void l(o8.k_2 loadError) {
+    public final void l(com.google.android.gms.ads.LoadAdError loadError) {
         InterstitialAdHelper.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         // Notifying the listener on load failure is left to AdFlowHelper.handleLoadFailure.
         AdFlowHelper.handleLoadFailure(activity, listener);
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         new Handler().postDelayed(new BackgroundTask(2), AdUtils.toLong(config) * 1000);
     }
 

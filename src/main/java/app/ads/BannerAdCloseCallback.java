@@ -2,16 +2,16 @@ package app.ads;
 
 import android.os.Handler;
 
-import adcallback.AdCallback;
-import aderror.AdError2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * This follows the same close flow as FullscreenAdCloseCallback. Only the delayed tasks differ:
  * AdFlagEnableTaskA on dismiss and FeatureInitTask on failure.
  */
-public final class BannerAdCloseCallback extends AdCallback {
-    public final LoadingDialog dialog;
-    public final AdManager.AdClosedListener listener;
+public final class BannerAdCloseCallback extends FullScreenContentCallback {
+    public final LoadingAdDialog dialog;
+    public final InterstitialAds.AdClosedListener listener;
     public final AdConfig config;
 
 
@@ -24,7 +24,7 @@ public final class BannerAdCloseCallback extends AdCallback {
      * @param listener the listener to notify when the ad is closed, can be null
      * @param config   the ad configuration
      */
-    public BannerAdCloseCallback(LoadingDialog dialog, AdManager.AdClosedListener listener, AdConfig config) {
+    public BannerAdCloseCallback(LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener, AdConfig config) {
         this.dialog = dialog;
         this.listener = listener;
         this.config = config;
@@ -45,31 +45,31 @@ public final class BannerAdCloseCallback extends AdCallback {
         if (listener != null) {
             listener.onAdClosed();
         }
-        AdConstants.adInProgress = false;
+        AdConstants.canShowAd = false;
 
         // The config delay is in seconds, so 3 becomes 3000 ms. Handler() needs a Looper on the
         // calling thread.
-        new Handler().postDelayed(new AdFlagEnableTaskA(1), AdDelay.getDelay(config) * 1000);
+        new Handler().postDelayed(new AdFlagEnableTaskA(1), AdUtils.toLong(config) * 1000);
 
     }
 
     @Override
-    public void onAdFailedToShow(AdError2 adError) {
+    public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
         // This clears the shared interstitial reference so the failed instance is not kept.
-        MultipleAdLoader.interstitialAd = null;
+        InterstitialLoader.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         if (listener != null) {
             listener.onAdClosed();
         }
-        AdConstants.adInProgress = false;
-        new Handler().postDelayed(new FeatureInitTask(1), AdDelay.getDelay(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new FeatureInitTask(1), AdUtils.toLong(config) * 1000);
     }
 
     @Override
     public void onAdShown() {
         // The reference is dropped as soon as the ad shows, before it is dismissed.
-        MultipleAdLoader.interstitialAd = null;
+        InterstitialLoader.interstitialAd = null;
     }
 }

@@ -17,13 +17,13 @@ public final class ConfigFetchTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
                 {

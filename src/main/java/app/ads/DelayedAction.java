@@ -13,13 +13,13 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 3:
                 {
@@ -28,7 +28,7 @@ public final class DelayedAction implements Runnable {
                     return;
                 }
             default:
-                ToastHelper.show("Something Wrong Can't Save This Audio Please Try Again", 0);
+                Toaster.show("Something Wrong Can't Save This Audio Please Try Again", 0);
                 return;
         }
     }

@@ -15,15 +15,15 @@ public final class DelayedActionTask implements Runnable {
     public void run() {
         switch (this.actionId) {
             case 0: {
-                AdCounter.canShowAd = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 1: {
-                AdCounter.canShowAd = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 2: {
-                AdCounter.canShowAd = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             default: {

@@ -10,13 +10,13 @@ public final class DelayedReset implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
         }
     }

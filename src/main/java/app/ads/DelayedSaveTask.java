@@ -17,15 +17,15 @@ public final class DelayedSaveTask implements Runnable {
     public void run() {
         switch(this.actionId) {
             case 0: {
-                AdCounter.canShowAd = true;
+                AdConstants.canShowAd = true;
                 return;
             }
             case 1: {
-                AdCounter.canShowAd = true;
+                AdConstants.canShowAd = true;
                 return;
             }
             case 2: {
-                AdCounter.canShowAd = true;
+                AdConstants.canShowAd = true;
                 return;
             }
             case 3: {

@@ -122,7 +122,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    AdManager.showAd(presenter.mergeView.getActivity(), new MergeBackListener(presenter));
+                    InterstitialAds.showInterstitial(presenter.mergeView.getActivity(), new MergeBackListener(presenter));
                 }
                 return;
             }

@@ -6,12 +6,12 @@ import android.os.Handler;
  * Runs when the ad closes or fails to show. Both paths close the loading dialog, notify the
  * listener and clear adShowing, then post a task delayed by the configured seconds.
  */
-public final class DismissAdCallback extends d.a_2 {
-    public final AppConfig $cfg;
+public final class DismissAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final AdConfig $cfg;
     public final LoadingAdDialog $loader;
     public final InterstitialAds.AdClosedListener $listener;
 
-    public DismissAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AppConfig cfg) {
+    public DismissAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AdConfig cfg) {
         this.$loader = loader;
         this.$listener = listener;
         this.$cfg = cfg;
@@ -30,8 +30,8 @@ public final class DismissAdCallback extends d.a_2 {
 
         // The delay is AdUtils.toLong(cfg) seconds, e.g. 5 gives 5000 ms. new Handler() uses the
         // calling thread's Looper, so this must run on a Looper thread.
-        AdConstants.adShowing = false;
-        (new Handler()).postDelayed(new DelayedTask(0), AdUtils.toLong(this.$cfg) * 1000);
+        AdConstants.canShowAd = false;
+        (new Handler()).postDelayed(new DelayedReset(0), AdUtils.toLong(this.$cfg) * 1000);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DismissAdCallback extends d.a_2 {
     }
 
     @Override
-    public final void m(o8.b_2 error) {
+    public final void m(com.google.android.gms.ads.AdError error) {
         // On failure the held interstitial is cleared here, as it is in p().
         InterstitialAdHelper.interstitialAd = null;
         if (this.$loader.isShowing()) {
@@ -52,7 +52,7 @@ public final class DismissAdCallback extends d.a_2 {
             listener.onAdClosed();
         }
 
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new ConfigFetchTask(0), AdUtils.toLong(this.$cfg) * 1000);
     }
 

@@ -3,13 +3,13 @@ package app.ads;
 import android.content.DialogInterface;
 
 /**
- * Dispatches {@link AdManager.AdClosedListener#onAdClosed()} when a dialog is dismissed.
+ * Dispatches {@link InterstitialAds.AdClosedListener#onAdClosed()} when a dialog is dismissed.
  */
 public final class DismissAdCloseListener implements DialogInterface.OnDismissListener {
 
-    public final AdManager.AdClosedListener listener;
+    public final InterstitialAds.AdClosedListener listener;
 
-    public DismissAdCloseListener(AdManager.AdClosedListener listener) {
+    public DismissAdCloseListener(InterstitialAds.AdClosedListener listener) {
         this.listener = listener;
     }
 

@@ -3,13 +3,13 @@ package app.ads;
 import android.content.DialogInterface;
 
 /**
- * Dispatches {@link AdManager.AdClosedListener#onAdClosed()} when a dialog is dismissed.
+ * Dispatches {@link InterstitialAds.AdClosedListener#onAdClosed()} when a dialog is dismissed.
  */
 public final class DismissAdCloseListenerE implements DialogInterface.OnDismissListener {
 
-    public final AdManager.AdClosedListener listener;
+    public final InterstitialAds.AdClosedListener listener;
 
-    public DismissAdCloseListenerE(AdManager.AdClosedListener listener) {
+    public DismissAdCloseListenerE(InterstitialAds.AdClosedListener listener) {
         this.listener = listener;
     }
 

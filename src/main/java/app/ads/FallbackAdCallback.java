@@ -7,9 +7,9 @@ import android.os.Handler;
 /**
  * k and m run identical steps. A change to one should be mirrored in the other.
  */
-public final class FallbackAdCallback extends d.a_2 {
+public final class FallbackAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
-    public final LoadingDialog dialog;
+    public final LoadingAdDialog dialog;
 
     public final InterstitialAds.AdClosedListener listener;
 
@@ -27,8 +27,8 @@ public final class FallbackAdCallback extends d.a_2 {
         }
         // The SdkBootstrap launch runs only when both the admob status and the forward status
         // checks pass. It goes after the listener call, so the caller continues first.
-        if (ro.i_2.m(config.getAdmobAdStatus(), "on", true)) {
-            if (ro.i_2.m(config.getForwardAdStatus(), "1", true)) {
+        if (kotlin.text.StringsKt.equals(config.getAdmobAdStatus(), "on", true)) {
+            if (kotlin.text.StringsKt.equals(config.getForwardAdStatus(), "1", true)) {
                 Intrinsics.checkNotNullParameter(activity,"context");
                 // Clears the shared cached interstitial so the next error path loads a new one
                 // instead of reusing it.
@@ -37,9 +37,9 @@ public final class FallbackAdCallback extends d.a_2 {
                 Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                 SharedPreferences.Editor edit = appSharedPref.edit();
                 Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
-                o8.f_2 adRequest=new o8.f_2(new o8.f_2.a_2());
+                com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
                 String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
-                SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest);
+                SdkBootstrap.loadInterstitial(adMobUrl, activity, adMobUrl, adRequest);
 
 
             }else {
@@ -49,28 +49,28 @@ public final class FallbackAdCallback extends d.a_2 {
             }
         }
         // The cooldown starts on every path through this method, including when admob is off.
-        AdCounter.canShowAd = false;
-        new Handler().postDelayed(() -> AdCounter.canShowAd = true, AdUtils.toLong(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(() -> AdConstants.canShowAd = true, AdUtils.toLong(config) * 1000);
     }
     @Override
-    public void m(o8.b_2 adError) {
+    public void m(com.google.android.gms.ads.AdError adError) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         if (listener!=null){
             listener.onAdClosed();
         }
-        if (ro.i_2.m(config.getAdmobAdStatus(), "on", true)) {
-            if (ro.i_2.m(config.getForwardAdStatus(), "1", true)) {
+        if (kotlin.text.StringsKt.equals(config.getAdmobAdStatus(), "on", true)) {
+            if (kotlin.text.StringsKt.equals(config.getForwardAdStatus(), "1", true)) {
                 Intrinsics.checkNotNullParameter(activity,"context");
                 InterstitialAds.interstitialAd = null;
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                 SharedPreferences.Editor edit = appSharedPref.edit();
                 Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
-                o8.f_2 adRequest=new o8.f_2(new o8.f_2.a_2());
+                com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
                 String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
-                SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest);
+                SdkBootstrap.loadInterstitial(adMobUrl, activity, adMobUrl, adRequest);
 
 
             }else {
@@ -79,8 +79,8 @@ public final class FallbackAdCallback extends d.a_2 {
                 }
             }
         }
-        AdCounter.canShowAd = false;
-        new Handler().postDelayed(() -> AdCounter.canShowAd = true, AdUtils.toLong(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(() -> AdConstants.canShowAd = true, AdUtils.toLong(config) * 1000);
     }
 
 
@@ -94,7 +94,7 @@ public final class FallbackAdCallback extends d.a_2 {
 
     }
 
-    public FallbackAdCallback(Activity activity, AdConfig adConfig, LoadingDialog loadingDialog, InterstitialAds.AdClosedListener adClosedListener){
+    public FallbackAdCallback(Activity activity, AdConfig adConfig, LoadingAdDialog loadingDialog, InterstitialAds.AdClosedListener adClosedListener){
         this.dialog = loadingDialog;
         this.listener = adClosedListener;
         this.config = adConfig;

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import interstitial.InterstitialLoader;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import kotlin.jvm.internal.Intrinsics;
-import admodel.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import strings.StringUtils;
 
     /**
@@ -21,7 +21,7 @@ import strings.StringUtils;
      * notified, and interstitialAllowed is closed for a cooldown.
      */
     public final class FbAdLoader {
-        public static InterstitialLoader interstitialLoader;
+        public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader;
 
         /**
          * Shows a Facebook interstitial behind a loading dialog. If Facebook ads are not "on" or
@@ -29,9 +29,9 @@ import strings.StringUtils;
          * the caller's flow continues either way. On those early returns listener must be
          * non-null.
          */
-        public static void loadInterstitial(Activity context, final AdManager.AdClosedListener listener) {
+        public static void loadInterstitial(Activity context, final InterstitialAds.AdClosedListener listener) {
             Intrinsics.checkNotNull(context);
-            final AppConfig appConfig = new AppConfig(context);
+            final AdConfig appConfig = new AdConfig(context);
             if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
                 listener.onAdClosed();
                 return;
@@ -54,12 +54,12 @@ import strings.StringUtils;
                 public void onError(Ad ad, AdError adError) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     Intrinsics.checkNotNullParameter(adError, "adError");
-                    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = new AdRequest(builder);
                     Log.d("RRRRR", "adError1");
-                    // A non-null AdManager.interstitialLoader is a ready fallback, so it is shown
+                    // A non-null InterstitialAds.interstitialAd is a ready fallback, so it is shown
                     // directly instead of loading another.
-                    InterstitialLoader interstitialLoader2 = AdManager.interstitialLoader;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
                     if (interstitialLoader2 == null) {
                         // Facebook failed and no AdMob interstitial is cached: load one
                         Context context2 = activity;
@@ -71,12 +71,12 @@ import strings.StringUtils;
                         Intrinsics.checkNotNull(adId);
                         Activity activityRef = activity;
                         LoadingAdDialog dialogRef = dialog;
-                        AdManager.AdClosedListener listenerRef = listener;
-                        AppConfig configRef = appConfig;
+                        InterstitialAds.AdClosedListener listenerRef = listener;
+                        AdConfig configRef = appConfig;
 
                         // The dialog and listener are passed into the callback so that whichever
                         // ad finally closes can dismiss the dialog and notify the caller.
-                        InterstitialLoader.load(context2, adId, adRequest, new InterstitialLoadCallback(activityRef, configRef, dialogRef, listenerRef));
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context2, adId, adRequest, new InterstitialLoadCallback(activityRef, configRef, dialogRef, listenerRef));
                         // A further AdMob request starts only when AdMob is "on" and the
                         // interstitial flag is "1".
                         if (StringUtils.equals(appConfig.getAdmobStatus(), "on", true)) {
@@ -84,15 +84,15 @@ import strings.StringUtils;
                                 Activity context3 = activity;
 
                                 Intrinsics.checkNotNullParameter(context3, "context");
-                                AdManager.interstitialLoader = null;
+                                InterstitialAds.interstitialAd = null;
                                 SharedPreferences appSharedPref2 = context3.getSharedPreferences("USER PREFS", 0);
-                                AdRequest.AdRequestBuilder builder2 = AdRequestFactory.fromPrefs(appSharedPref2, "context.getSharedPreferences(USER_PREFS, 0)",
+                                AdRequest.Builder builder2 = MultiCallbackHelper.wrapPreferences(appSharedPref2, "context.getSharedPreferences(USER_PREFS, 0)",
                                         "appSharedPref.edit()");
                                 AdRequest adRequest2 = new AdRequest(builder2);
                                 String interstitialAdUnit = appSharedPref2.getString("Admob_Interstitial_Id1", "");
-                                SdkBootstrap.launchWithCallback(interstitialAdUnit, context3, interstitialAdUnit, adRequest2);
+                                SdkBootstrap.loadInterstitial(interstitialAdUnit, context3, interstitialAdUnit, adRequest2);
                             } else {
-                                AdManager.AdClosedListener adClosedListener = listener;
+                                InterstitialAds.AdClosedListener adClosedListener = listener;
                                 if (adClosedListener != null) {
                                     adClosedListener.onAdClosed();
                                 }
@@ -104,11 +104,11 @@ import strings.StringUtils;
                     // then dismisses the dialog and notifies the listener when this ad closes or
                     // fails to show.
                     interstitialLoader2.show(activity);
-                    InterstitialLoader interstitialLoader3 = AdManager.interstitialLoader;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader3 = InterstitialAds.interstitialAd;
                     Intrinsics.checkNotNull(interstitialLoader3);
                     LoadingAdDialog dialogRef2 = dialog;
-                    AdManager.AdClosedListener listenerRef2 = listener;
-                    AppConfig configRef2 = appConfig;
+                    InterstitialAds.AdClosedListener listenerRef2 = listener;
+                    AdConfig configRef2 = appConfig;
                     Activity activityRef2 = activity;
                     interstitialLoader3.setCallback(new InterstitialCallback(activityRef2, configRef2, dialogRef2, listenerRef2));
                 }
@@ -140,15 +140,15 @@ import strings.StringUtils;
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    AdManager.AdClosedListener adClosedListener = listener;
+                    InterstitialAds.AdClosedListener adClosedListener = listener;
                     if (adClosedListener != null) {
                         adClosedListener.onAdClosed();
                     }
                     // Interstitials stay blocked until the posted task runs. The delay is
                     // AdUtils.toLong(appConfig) seconds converted to milliseconds, e.g. 30 becomes
                     // 30000 ms.
-                    AdConstants.interstitialAllowed = false;
-                    new Handler().postDelayed(new InterstitialCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+                    AdConstants.canShowAd = false;
+                    new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
                 }
 
                 @Override
@@ -170,9 +170,9 @@ import strings.StringUtils;
          * retryInterstitialCount. On error it always loads a fresh fallback through
          * RetryLoadCallback and never uses AdManager's cached one.
          */
-        public static void loadRetryInterstitial(Activity context, final AdManager.AdClosedListener listener) {
+        public static void loadRetryInterstitial(Activity context, final InterstitialAds.AdClosedListener listener) {
             Intrinsics.checkNotNull(context);
-            final AppConfig appConfig = new AppConfig(context);
+            final AdConfig appConfig = new AdConfig(context);
             if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
                 return;
             }
@@ -191,7 +191,7 @@ import strings.StringUtils;
                 public void onError(Ad ad, AdError adError) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     Intrinsics.checkNotNullParameter(adError, "adError");
-                    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = new AdRequest(builder);
                     Context context2 = activity;
                     Intrinsics.checkNotNullParameter(context2, "context");
@@ -202,10 +202,10 @@ import strings.StringUtils;
                     Intrinsics.checkNotNull(adId);
                     Activity activityRef = activity;
                     LoadingAdDialog dialogRef = dialog;
-                    AdManager.AdClosedListener listenerRef = listener;
-                    AppConfig configRef = appConfig;
+                    InterstitialAds.AdClosedListener listenerRef = listener;
+                    AdConfig configRef = appConfig;
 
-                    InterstitialLoader.load(context2, adId, adRequest, new RetryLoadCallback(activityRef, configRef, dialogRef, listenerRef));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(context2, adId, adRequest, new RetryLoadCallback(activityRef, configRef, dialogRef, listenerRef));
                 }
 
                 @Override
@@ -231,13 +231,13 @@ import strings.StringUtils;
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    AdManager.AdClosedListener adClosedListener = listener;
+                    InterstitialAds.AdClosedListener adClosedListener = listener;
                     if (adClosedListener != null) {
                         adClosedListener.onAdClosed();
                     }
-                    AdConstants.interstitialAllowed = false;
+                    AdConstants.canShowAd = false;
                     // Same cooldown as in loadInterstitial, posted with task argument 2.
-                    new Handler().postDelayed(new RetryCooldownTask(2), AdUtils.toLong(appConfig) * 1000);
+                    new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(appConfig) * 1000);
                 }
 
                 @Override

@@ -12,15 +12,15 @@ public final class FeatureInitTask implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 1: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 2: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             default: {

@@ -9,20 +9,20 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import fallback.ErrorHandler;
+import adflow.AdFlowHelper;
 
 /**
  * Listener for the Facebook fallback started by showInterstitialAd. It shows the ad as soon as it
  * loads and restores the shared flags on error or dismissal.
  */
 public final class FirstInterstitialListener implements InterstitialAdListener {
-    public final LoadingDialog $dialog;
-    public final AdManager.AdClosedListener $listener;
+    public final LoadingAdDialog $dialog;
+    public final InterstitialAds.AdClosedListener $listener;
     public final AdConfig config;
     public final Activity $context;
     public final InterstitialAd interstitialAd;
 
-    public FirstInterstitialListener(LoadingDialog dialog, AdManager.AdClosedListener listener, AdConfig config, Activity context, InterstitialAd interstitialAd) {
+    public FirstInterstitialListener(LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener, AdConfig config, Activity context, InterstitialAd interstitialAd) {
         this.$dialog = dialog;
         this.$listener = listener;
         this.config = config;
@@ -43,9 +43,9 @@ public final class FirstInterstitialListener implements InterstitialAdListener {
             $dialog.dismiss();
         }
         AppOpenManager.isLoading = false;
-        ErrorHandler.handle($context, $listener);
-        AdCounter.adShowing = false;
-        new Handler().postDelayed(new FeatureInitTask(0), AdDelay.getDelaySeconds(config) * 1000);
+        AdFlowHelper.handleLoadFailure($context, $listener);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new FeatureInitTask(0), AdUtils.toLong(config) * 1000);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class FirstInterstitialListener implements InterstitialAdListener {
             $listener.onAdClosed();
         }
         AppOpenManager.isLoading = false;
-        AdCounter.adShowing = false;
-        new Handler().postDelayed(new InitTask(0), AdDelay.getDelaySeconds(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new InitTask(0), AdUtils.toLong(config) * 1000);
     }
 
     /**

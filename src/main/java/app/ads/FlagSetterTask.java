@@ -16,13 +16,13 @@ public final class FlagSetterTask implements Runnable {
     public final void run() {
         switch (variant) {
             case 0:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
         }
     }

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.os.Handler;
 
-import adcallback.AdCallback;
-import aderror.AdError2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class FullscreenAdCloseCallback extends AdCallback {
 
-    public final LoadingDialog dialog;
-    public final AdManager.AdClosedListener listener;
+public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
+
+    public final LoadingAdDialog dialog;
+    public final InterstitialAds.AdClosedListener listener;
     public final AdConfig config;
 
     /**
@@ -20,7 +20,7 @@ public final class FullscreenAdCloseCallback extends AdCallback {
      * @param listener the listener to notify when the ad is closed, can be null
      * @param config the ad configuration
      */
-    public FullscreenAdCloseCallback(LoadingDialog dialog, AdManager.AdClosedListener listener, AdConfig config) {
+    public FullscreenAdCloseCallback(LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener, AdConfig config) {
         this.dialog = dialog;
         this.listener = listener;
         this.config = config;
@@ -43,30 +43,30 @@ public final class FullscreenAdCloseCallback extends AdCallback {
         }
         // The flag is cleared before the follow-up is posted. The delay from AdDelay is in
         // seconds, so 5 becomes 5000 ms.
-        AdConstants.adInProgress = false;
+        AdConstants.canShowAd = false;
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a
         // Looper thread.
-        new Handler().postDelayed(new ConfigFetchTask(1), AdDelay.getDelay(config) * 1000);
+        new Handler().postDelayed(new ConfigFetchTask(1), AdUtils.toLong(config) * 1000);
 
     }
 
     @Override
-    public void onAdFailedToShow(AdError2 adError) {
+    public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
         // The shared interstitial is dropped on failure as well as on show, so later code sees
         // null.
-        MultipleAdLoader.interstitialAd = null;
+        InterstitialLoader.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         if (listener != null) {
             listener.onAdClosed();
         }
-        AdConstants.adInProgress = false;
-        new Handler().postDelayed(new DelayedReset(1), AdDelay.getDelay(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(config) * 1000);
     }
 
     @Override
     public void onAdShown() {
-        MultipleAdLoader.interstitialAd = null;
+        InterstitialLoader.interstitialAd = null;
     }
 }

@@ -10,18 +10,18 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 0 to 2 only mark AdCounter as initialized.
+        // Ids 0 to 2 only mark AdConstants as initialized.
         switch (taskId) {
             case 0: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 1: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 2: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 3: {

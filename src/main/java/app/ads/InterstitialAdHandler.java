@@ -12,8 +12,8 @@ import com.facebook.ads.InterstitialAdListener;
  * loading dialog on error or dismissal.
  */
 public final class InterstitialAdHandler implements InterstitialAdListener {
-    public final LoadingDialog dialog;
-    public final AdManager.AdClosedListener listener;
+    public final LoadingAdDialog dialog;
+    public final InterstitialAds.AdClosedListener listener;
     public final AdConfig config;
     public final InterstitialAd interstitialAd;
 
@@ -26,7 +26,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
      * @param config the ad config to use for determining the delay before the next ad can be requested
      * @param interstitialAd the interstitial ad instance
      */
-    public InterstitialAdHandler(LoadingDialog dialog, AdManager.AdClosedListener listener, AdConfig config, InterstitialAd interstitialAd
+    public InterstitialAdHandler(LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener, AdConfig config, InterstitialAd interstitialAd
     ) {
 
         this.dialog = dialog;
@@ -83,7 +83,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
         }
         // The flag is cleared now, then ResetFlagTask(0) sets it back to true after the configured
         // delay in seconds.
-        AdConstants.adInProgress = false;
-        new Handler().postDelayed(new ResetFlagTask(0), AdDelay.getDelay(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new ResetFlagTask(0), AdUtils.toLong(config) * 1000);
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Shows interstitials through the com.facebook.ads SDK. On load error it falls back to the ad held
- * in InterstitialAds, or else to a new a9.a_2 load.
+ * in InterstitialAds, or else to a new com.google.android.gms.ads.interstitial.InterstitialAd load.
  */
 public final class InterstitialAdHelper {
 
@@ -19,7 +19,7 @@ public final class InterstitialAdHelper {
      * This field is shared by all the callbacks. A fallback load sets it, and load or show failure
      * clears it.
      */
-    public static a9.a_2 interstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Unless both status checks pass, the listener is told at once and nothing loads. It must be
@@ -27,7 +27,7 @@ public final class InterstitialAdHelper {
      */
     public static void showInterstitialAd(Activity activity, InterstitialAds.AdClosedListener adClosedListener) {
         AdConfig config = new AdConfig(activity);
-        if (!ro.i_2.m(config.getInterstitialStatus(), "on", true) || !ro.i_2.m(config.getShowFlag(), "1", true)) {
+        if (!kotlin.text.StringsKt.equals(config.getInterstitialStatus(), "on", true) || !kotlin.text.StringsKt.equals(config.getShowFlag(), "1", true)) {
             adClosedListener.onAdClosed();
             return;
         }
@@ -59,7 +59,7 @@ public final class InterstitialAdHelper {
                 if (adClosedListener != null) {
                     adClosedListener.onAdClosed();
                 }
-                AdConstants.adShowing = false;
+                AdConstants.canShowAd = false;
                 // Delay in ms is toLong(config) times 1000.
                 new Handler().postDelayed(new FlagSetterTask(2), AdUtils.toLong(config) * 1000);
             }
@@ -68,8 +68,8 @@ public final class InterstitialAdHelper {
             public void onError(Ad ad, AdError adError) {
                 // The SDK load failed. Use the ad already held in InterstitialAds if there is one,
                 // or else request a new one with a default request.
-                o8.f_2 adRequest = new o8.f_2(new o8.f_2.a_2());
-                a9.a_2 loadedAd = InterstitialAds.interstitialAd;
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = InterstitialAds.interstitialAd;
                 if (loadedAd == null) {
                     Activity activity2 = activity;
                     String interstitialId1 = config.prefs.getString(config.interstitialIdKey, "");
@@ -77,19 +77,19 @@ public final class InterstitialAdHelper {
                     // With fallback on and the show flag passing, this load and the
                     // FallbackInterstitials load both start. The held InterstitialAds ad is
                     // cleared.
-                    a9.a_2.b(activity2, interstitialId1, adRequest, new InterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
-                    if (ro.i_2.m(config.getFallbackStatus(), "on", true)) {
-                        if (ro.i_2.m(config.getShowFlag(), "1", true)) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, interstitialId1, adRequest, new InterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
+                    if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {
+                        if (kotlin.text.StringsKt.equals(config.getShowFlag(), "1", true)) {
                             Activity activity4 = activity;
                             InterstitialAds.interstitialAd = null;
                             SharedPreferences appSharedPref = activity4.getSharedPreferences("USER PREFS", 0);
-                            o8.f_2.a_2 adRequestBuilder = AdRequestFactory.newBuilder(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
+                            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                                     "appSharedPref.edit()");
-                            o8.f_2 adRequest2 = new o8.f_2(adRequestBuilder);
+                            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
                             // The same prefs key feeds both unit-id arguments. A missing key gives
                             // "".
                             String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                            FallbackInterstitials.loadWithFallback(ad_UnitId, activity4, ad_UnitId, adRequest2);
+                            SdkBootstrap.loadInterstitial(ad_UnitId, activity4, ad_UnitId, adRequest2);
                             return;
                         }
                         // The listener is notified here without waiting for the load started
@@ -103,7 +103,7 @@ public final class InterstitialAdHelper {
                     // e(activity) runs before c(...) registers the close callback, in the same
                     // order as InterstitialLoadCallback.o.
                     loadedAd.e(activity);
-                    a9.a_2 interstitialLoader2 = InterstitialAds.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
                     interstitialLoader2.c(new InterstitialCloseCallback(activity, config, loadingAdDialog, adClosedListener));
                 }
             }
@@ -130,7 +130,7 @@ public final class InterstitialAdHelper {
      */
     public static void showBackupInterstitialAd(Activity activity, InterstitialAds.AdClosedListener adClosedListener) {
         AdConfig config = new AdConfig(activity);
-        if (!ro.i_2.m(config.getInterstitialStatus(), "on", true) || !ro.i_2.m(config.getBackupShowFlag(), "1", true)) {
+        if (!kotlin.text.StringsKt.equals(config.getInterstitialStatus(), "on", true) || !kotlin.text.StringsKt.equals(config.getBackupShowFlag(), "1", true)) {
             adClosedListener.onAdClosed();
             return;
         }
@@ -159,29 +159,29 @@ public final class InterstitialAdHelper {
                 if (adClosedListener != null) {
                     adClosedListener.onAdClosed();
                 }
-                AdConstants.adShowing = false;
+                AdConstants.canShowAd = false;
                 new Handler().postDelayed(new SdkInitTask(2), AdUtils.toLong(config) * 1000);
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                o8.f_2 adRequest = new o8.f_2(new o8.f_2.a_2());
-                a9.a_2 loadedAd = InterstitialAds.interstitialAd;
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = InterstitialAds.interstitialAd;
                 if (loadedAd == null) {
                     Activity activity2 = activity;
                     String interstitialId1 = config.prefs.getString(config.interstitialIdKey, "");
                     Activity activity3 = activity;
-                    a9.a_2.b(activity2, interstitialId1, adRequest, new BackupInterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
-                    if (ro.i_2.m(config.getFallbackStatus(), "on", true)) {
-                        if (ro.i_2.m(config.getShowFlag(), "1", true)) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, interstitialId1, adRequest, new BackupInterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
+                    if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {
+                        if (kotlin.text.StringsKt.equals(config.getShowFlag(), "1", true)) {
                             Activity activity4 = activity;
                             InterstitialAds.interstitialAd = null;
                             SharedPreferences appSharedPref = activity4.getSharedPreferences("USER PREFS", 0);
-                            o8.f_2.a_2 adRequestBuilder = AdRequestFactory.newBuilder(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
+                            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                                     "appSharedPref.edit()");
-                            o8.f_2 adRequest2 = new o8.f_2(adRequestBuilder);
+                            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
                             String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                            FallbackInterstitials.loadWithFallback(ad_UnitId, activity4, ad_UnitId, adRequest2);
+                            SdkBootstrap.loadInterstitial(ad_UnitId, activity4, ad_UnitId, adRequest2);
                             return;
                         }
                         InterstitialAds.AdClosedListener adClosedListener2 = adClosedListener;
@@ -191,7 +191,7 @@ public final class InterstitialAdHelper {
                     }
                 } else {
                     loadedAd.e(activity);
-                    a9.a_2 interstitialLoader2 = InterstitialAds.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
                     interstitialLoader2.c(new BackupInterstitialCloseCallback(activity, config, loadingAdDialog, adClosedListener));
                 }
             }

@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * Static entry points that pick which interstitial to show on back and forward navigation, driven
  * by values stored through AdConfig and by the static counters and the canShowAd flag in
- * AdCounter.
+ * AdConstants.
  */
 public final class InterstitialAds {
 
@@ -20,7 +20,7 @@ public final class InterstitialAds {
      * Static cache shared across calls. InterstitialLoadCallback fills it or nulls it, and the
      * error path of loadInterstitial uses it only when it is non-null.
      */
-    public static a9.a_2 interstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Each ad-type branch hands the listener on and returns. Only the interval skip, the canShowAd
@@ -29,8 +29,8 @@ public final class InterstitialAds {
     public static void showInterstitial(Activity activity, AdClosedListener adsClosedListener){
         Intrinsics.checkNotNull(activity);
         AdConfig adConfig= new AdConfig(activity);
-        if (ro.i_2.m(adConfig.getBackAdStatus(),"1",true)){
-            if (ro.i_2.m(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
+        if (kotlin.text.StringsKt.equals(adConfig.getBackAdStatus(),"1",true)){
+            if (kotlin.text.StringsKt.equals(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
                 String intervalText=adConfig.prefs.getString(adConfig.keyBackInterval,"");
                 Intrinsics.checkNotNull(intervalText);
                 // The stored interval must be numeric text. An empty or missing value makes
@@ -40,38 +40,38 @@ public final class InterstitialAds {
                     // The counter advances here only on skipped calls. With an interval of 3 and
                     // the counter at 1: 1 and 2 are skipped (the counter becomes 3), then 3 % 3 ==
                     // 0 shows an ad. loadInterstitial also increments backCounter.
-                    if (AdCounter.backCounter % Integer.parseInt(adConfig.prefs.getString(adConfig.keyBackInterval,""))!=0){
-                        AdCounter.backCounter++;
+                    if (AdConstants.backCounter % Integer.parseInt(adConfig.prefs.getString(adConfig.keyBackInterval,""))!=0){
+                        AdConstants.backCounter++;
 
                     }else{
-                        if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"Normal",true)){
                             InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
                             return;
                         }
-                        if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"ALT",true)){
                             // The ALT branch alternates while altCounter sits in 1..2. From 1 it
                             // shows the backup ad (1 becomes 2), then the primary ad (2 resets to
                             // 1), and so on.
-                            if (AdCounter.altCounter==2){
-                                AdCounter.altCounter=1;
+                            if (AdConstants.altCounter==2){
+                                AdConstants.altCounter=1;
                                 InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
 
                             }else{
-                                AdCounter.altCounter++;
+                                AdConstants.altCounter++;
                                 InterstitialAdHelper.showBackupInterstitialAd(activity, adsClosedListener);
                             }
                             return;
 
                         }
-                        if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
-                            InterstitialAds2.showInterstitialSecondary(activity, adsClosedListener);
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"fb",true)){
+                            FbAdLoader.loadRetryInterstitial(activity, adsClosedListener);
                             return;
                         }
-                        if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"multiple",true)){
                             InterstitialLoader.loadAndShowAlternate(activity, adsClosedListener);
                             return;
                         }
-                        if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                        if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
                             return;
                         }
                         // The url branch calls the listener before the countdown timer starts. If
@@ -81,9 +81,9 @@ public final class InterstitialAds {
                         Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                         SharedPreferences.Editor edit = appSharedPref.edit();
                         Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
-                        if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
+                        if (kotlin.text.StringsKt.equals(appSharedPref.getString("Ad_Status", ""), "on", true) && kotlin.text.StringsKt.equals(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
                             adsClosedListener.onAdClosed();
-                            AdCounter.showClickBackCountDownTimer(activity);
+                            AdConstants.showClickBackCountDownTimer(activity);
                             return;
                         }
                     }
@@ -91,41 +91,41 @@ public final class InterstitialAds {
             }else {
                 // When the interval toggle check fails, showing is gated only by canShowAd. The
                 // dismissal and failure handlers clear that flag and restore it after a delay.
-                if (AdCounter.canShowAd){
-                    if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                if (AdConstants.canShowAd){
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"Normal",true)){
                         InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
                         return;
                     }
-                    if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
-                        if (AdCounter.altCounter==2){
-                            AdCounter.altCounter=1;
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"ALT",true)){
+                        if (AdConstants.altCounter==2){
+                            AdConstants.altCounter=1;
                             InterstitialHelper.showInterstitialAd(activity, adsClosedListener);
 
                         }else{
-                            AdCounter.altCounter++;
+                            AdConstants.altCounter++;
                             InterstitialAdHelper.showBackupInterstitialAd(activity, adsClosedListener);
                         }
                         return;
 
                     }
-                    if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
-                        InterstitialAds2.showInterstitialSecondary(activity, adsClosedListener);
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"fb",true)){
+                        FbAdLoader.loadRetryInterstitial(activity, adsClosedListener);
                         return;
                     }
-                    if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"multiple",true)){
                         InterstitialLoader.loadAndShowAlternate(activity, adsClosedListener);
                         return;
                     }
-                    if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                    if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
                         return;
                     }
                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
                     Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                     SharedPreferences.Editor edit = appSharedPref.edit();
                     Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
-                    if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(appSharedPref.getString("Ad_Status", ""), "on", true) && kotlin.text.StringsKt.equals(appSharedPref.getString("InterBack_AdStatus", ""), "1", true)) {
                         adsClosedListener.onAdClosed();
-                        AdCounter.showClickBackCountDownTimer(activity);
+                        AdConstants.showClickBackCountDownTimer(activity);
                         return;
                     }
                 }
@@ -141,11 +141,11 @@ public final class InterstitialAds {
     public static void loadInterstitial(Activity activity, AdClosedListener adsClosedListener){
         Intrinsics.checkNotNull(activity);
         AdConfig adConfig = new AdConfig(activity);
-        if (ro.i_2.m(adConfig.getFbAdStatus(),"on",true)){
-            if (ro.i_2.m(adConfig.getBackAdStatus(),"1",true)) {
+        if (kotlin.text.StringsKt.equals(adConfig.getFbAdStatus(),"on",true)){
+            if (kotlin.text.StringsKt.equals(adConfig.getBackAdStatus(),"1",true)) {
                 // Counts each load attempt toward the back interval used by showInterstitial.
-                AdCounter.backCounter++;
-                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                AdConstants.backCounter++;
+                LoadingAdDialog loadingDialog = new LoadingAdDialog(activity);
                 // The dialog cannot be cancelled, so it stays up until a dismissal or error path
                 // closes it.
                 loadingDialog.setCancelable(false);
@@ -169,24 +169,24 @@ public final class InterstitialAds {
                         }
                         // The cooldown lasts AdUtils.toLong(adConfig) seconds. A value of 30 posts
                         // the re-enable after 30 * 1000 = 30000 ms.
-                        AdCounter.canShowAd = false;
-                        new Handler().postDelayed(() -> AdCounter.canShowAd=true, AdUtils.toLong(adConfig) * 1000);
+                        AdConstants.canShowAd = false;
+                        new Handler().postDelayed(() -> AdConstants.canShowAd=true, AdUtils.toLong(adConfig) * 1000);
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Intrinsics.checkNotNullParameter(ad,"ad");
                         Intrinsics.checkNotNullParameter(adError,"adError");
-                        o8.f_2 adRequest = new o8.f_2(new o8.f_2.a_2());
+                        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                         // Falls back to the admob interstitial, loading it first when none is cached
                         if (InterstitialAds.interstitialAd==null) {
                             String admobId = adConfig.prefs.getString(adConfig.keyAdmobId, "");
                             Intrinsics.checkNotNull(admobId);
                             // The admob load only starts here. The checks below run right away
                             // without waiting for its result.
-                            a9.a_2.b(activity, admobId, adRequest, new AdmobLoadCallback(activity, adConfig, loadingDialog, adsClosedListener));
-                            if (ro.i_2.m(adConfig.getAdmobAdStatus(), "on", true)) {
-                                if (ro.i_2.m(adConfig.getForwardAdStatus(), "1", true)) {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, admobId, adRequest, new AdmobLoadCallback(activity, adConfig, loadingDialog, adsClosedListener));
+                            if (kotlin.text.StringsKt.equals(adConfig.getAdmobAdStatus(), "on", true)) {
+                                if (kotlin.text.StringsKt.equals(adConfig.getForwardAdStatus(), "1", true)) {
                                     Intrinsics.checkNotNullParameter(activity,"context");
                                     // The cached interstitial is cleared before SdkBootstrap is
                                     // launched, so a later error does not reuse it.
@@ -195,9 +195,9 @@ public final class InterstitialAds {
                                     Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                                     SharedPreferences.Editor edit = appSharedPref.edit();
                                     Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
-                                    o8.f_2 adRequest1=new o8.f_2(new o8.f_2.a_2());
+                                    com.google.android.gms.ads.AdRequest adRequest1=new com.google.android.gms.ads.AdRequest.Builder().build();
                                     String adMobUrl = appSharedPref.getString("Admob_Interstitial_Id1","");
-                                    SdkBootstrap.launchWithCallback(adMobUrl, activity, adMobUrl, adRequest1);
+                                    SdkBootstrap.loadInterstitial(adMobUrl, activity, adMobUrl, adRequest1);
 
 
                                 }else {
@@ -249,7 +249,7 @@ public final class InterstitialAds {
                 // callback reaches it.
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                         .withAdListener(interstitialAdListener)
-                        .build_2();
+                        .build();
                 interstitialAd.loadAd(loadAdConfig);
             }else {
                 adsClosedListener.onAdClosed();
@@ -267,43 +267,43 @@ public final class InterstitialAds {
     public static void showForwardInterstitial(Activity activity, AdClosedListener adsClosedListener){
         Intrinsics.checkNotNull(activity);
         AdConfig adConfig= new AdConfig(activity);
-        if (ro.i_2.m(adConfig.getForwardAdStatus(),"1",true)){
-            if (ro.i_2.m(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
+        if (kotlin.text.StringsKt.equals(adConfig.getForwardAdStatus(),"1",true)){
+            if (kotlin.text.StringsKt.equals(adConfig.prefs.getString(adConfig.keyInterBackEnabled,""),"on",true)){
                 String intervalText=adConfig.prefs.getString(adConfig.keyForwardInterval,"");
                 Intrinsics.checkNotNull(intervalText);
                 if (Integer.parseInt(intervalText)!=0){
                     // Same modulo rule as the back path. With an interval of 2, a counter of 1 is
                     // skipped and becomes 2, and 2 % 2 == 0 shows.
-                    if (AdCounter.forwardCounter % Integer.parseInt(adConfig.prefs.getString(adConfig.keyForwardInterval,""))!=0){
-                        AdCounter.forwardCounter++;
+                    if (AdConstants.forwardCounter % Integer.parseInt(adConfig.prefs.getString(adConfig.keyForwardInterval,""))!=0){
+                        AdConstants.forwardCounter++;
 
                     }else{
-                        if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"Normal",true)){
                             InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
                             return;
                         }
 
-                        if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
-                            if (AdCounter.altCounter==2){
-                                AdCounter.altCounter=1;
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"ALT",true)){
+                            if (AdConstants.altCounter==2){
+                                AdConstants.altCounter=1;
                                 InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
 
                             }else{
-                                AdCounter.altCounter++;
+                                AdConstants.altCounter++;
                                 InterstitialAdHelper.showInterstitialAd(activity, adsClosedListener);
                             }
                             return;
 
                         }
-                        if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
-                            InterstitialAds2.showInterstitial(activity, adsClosedListener);
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"fb",true)){
+                            FbAdLoader.loadInterstitial(activity, adsClosedListener);
                             return;
                         }
-                        if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                        if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"multiple",true)){
                             InterstitialLoader.loadAndShow(activity, adsClosedListener);
                             return;
                         }
-                        if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                        if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
                             return;
                         }
                         SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
@@ -312,49 +312,49 @@ public final class InterstitialAds {
                         Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
                         // In the interval path only Ad_Status is checked. The canShowAd path below
                         // also requires InterForward_AdStatus.
-                        if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true)) {
+                        if (kotlin.text.StringsKt.equals(appSharedPref.getString("Ad_Status", ""), "on", true)) {
                             adsClosedListener.onAdClosed();
-                            AdCounter.showDownLoadForwardCountDownTimer(activity);
+                            AdConstants.showDownLoadForwardCountDownTimer(activity);
                             return;
                         }
                     }
                 }
             }else {
-                if (AdCounter.canShowAd){
-                    if (ro.i_2.m(adConfig.getAdType(),"Normal",true)){
+                if (AdConstants.canShowAd){
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"Normal",true)){
                         InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
                         return;
                     }
-                    if (ro.i_2.m(adConfig.getAdType(),"ALT",true)){
-                        if (AdCounter.altCounter==2){
-                            AdCounter.altCounter=1;
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"ALT",true)){
+                        if (AdConstants.altCounter==2){
+                            AdConstants.altCounter=1;
                             InterstitialHelper.showInterstitialAdSecondary(activity, adsClosedListener);
 
                         }else{
-                            AdCounter.altCounter++;
+                            AdConstants.altCounter++;
                             InterstitialAdHelper.showInterstitialAd(activity, adsClosedListener);
                         }
                         return;
 
                     }
-                    if (ro.i_2.m(adConfig.getAdType(),"fb",true)){
-                        InterstitialAds2.showInterstitial(activity, adsClosedListener);
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"fb",true)){
+                        FbAdLoader.loadInterstitial(activity, adsClosedListener);
                         return;
                     }
-                    if (ro.i_2.m(adConfig.getAdType(),"multiple",true)){
+                    if (kotlin.text.StringsKt.equals(adConfig.getAdType(),"multiple",true)){
                         InterstitialLoader.loadAndShow(activity, adsClosedListener);
                         return;
                     }
-                    if (!ro.i_2.m(adConfig.getAdType(),"url",true)) {
+                    if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
                         return;
                     }
                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
                     Intrinsics.checkNotNullExpressionValue(appSharedPref,"context.getSharedPreferences(USER_PREFS, 0)");
                     SharedPreferences.Editor edit = appSharedPref.edit();
                     Intrinsics.checkNotNullExpressionValue(edit,"appSharedPref.edit()");
-                    if (ro.i_2.m(appSharedPref.getString("Ad_Status", ""), "on", true) && ro.i_2.m(appSharedPref.getString("InterForward_AdStatus", ""), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(appSharedPref.getString("Ad_Status", ""), "on", true) && kotlin.text.StringsKt.equals(appSharedPref.getString("InterForward_AdStatus", ""), "1", true)) {
                         adsClosedListener.onAdClosed();
-                        AdCounter.showDownLoadForwardCountDownTimer(activity);
+                        AdConstants.showDownLoadForwardCountDownTimer(activity);
                         return;
                     }
                 }
@@ -370,10 +370,10 @@ public final class InterstitialAds {
     public void retryInterstitial(Activity activity, AdClosedListener adsClosedListener){
         Intrinsics.checkNotNull(activity);
         AdConfig adConfig= new AdConfig(activity);
-        if (ro.i_2.m(adConfig.getFbAdStatus(),"on",true)){
-            if (ro.i_2.m(adConfig.getForwardAdStatus(),"1",true)) {
-                AdCounter.forwardCounter++;
-                LoadingDialog loadingDialog = new LoadingDialog(activity);
+        if (kotlin.text.StringsKt.equals(adConfig.getFbAdStatus(),"on",true)){
+            if (kotlin.text.StringsKt.equals(adConfig.getForwardAdStatus(),"1",true)) {
+                AdConstants.forwardCounter++;
+                LoadingAdDialog loadingDialog = new LoadingAdDialog(activity);
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
 
@@ -382,7 +382,7 @@ public final class InterstitialAds {
 
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                         .withAdListener(new RetryInterstitialListener(adsClosedListener, adConfig, this, activity, interstitialAd))
-                        .build_2();
+                        .build();
                 interstitialAd.loadAd(loadAdConfig);
 
             }

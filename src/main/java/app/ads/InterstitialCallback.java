@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 
 import com.ads.AppOpenManager;
-import callbacks.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.jvm.internal.Intrinsics;
-import admodel.AdError2;
-import admodel.AdRequest;
+
+import com.google.android.gms.ads.AdRequest;
 import strings.StringUtils;
 
     /**
@@ -16,13 +16,13 @@ import strings.StringUtils;
      * closes or fails to show, the caller is notified first. Then, if AdMob is "on" and the
      * interstitial flag is "1", the next AdMob interstitial is requested.
      */
-    public final class InterstitialCallback extends AdCallback {
+    public final class InterstitialCallback extends FullScreenContentCallback {
         public final Activity activity;
         public final LoadingAdDialog dialog;
-        public final AppConfig settings;
-        public final AdManager.AdClosedListener targetFragment;
+        public final AdConfig settings;
+        public final InterstitialAds.AdClosedListener targetFragment;
 
-        public InterstitialCallback(Activity activity, AppConfig appConfig, LoadingAdDialog dialog, AdManager.AdClosedListener targetFragment) {
+        public InterstitialCallback(Activity activity, AdConfig appConfig, LoadingAdDialog dialog, InterstitialAds.AdClosedListener targetFragment) {
             this.dialog = dialog;
             this.targetFragment = targetFragment;
             this.settings = appConfig;
@@ -36,12 +36,12 @@ import strings.StringUtils;
         }
 
         @Override
-        public void onAdShowFailed(AdError2 adError) {
+        public void onAdShowFailed(com.google.android.gms.ads.AdError adError) {
             // The dialog is dismissed before notifying, so the caller never resumes under it.
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            InterstitialAds.AdClosedListener adClosedListener = this.targetFragment;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
@@ -50,26 +50,26 @@ import strings.StringUtils;
                     Activity context = this.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
                     // The used ad is dropped from AdManager before the replacement is requested.
-                    AdManager.interstitialLoader = null;
+                    InterstitialAds.interstitialAd = null;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
-                    AdRequest.AdRequestBuilder builder = AdRequestFactory.fromPrefs(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
+                    AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                             "appSharedPref.edit()");
                     AdRequest adRequest = new AdRequest(builder);
                     String interstitialAdUnit = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                    SdkBootstrap.launchWithCallback(interstitialAdUnit, context, interstitialAdUnit, adRequest);
+                    SdkBootstrap.loadInterstitial(interstitialAdUnit, context, interstitialAdUnit, adRequest);
                 } else {
-                    AdManager.AdClosedListener adClosedListener2 = this.targetFragment;
+                    InterstitialAds.AdClosedListener adClosedListener2 = this.targetFragment;
                     if (adClosedListener2 != null) {
                         adClosedListener2.onAdClosed();
                     }
                 }
             }
-            AdConstants.interstitialAllowed = false;
-            AppConfig appConfig = this.settings;
+            AdConstants.canShowAd = false;
+            AdConfig appConfig = this.settings;
             AppOpenManager.isLoading = false;
             // Interstitials reopen after AdUtils.toLong(settings) seconds, e.g. 45 gives a 45000
             // ms delay.
-            new Handler().postDelayed(new ShowFailedCooldownTask(2), AdUtils.toLong(appConfig) * 1000);
+            new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(appConfig) * 1000);
         }
 
         @Override
@@ -81,7 +81,7 @@ import strings.StringUtils;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            InterstitialAds.AdClosedListener adClosedListener = this.targetFragment;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
@@ -90,23 +90,23 @@ import strings.StringUtils;
                 if (StringUtils.equals(this.settings.getInterstitialFlag(), "1", true)) {
                     Activity context = this.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    AdManager.interstitialLoader = null;
+                    InterstitialAds.interstitialAd = null;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
-                    AdRequest.AdRequestBuilder builder = AdRequestFactory.fromPrefs(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
+                    AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                             "appSharedPref.edit()");
                     AdRequest adRequest = new AdRequest(builder);
                     String interstitialAdUnit = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                    SdkBootstrap.launchWithCallback(interstitialAdUnit, context, interstitialAdUnit, adRequest);
+                    SdkBootstrap.loadInterstitial(interstitialAdUnit, context, interstitialAdUnit, adRequest);
                 } else {
-                    AdManager.AdClosedListener adClosedListener2 = this.targetFragment;
+                    InterstitialAds.AdClosedListener adClosedListener2 = this.targetFragment;
                     if (adClosedListener2 != null) {
                         adClosedListener2.onAdClosed();
                     }
                 }
             }
             AppOpenManager.isLoading = false;
-            AppConfig appConfig = this.settings;
-            AdConstants.interstitialAllowed = false;
+            AdConfig appConfig = this.settings;
+            AdConstants.canShowAd = false;
             new Handler().postDelayed(new TaskRunnable(1), AdUtils.toLong(appConfig) * 1000);
         }
     }

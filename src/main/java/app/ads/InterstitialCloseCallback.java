@@ -3,20 +3,20 @@ package app.ads;
 import android.os.Handler;
 
 import com.ads.AppOpenManager;
-import callbacks.AdCallback;
-import admodel.AdError2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
     /**
      * Callback for the fallback ad shown by InterstitialLoadCallback. It clears
      * FbAdLoader.interstitialLoader as soon as the ad is shown or fails, so the field never keeps
      * an ad that was already used.
      */
-    public final class InterstitialCloseCallback extends AdCallback {
-        public final AdManager.AdClosedListener callback;
+    public final class InterstitialCloseCallback extends FullScreenContentCallback {
+        public final InterstitialAds.AdClosedListener callback;
         public final LoadingAdDialog dialog;
-        public final AppConfig prefs;
+        public final AdConfig prefs;
 
-        public InterstitialCloseCallback(LoadingAdDialog dialog, AdManager.AdClosedListener adClosedListener, AppConfig appConfig) {
+        public InterstitialCloseCallback(LoadingAdDialog dialog, InterstitialAds.AdClosedListener adClosedListener, AdConfig appConfig) {
             this.dialog = dialog;
             this.callback = adClosedListener;
             this.prefs = appConfig;
@@ -34,23 +34,23 @@ import admodel.AdError2;
         }
 
         @Override
-        public void onAdShowFailed(AdError2 adError) {
+        public void onAdShowFailed(com.google.android.gms.ads.AdError adError) {
             FbAdLoader.interstitialLoader = null;
             // The dialog is dismissed before the listener runs, so the caller never resumes under
             // it.
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.callback;
+            InterstitialAds.AdClosedListener adClosedListener = this.callback;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
-            final AppConfig appConfig = this.prefs;
+            final AdConfig appConfig = this.prefs;
             // Interstitials stay blocked for AdUtils.toLong(prefs) seconds, converted to
             // milliseconds for postDelayed.
-            AdConstants.interstitialAllowed = false;
+            AdConstants.canShowAd = false;
             AppOpenManager.isLoading = false;
-            new Handler().postDelayed(new LoaderShowFailedCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+            new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
         }
 
         @Override
@@ -58,13 +58,13 @@ import admodel.AdError2;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.callback;
+            InterstitialAds.AdClosedListener adClosedListener = this.callback;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
             AppOpenManager.isLoading = false;
-            final AppConfig appConfig = this.prefs;
-            AdConstants.interstitialAllowed = false;
-            new Handler().postDelayed(new LoaderDismissCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+            final AdConfig appConfig = this.prefs;
+            AdConstants.canShowAd = false;
+            new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
         }
     }

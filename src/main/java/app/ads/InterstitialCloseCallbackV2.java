@@ -3,19 +3,19 @@ package app.ads;
 import android.os.Handler;
 
 import com.ads.AppOpenManager;
-import callbacks.AdCallback;
-import admodel.AdError2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
     /**
      * Same as InterstitialCloseCallback, but for the retry path reached from RetryLoadCallback;
      * only the cooldown task argument differs.
      */
-    public final class InterstitialCloseCallbackV2 extends AdCallback {
-        public final AdManager.AdClosedListener callback;
+    public final class InterstitialCloseCallbackV2 extends FullScreenContentCallback {
+        public final InterstitialAds.AdClosedListener callback;
         public final LoadingAdDialog dialog;
-        public final AppConfig prefs;
+        public final AdConfig prefs;
 
-        public InterstitialCloseCallbackV2(LoadingAdDialog dialog, AdManager.AdClosedListener adClosedListener, AppConfig appConfig) {
+        public InterstitialCloseCallbackV2(LoadingAdDialog dialog, InterstitialAds.AdClosedListener adClosedListener, AdConfig appConfig) {
             this.dialog = dialog;
             this.callback = adClosedListener;
             this.prefs = appConfig;
@@ -34,21 +34,21 @@ import admodel.AdError2;
         }
 
         @Override
-        public void onAdShowFailed(AdError2 adError) {
+        public void onAdShowFailed(com.google.android.gms.ads.AdError adError) {
             FbAdLoader.interstitialLoader = null;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.callback;
+            InterstitialAds.AdClosedListener adClosedListener = this.callback;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
-            final AppConfig appConfig = this.prefs;
+            final AdConfig appConfig = this.prefs;
             // The gate is closed here and reopens after AdUtils.toLong(prefs) * 1000 ms, e.g. 20 s
             // becomes 20000 ms.
-            AdConstants.interstitialAllowed = false;
+            AdConstants.canShowAd = false;
             AppOpenManager.isLoading = false;
-            new Handler().postDelayed(new RetryLoaderShowFailedCooldownTask(2), AdUtils.toLong(appConfig) * 1000);
+            new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(appConfig) * 1000);
         }
 
         @Override
@@ -57,13 +57,13 @@ import admodel.AdError2;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.callback;
+            InterstitialAds.AdClosedListener adClosedListener = this.callback;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
             AppOpenManager.isLoading = false;
-            final AppConfig appConfig = this.prefs;
-            AdConstants.interstitialAllowed = false;
-            new Handler().postDelayed(new RetryLoaderDismissCooldownTask(2), AdUtils.toLong(appConfig) * 1000);
+            final AdConfig appConfig = this.prefs;
+            AdConstants.canShowAd = false;
+            new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(appConfig) * 1000);
         }
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
  * Callback for an ad stored by InterstitialLoadCallback. Closing and show failure end the same
  * way.
  */
-public final class InterstitialDismissCallback extends d.a_2 {
+public final class InterstitialDismissCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final LoadingAdDialog dialog;
     public final InterstitialAds.AdClosedListener listener;
@@ -20,14 +20,14 @@ public final class InterstitialDismissCallback extends d.a_2 {
         if (listener != null) {
             listener.onAdClosed();
         }
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         // adShowing clears at once, and the task runs toLong(config) seconds later, e.g. 5 gives
         // 5000 ms. Handler() needs a Looper on the current thread.
-        new Handler().postDelayed(new DismissedResumeTask(2), AdUtils.toLong(adConfig) * 1000);
+        new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(adConfig) * 1000);
     }
 
     @Override
-    public final void m(o8.b_2 adError) {
+    public final void m(com.google.android.gms.ads.AdError adError) {
         // A failed show drops the shared reference so the next request loads anew.
         InterstitialAdHelper.interstitialAd = null;
         if (dialog.isShowing()) {
@@ -36,8 +36,8 @@ public final class InterstitialDismissCallback extends d.a_2 {
         if (listener != null) {
             listener.onAdClosed();
         }
-        AdConstants.adShowing = false;
-        new Handler().postDelayed(new ShowFailedResumeTask(2), AdUtils.toLong(adConfig) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(adConfig) * 1000);
     }
 
     @Override

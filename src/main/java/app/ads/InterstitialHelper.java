@@ -8,7 +8,7 @@ import com.ads.AppOpenManager;
 import com.facebook.ads.InterstitialAd;
 
 /**
- * Entry points that show an interstitial. A loader already held in AdManager.loader is reused;
+ * Entry points that show an interstitial. A loader already held in InterstitialAds.interstitialAd is reused;
  * otherwise a fresh one is loaded for the unit id stored in "USER PREFS", with a Facebook
  * interstitial as the fallback when that load reports failure.
  */
@@ -17,37 +17,37 @@ public final class InterstitialHelper {
      * Shared by both entry points. It is set to the loader handed to the load callback and cleared
      * when the load reports failure.
      */
-    public static a9.a_2 cachedAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd cachedAd;
 
     /**
      * If either config gate fails, the listener is told the ad closed at once, so the caller
      * carries on without an ad. The listener is used unguarded here, so it must not be null, even
      * though the callbacks below check for null.
      */
-    public static void showInterstitialAd(Activity context, AdManager.AdClosedListener listener) {
+    public static void showInterstitialAd(Activity context, InterstitialAds.AdClosedListener listener) {
         final AdConfig config = new AdConfig(context);
-        if (!ro.i_2.m(config.isInterstitialEnabled(), "on", true)) {
+        if (!kotlin.text.StringsKt.equals(config.isInterstitialEnabled(), "on", true)) {
             listener.onAdClosed();
             return;
         }
-        if (!ro.i_2.m(config.isInterstitialFlagSet(), "1", true)) {
+        if (!kotlin.text.StringsKt.equals(config.isInterstitialFlagSet(), "1", true)) {
             listener.onAdClosed();
             return;
         }
         // Incremented only after both gates pass, so skipped calls are not counted.
-        AdCounter.firstCount++;
+        AdConstants.firstCount++;
         // Not cancelable, so the user can't close it while the ad is pending. Every callback
         // dismisses it only if it is still showing.
-        final LoadingDialog dialog = new LoadingDialog(context);
+        final LoadingAdDialog dialog = new LoadingAdDialog(context);
         dialog.setCancelable(false);
-        o8.f_2 request = new o8.f_2(new o8.f_2.a_2());
-        // A held loader is consumed by this call. The callbacks below clear AdManager.loader
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        // A held loader is consumed by this call. The callbacks below clear InterstitialAds.interstitialAd
         // before starting any new load.
-        if (AdManager.loader != null) {
-            a9.a_2 interstitialLoader = AdManager.loader;
+        if (InterstitialAds.interstitialAd != null) {
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = InterstitialAds.interstitialAd;
             interstitialLoader.e(context);
-            a9.a_2 interstitialLoader2 = AdManager.loader;
-            interstitialLoader2.c(new d.a_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
+            interstitialLoader2.c(new com.google.android.gms.ads.FullScreenContentCallback() {
                 // Resets the loading flags. When both retry gates pass, it also drops the held
                 // loader and starts another load for the stored unit id.
                 @Override
@@ -58,14 +58,14 @@ public final class InterstitialHelper {
                     if (listener != null) {
                         listener.onAdClosed();
                     }
-                    if (ro.i_2.m(config.isRetryEnabled(), "on", true)) {
-                        if (ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(config.isRetryEnabled(), "on", true)) {
+                        if (kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
                             Activity activity = context;
-                            AdManager.loader = null;
+                            InterstitialAds.interstitialAd = null;
                             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", 0);
-                            o8.f_2 request2 = new o8.f_2(new o8.f_2.a_2());
+                            com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                             String unitId2 = sharedPreferences.getString("Admob_Interstitial_Id1", "");
-                            InterstitialShower.launchWithCallback(unitId2, activity, unitId2, request2);
+                            SdkBootstrap.loadInterstitial(unitId2, activity, unitId2, request2);
                         } else {
                             if (listener != null) {
                                 listener.onAdClosed();
@@ -75,38 +75,38 @@ public final class InterstitialHelper {
                     // Both flags are reset before the delayed task is posted. The delay is given
                     // in seconds, so 30 becomes 30000 ms for postDelayed.
                     AppOpenManager.isLoading = false;
-                    AdCounter.adShowing = false;
-                    new Handler().postDelayed(new BackgroundTask(0), AdDelay.getDelaySeconds(config) * 1000);
+                    AdConstants.canShowAd = false;
+                    new Handler().postDelayed(new BackgroundTask(0), AdUtils.toLong(config) * 1000);
                 }
 
                 // This path always clears the held loader first. The other callback clears it only
                 // inside the retry branch.
                 @Override
-                public void m(o8.b_2 error) {
-                    AdManager.loader = null;
+                public void m(com.google.android.gms.ads.AdError error) {
+                    InterstitialAds.interstitialAd = null;
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     if (listener != null) {
                         listener.onAdClosed();
                     }
-                    if (ro.i_2.m(config.isRetryEnabled(), "on", true)) {
-                        if (ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(config.isRetryEnabled(), "on", true)) {
+                        if (kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
                             Activity activity = context;
-                            AdManager.loader = null;
+                            InterstitialAds.interstitialAd = null;
                             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", 0);
-                            o8.f_2 request2 = new o8.f_2(new o8.f_2.a_2());
+                            com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                             String unitId = sharedPreferences.getString("Admob_Interstitial_Id1", "");
-                            InterstitialShower.launchWithCallback(unitId, activity, unitId, request2);
+                            SdkBootstrap.loadInterstitial(unitId, activity, unitId, request2);
                         } else {
                             if (listener != null) {
                                 listener.onAdClosed();
                             }
                         }
                     }
-                    AdCounter.adShowing = false;
+                    AdConstants.canShowAd = false;
                     AppOpenManager.isLoading = false;
-                    new Handler().postDelayed(new SdkInitTask(0), AdDelay.getDelaySeconds(config) * 1000);
+                    new Handler().postDelayed(new SdkInitTask(0), AdUtils.toLong(config) * 1000);
                 }
 
                 @Override
@@ -126,22 +126,22 @@ public final class InterstitialHelper {
             SharedPreferences sharedPreferences = context.getSharedPreferences("USER PREFS", 0);
             // Defaults to an empty string when no unit id has been stored.
             String unitId = sharedPreferences.getString("Admob_Interstitial_Id1", "");
-            a9.a_2.b(context, unitId, request, new a9.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, unitId, request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 // The delivered loader goes into cachedAd before AdCloseCallback is registered, so
                 // the callback is attached to that same instance.
                 @Override
                 public void o(Object loader) {
-                    a9.a_2 interstitialLoader3 = (a9.a_2) loader;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader3 = (com.google.android.gms.ads.interstitial.InterstitialAd) loader;
                     cachedAd = interstitialLoader3;
                     interstitialLoader3.e(context);
-                    a9.a_2 interstitialLoader4 = cachedAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader4 = cachedAd;
                     interstitialLoader4.c(new AdCloseCallback(dialog, listener, config));
                 }
 
                 // From here on, FirstInterstitialListener owns dismissing the dialog, notifying
                 // the listener and posting the cooldown task.
                 @Override
-                public void l(o8.k_2 result) {
+                public void l(com.google.android.gms.ads.LoadAdError result) {
                     cachedAd = null;
                     // Fall back to a Facebook interstitial when the AdMob load fails.
                     InterstitialAd interstitialAd = new InterstitialAd(context, config.getPlacementId());
@@ -149,18 +149,18 @@ public final class InterstitialHelper {
                 }
             });
             // Runs right after the load is requested, without waiting for its callbacks.
-            if (!ro.i_2.m(config.isRetryEnabled(), "on", true)) {
+            if (!kotlin.text.StringsKt.equals(config.isRetryEnabled(), "on", true)) {
                 return;
             }
-            if (!ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+            if (!kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
                 listener.onAdClosed();
                 return;
             }
-            AdManager.loader = null;
+            InterstitialAds.interstitialAd = null;
             SharedPreferences sharedPreferences2 = context.getSharedPreferences("USER PREFS", 0);
-            o8.f_2 request2 = new o8.f_2(new o8.f_2.a_2());
+            com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
             String unitId2 = sharedPreferences2.getString("Admob_Interstitial_Id1", "");
-            InterstitialShower.launchWithCallback(unitId2, context, unitId2, request2);
+            SdkBootstrap.loadInterstitial(unitId2, context, unitId2, request2);
         }
     }
 
@@ -169,21 +169,21 @@ public final class InterstitialHelper {
      * of the interstitial flag. Calls are counted in secondCount, and the second set of close and
      * fallback listeners is used.
      */
-    public static void showInterstitialAdSecondary(Activity context, AdManager.AdClosedListener listener) {
+    public static void showInterstitialAdSecondary(Activity context, InterstitialAds.AdClosedListener listener) {
         final AdConfig config = new AdConfig(context);
-        if (!ro.i_2.m(config.isInterstitialEnabled(), "on", true) || !ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+        if (!kotlin.text.StringsKt.equals(config.isInterstitialEnabled(), "on", true) || !kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
             listener.onAdClosed();
             return;
         }
-        AdCounter.secondCount++;
-        final LoadingDialog dialog = new LoadingDialog(context);
+        AdConstants.secondCount++;
+        final LoadingAdDialog dialog = new LoadingAdDialog(context);
         dialog.setCancelable(false);
-        o8.f_2 request = new o8.f_2(new o8.f_2.a_2());
-        if (AdManager.loader != null) {
-            a9.a_2 interstitialLoader = AdManager.loader;
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        if (InterstitialAds.interstitialAd != null) {
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = InterstitialAds.interstitialAd;
             interstitialLoader.e(context);
-            a9.a_2 interstitialLoader2 = AdManager.loader;
-            interstitialLoader2.c(new d.a_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
+            interstitialLoader2.c(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
                 public void k() {
                     if (dialog.isShowing()) {
@@ -194,46 +194,46 @@ public final class InterstitialHelper {
                     }
                     // Both retry gates are combined here, so a failed gate adds no further
                     // onAdClosed call in this callback.
-                    if (ro.i_2.m(config.isRetryEnabled(), "on", true) && ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(config.isRetryEnabled(), "on", true) && kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
                         Activity activity = context;
-                        AdManager.loader = null;
+                        InterstitialAds.interstitialAd = null;
                         SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", 0);
-                        o8.f_2 request2 = new o8.f_2(new o8.f_2.a_2());
+                        com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                         String unitId2 = sharedPreferences.getString("Admob_Interstitial_Id1", "");
-                        InterstitialShower.launchWithCallback(unitId2, activity, unitId2, request2);
+                        SdkBootstrap.loadInterstitial(unitId2, activity, unitId2, request2);
                     }
                     AppOpenManager.isLoading = false;
-                    AdCounter.adShowing = false;
-                    new Handler().postDelayed(new TaskRunnable(0), AdDelay.getDelaySeconds(config) * 1000);
+                    AdConstants.canShowAd = false;
+                    new Handler().postDelayed(new TaskRunnable(0), AdUtils.toLong(config) * 1000);
                 }
 
-                // Unlike the first entry point, AdManager.loader is cleared here only inside the
+                // Unlike the first entry point, InterstitialAds.interstitialAd is cleared here only inside the
                 // retry branch.
                 @Override
-                public void m(o8.b_2 error) {
+                public void m(com.google.android.gms.ads.AdError error) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     if (listener != null) {
                         listener.onAdClosed();
                     }
-                    if (ro.i_2.m(config.isRetryEnabled(), "on", true)) {
-                        if (ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(config.isRetryEnabled(), "on", true)) {
+                        if (kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
                             Activity activity = context;
-                            AdManager.loader = null;
+                            InterstitialAds.interstitialAd = null;
                             SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", 0);
-                            o8.f_2 request2 = new o8.f_2(new o8.f_2.a_2());
+                            com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                             String unitId3 = sharedPreferences.getString("Admob_Interstitial_Id1", "");
-                            InterstitialShower.launchWithCallback(unitId3, activity, unitId3, request2);
+                            SdkBootstrap.loadInterstitial(unitId3, activity, unitId3, request2);
                         } else {
                             if (listener != null) {
                                 listener.onAdClosed();
                             }
                         }
                     }
-                    AdCounter.adShowing = false;
+                    AdConstants.canShowAd = false;
                     AppOpenManager.isLoading = false;
-                    new Handler().postDelayed(new DelayedActionTask(1), AdDelay.getDelaySeconds(config) * 1000);
+                    new Handler().postDelayed(new DelayedActionTask(1), AdUtils.toLong(config) * 1000);
                 }
 
                 @Override
@@ -252,36 +252,36 @@ public final class InterstitialHelper {
             String unitId = sharedPreferences.getString("Admob_Interstitial_Id1", "");
             // On success the loader is cached and handed AdCloseCallback2. On failure
             // SecondInterstitialListener takes over.
-            a9.a_2.b(context, unitId, request, new a9.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, unitId, request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 @Override
                 public void o(Object loader) {
-                    a9.a_2 interstitialLoader3 = (a9.a_2) loader;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader3 = (com.google.android.gms.ads.interstitial.InterstitialAd) loader;
                     cachedAd = interstitialLoader3;
                     interstitialLoader3.e(context);
-                    a9.a_2 interstitialLoader4 = cachedAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader4 = cachedAd;
                     interstitialLoader4.c(new AdCloseCallback2(dialog, listener, config));
                 }
 
                 @Override
-                public void l(o8.k_2 result) {
+                public void l(com.google.android.gms.ads.LoadAdError result) {
                     cachedAd = null;
                     // Fall back to a Facebook interstitial when the AdMob load fails.
                     InterstitialAd interstitialAd = new InterstitialAd(context, config.getPlacementId());
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new SecondInterstitialListener(dialog, listener, config, context, interstitialAd)).build());
                 }
             });
-            if (!ro.i_2.m(config.isRetryEnabled(), "on", true)) {
+            if (!kotlin.text.StringsKt.equals(config.isRetryEnabled(), "on", true)) {
                 return;
             }
-            if (!ro.i_2.m(config.isRetryFlagSet(), "1", true)) {
+            if (!kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
                 listener.onAdClosed();
                 return;
             }
-            AdManager.loader = null;
+            InterstitialAds.interstitialAd = null;
             SharedPreferences sharedPreferences2 = context.getSharedPreferences("USER PREFS", 0);
-            o8.f_2 request2 = new o8.f_2(new o8.f_2.a_2());
+            com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
             String unitId2 = sharedPreferences2.getString("Admob_Interstitial_Id1", "");
-            InterstitialShower.launchWithCallback(unitId2, context, unitId2, request2);
+            SdkBootstrap.loadInterstitial(unitId2, context, unitId2, request2);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.os.Handler;
 
-import fallback.MergeDragDropManager;
+import adflow.AdFlowHelper;
 import com.ads.AppOpenManager;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
         public final Activity activity;
         public final LoadingAdDialog dialog;
         public final InterstitialAd interstitialAd;
-        public final AppConfig settings;
-        public final AdManager.AdClosedListener targetFragment;
+        public final AdConfig settings;
+        public final InterstitialAds.AdClosedListener targetFragment;
 
-        public InterstitialListener(LoadingAdDialog dialog, AdManager.AdClosedListener targetFragment, AppConfig settings, Activity activity, InterstitialAd interstitialAd) {
+        public InterstitialListener(LoadingAdDialog dialog, InterstitialAds.AdClosedListener targetFragment, AdConfig settings, Activity activity, InterstitialAd interstitialAd) {
             this.dialog = dialog;
             this.targetFragment = targetFragment;
             this.settings = settings;
@@ -50,10 +50,10 @@ import kotlin.jvm.internal.Intrinsics;
             }
             // isLoading is cleared here as well, so it is never left set after a failed load.
             AppOpenManager.isLoading = false;
-            MergeDragDropManager.showAd(this.activity, this.targetFragment);
-            final AppConfig appConfig = this.settings;
-            AdConstants.interstitialAllowed = false;
-            new Handler().postDelayed(new FallbackErrorCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+            AdFlowHelper.handleLoadFailure(this.activity, this.targetFragment);
+            final AdConfig appConfig = this.settings;
+            AdConstants.canShowAd = false;
+            new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
         }
 
         @Override
@@ -82,15 +82,15 @@ import kotlin.jvm.internal.Intrinsics;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            InterstitialAds.AdClosedListener adClosedListener = this.targetFragment;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
             AppOpenManager.isLoading = false;
-            final AppConfig appConfig = this.settings;
+            final AdConfig appConfig = this.settings;
             // Blocks interstitials for AdUtils.toLong(settings) seconds; the * 1000 gives the
             // milliseconds postDelayed expects.
-            AdConstants.interstitialAllowed = false;
-            new Handler().postDelayed(new FallbackDismissCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+            AdConstants.canShowAd = false;
+            new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
         }
     }

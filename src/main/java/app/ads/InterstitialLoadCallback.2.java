@@ -2,24 +2,24 @@ package app.ads;
 
 import android.app.Activity;
 
-import interstitial.InterstitialLoadHandler;
-import interstitial.InterstitialLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.facebook.ads.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
-import admodel.AdResult;
+import com.google.android.gms.ads.LoadAdError;
 
     /**
      * Receives the result of the fallback load started from FbAdLoader.loadInterstitial. On
      * success the loaded ad is shown at once. On failure Facebook is tried one more time with
      * InterstitialListener.
      */
-    public final class InterstitialLoadCallback extends InterstitialLoadHandler {
+    public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final Activity activity;
-        public final AppConfig config;
+        public final AdConfig config;
         public final LoadingAdDialog dialog;
-        public final AdManager.AdClosedListener listener;
+        public final InterstitialAds.AdClosedListener listener;
 
-        public InterstitialLoadCallback(Activity activity, AppConfig appConfig, LoadingAdDialog dialog, AdManager.AdClosedListener listener) {
+        public InterstitialLoadCallback(Activity activity, AdConfig appConfig, LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener) {
             this.activity = activity;
             this.dialog = dialog;
             this.listener = listener;
@@ -27,7 +27,7 @@ import admodel.AdResult;
         }
 
         @Override
-        public void onAdLoadFailed(AdResult adResult) {
+        public void onAdLoadFailed(LoadAdError adResult) {
             // AdMob failed as well: retry with a fresh Facebook interstitial
             FbAdLoader.interstitialLoader = null;
             final InterstitialAd interstitial = new InterstitialAd(this.activity, this.config.getFacebookInterstitialId());
@@ -36,12 +36,12 @@ import admodel.AdResult;
 
         @Override
         public void onAdLoaded(Object loadedAd) {
-            // loadedAd must be an InterstitialLoader, or this cast throws ClassCastException. It
+            // loadedAd must be an com.google.android.gms.ads.interstitial.InterstitialAd, or this cast throws ClassCastException. It
             // is stored so that InterstitialCloseCallback can clear it once the ad is shown or
             // fails.
-            FbAdLoader.interstitialLoader = (InterstitialLoader) loadedAd;
+            FbAdLoader.interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) loadedAd;
             FbAdLoader.interstitialLoader.show(this.activity);
-            InterstitialLoader interstitialLoader2 = FbAdLoader.interstitialLoader;
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = FbAdLoader.interstitialLoader;
             Intrinsics.checkNotNull(interstitialLoader2);
             // The callback carries the dialog and listener, so closing this ad ends the loading
             // state.

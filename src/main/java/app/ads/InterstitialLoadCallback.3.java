@@ -8,7 +8,7 @@ import adflow.AdFlowHelper;
 /**
  * Result of the fallback load started in showInterstitialAd.
  */
-public final class InterstitialLoadCallback extends a9.b_2 {
+public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final Activity activity;
     public final LoadingAdDialog dialog;
@@ -17,17 +17,17 @@ public final class InterstitialLoadCallback extends a9.b_2 {
 
     @Override
     public final void o(Object obj) {
-        a9.a_2 interstitialLoader = (a9.a_2) obj;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         // The ad is stored in the shared field before use, so the failure paths that clear it see
         // this instance.
         InterstitialAdHelper.interstitialAd = interstitialLoader;
         interstitialLoader.e(activity);
-        a9.a_2 interstitialLoader2 = InterstitialAdHelper.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAdHelper.interstitialAd;
         interstitialLoader2.c(new InterstitialDismissCallback(dialog, listener, config));
     }
 
     @Override
-    public final void l(o8.k_2 loadError) {
+    public final void l(com.google.android.gms.ads.LoadAdError loadError) {
         InterstitialAdHelper.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends a9.b_2 {
         // Notifying the listener on load failure is left to AdFlowHelper.handleLoadFailure. This
         // class does not call it directly.
         AdFlowHelper.handleLoadFailure(activity, listener);
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         new Handler().postDelayed(new ModelFetchTask(2), AdUtils.toLong(config) * 1000);
     }
 

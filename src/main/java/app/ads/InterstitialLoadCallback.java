@@ -1,16 +1,16 @@
 package app.ads;
 
-public final class InterstitialLoadCallback extends a9.b_2 {
+public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     @Override
-    public void l(o8.k_2 adError) {
+    public void l(com.google.android.gms.ads.LoadAdError adError) {
         // l clears the shared cache, so loadInterstitial's error path starts a fresh admob load.
         InterstitialAds.interstitialAd = null;
     }
 
     @Override
     public void o(Object interstitialAd) {
-        // Cached for loadInterstitial's error path. The cast assumes an a9.a_2.
-        InterstitialAds.interstitialAd = (a9.a_2) interstitialAd;
+        // Cached for loadInterstitial's error path. The cast assumes an com.google.android.gms.ads.interstitial.InterstitialAd.
+        InterstitialAds.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
     }
 }

@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Ads loaded on the fresh-load path are kept here. The cached path reads AdManager.interstitialAd
+ * Ads loaded on the fresh-load path are kept here. The cached path reads InterstitialAds.interstitialAd
  * instead.
  */
 public final class InterstitialLoader {
-    public static a9.a_2 interstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
-    public static void loadAndShow(Activity activity, AdManager.AdClosedListener  adClosedListener  ) {
+    public static void loadAndShow(Activity activity, InterstitialAds.AdClosedListener  adClosedListener  ) {
 
         LoadingAdDialog loadingAdDialog;
-        o8.f_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         List<String> adList;
         // Slot order is Id1, Id2, Id3, indexed by AdConstants.adIndex. A missing key reads as "".
         String[] adIds = new String[3];
@@ -41,7 +41,7 @@ public final class InterstitialLoader {
         AdConfig adConfig = new AdConfig(activity);
         // If the status doesn't match "on", no ad is attempted and the listener is called straight
         // away, so it must not be null.
-        if ( ro.i_2.m(adConfig.getInterstitialStatus() , "on" , true)) {
+        if ( kotlin.text.StringsKt.equals(adConfig.getInterstitialStatus() , "on" , true)) {
             AdConstants.showCountA++;
 
             // adIndex wraps to 0 once past 2, which keeps adList.get within the three ids. It is
@@ -54,9 +54,9 @@ public final class InterstitialLoader {
             loadingAdDialog = new LoadingAdDialog(activity);
             // The user can't cancel the dialog; it is dismissed from the ad callbacks.
             loadingAdDialog.setCancelable(false);
-            adRequest = new o8.f_2(new o8.f_2.a_2());
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-            a9.a_2 cachedAd = AdManager.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd cachedAd = InterstitialAds.interstitialAd;
 
             // The cached path returns early, so the reload block below runs only after a fresh
             // load starts. For a cached ad, the reload happens in the close and failure callbacks
@@ -65,12 +65,12 @@ public final class InterstitialLoader {
 
                 cachedAd.e(activity); // Try to show a cached ad first
                 AdConstants.adIndex++;
-                AdManager.interstitialAd.c(new d.a_2() {
+                InterstitialAds.interstitialAd.c(new com.google.android.gms.ads.FullScreenContentCallback() {
                     @Override
                     public void p() {
                         // Clearing the cached ad here makes the next call take the fresh-load path
                         // instead of showing the same ad again.
-                        AdManager.interstitialAd = null;
+                        InterstitialAds.interstitialAd = null;
                     }
 
                     @Override
@@ -82,17 +82,17 @@ public final class InterstitialLoader {
                             adClosedListener.onAdClosed();
                         // A reload happens only when reload status matches "on" and mode matches
                         // "1". It always requests with Id1, whatever adIndex is.
-                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        boolean reloadEnabled = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
                         if (reloadEnabled) {
-                            boolean reloadFirstId = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                            boolean reloadFirstId = kotlin.text.StringsKt.equals(adConfig.getReloadMode(), "1", true);
                             if (reloadFirstId) {
                                 Intrinsics.checkNotNullParameter(activity, "context");
-                                AdManager.interstitialAd = null;
+                                InterstitialAds.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                 SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+                                 SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
 
                             } else {
 
@@ -100,7 +100,7 @@ public final class InterstitialLoader {
                                     adClosedListener.onAdClosed();
                             }
                         }
-                        AdConstants.adShowing = false;
+                        AdConstants.canShowAd = false;
                         // The delay is the configured seconds times 1000, so 3 gives 3000 ms.
                         new Handler().postDelayed(new FlagSetterTask(1), AdUtils.toLong(adConfig) * 1000);                            }
 
@@ -109,23 +109,23 @@ public final class InterstitialLoader {
                     }
 
                     @Override
-                    public void m(o8.b_2 error) {
+                    public void m(com.google.android.gms.ads.AdError error) {
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
                         if (adClosedListener != null)
                             adClosedListener.onAdClosed();
-                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        boolean reloadEnabled = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
                         if (reloadEnabled) {
-                            boolean reloadFirstId = ro.i_2.m( adConfig.getReloadMode() , "1" , true);
+                            boolean reloadFirstId = kotlin.text.StringsKt.equals( adConfig.getReloadMode() , "1" , true);
                             if (reloadFirstId) {
                                 Intrinsics.checkNotNullParameter(activity, "context");
-                                AdManager.interstitialAd = null;
+                                InterstitialAds.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+                                SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
 
 
                             } else {
@@ -134,8 +134,8 @@ public final class InterstitialLoader {
                             }
                         }
 
-                        AdConstants.adShowing = false;
-                        new Handler().postDelayed(new DelayedResetTask(1), AdUtils.toLong(adConfig) * 1000);
+                        AdConstants.canShowAd = false;
+                        new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(adConfig) * 1000);
 
                     }
                 });
@@ -144,12 +144,12 @@ public final class InterstitialLoader {
                 // The dialog is shown only while a fresh ad loads; the cached path never shows it.
                 loadingAdDialog.show();
 
-                a9.b_2 callback = new a9.b_2() {
+                com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void o(Object ad) {
                         // On success the ad is shown at once and adIndex advances. Its close is
                         // handled by FullscreenAdCloseCallback.
-                        InterstitialLoader.interstitialAd = (a9.a_2) ad;
+                        InterstitialLoader.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                         InterstitialLoader.interstitialAd.e(activity);
                         AdConstants.adIndex++;
                         InterstitialLoader.interstitialAd.c(new FullscreenAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
@@ -158,7 +158,7 @@ public final class InterstitialLoader {
                     }
 
                     @Override
-                    public void l(o8.k_2 adError) {
+                    public void l(com.google.android.gms.ads.LoadAdError adError) {
                         // On failure the Facebook interstitial with the configured id is tried,
                         // and InterstitialLoaderAListener shows it once loaded.
                         InterstitialLoader.interstitialAd = null;
@@ -170,25 +170,25 @@ public final class InterstitialLoader {
 
 
                 // Uses the id at the current slot, so adIndex 1 loads Admob_Interstitial_Id2.
-                a9.a_2.b(activity, adList.get(AdConstants.adIndex), adRequest, callback);
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adList.get(AdConstants.adIndex), adRequest, callback);
 
 
             }
 
             // Runs right after the load request, before the ad shows or fails. Mode "1" clears
-            // AdManager.interstitialAd and preloads with Id1; any other mode calls the listener
+            // InterstitialAds.interstitialAd and preloads with Id1; any other mode calls the listener
             // now. With reload status off, nothing happens here.
-            boolean error = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+            boolean error = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
             if (error) {
-                boolean interstitialReload = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                boolean interstitialReload = kotlin.text.StringsKt.equals(adConfig.getReloadMode(), "1", true);
                 if (interstitialReload) {
-                    AdManager.interstitialAd = null;
+                    InterstitialAds.interstitialAd = null;
                     SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                    o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                    com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
 
                     String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                    SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+                    SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
 
                 } else {
 
@@ -205,14 +205,14 @@ public final class InterstitialLoader {
 
     /**
      * Same flow as loadAndShow, with these differences: it counts in showCountB, its p override
-     * leaves AdManager.interstitialAd set, success closes through BannerAdCloseCallback, the
+     * leaves InterstitialAds.interstitialAd set, success closes through BannerAdCloseCallback, the
      * fallback uses InterstitialLoaderCListener, and with reload status off the listener is called
      * right after the load request.
      */
-    public static void loadAndShowAlternate(Activity activity, AdManager.AdClosedListener  adClosedListener  ) {
+    public static void loadAndShowAlternate(Activity activity, InterstitialAds.AdClosedListener  adClosedListener  ) {
 
         LoadingAdDialog loadingAdDialog;
-        o8.f_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         List<String> adList;
         String[] adIds = new String[3];
         Objects.requireNonNull(activity);
@@ -234,7 +234,7 @@ public final class InterstitialLoader {
 
 
         AdConfig adConfig = new AdConfig(activity);
-        if ( ro.i_2.m(adConfig.getInterstitialStatus() , "on" , true)) {
+        if ( kotlin.text.StringsKt.equals(adConfig.getInterstitialStatus() , "on" , true)) {
             // Shares adIndex with loadAndShow, so alternating calls cycle through the same three
             // slots.
             AdConstants.showCountB++;
@@ -245,15 +245,15 @@ public final class InterstitialLoader {
 
             loadingAdDialog = new LoadingAdDialog(activity);
             loadingAdDialog.setCancelable(false);
-            adRequest = new o8.f_2(new o8.f_2.a_2());
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-            a9.a_2 cachedAd = AdManager.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd cachedAd = InterstitialAds.interstitialAd;
 
             if (cachedAd != null) {
 
                 cachedAd.e(activity); // Try to show a cached ad first
                 AdConstants.adIndex++;
-                AdManager.interstitialAd.c(new d.a_2() {
+                InterstitialAds.interstitialAd.c(new com.google.android.gms.ads.FullScreenContentCallback() {
                     @Override
                     public void p() {
 
@@ -268,17 +268,17 @@ public final class InterstitialLoader {
                         if (adClosedListener != null)
                             adClosedListener.onAdClosed();
                         // A reload uses Id1 only when status matches "on" and mode matches "1".
-                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        boolean reloadEnabled = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
                         if (reloadEnabled) {
-                            boolean reloadFirstId = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                            boolean reloadFirstId = kotlin.text.StringsKt.equals(adConfig.getReloadMode(), "1", true);
                             if (reloadFirstId) {
                                 Intrinsics.checkNotNullParameter(activity, "context");
-                                AdManager.interstitialAd = null;
+                                InterstitialAds.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+                                SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
 
                             } else {
 
@@ -286,7 +286,7 @@ public final class InterstitialLoader {
                                     adClosedListener.onAdClosed();
                             }
                         }
-                        AdConstants.adShowing = false;
+                        AdConstants.canShowAd = false;
                         new Handler().postDelayed(new AdFlagEnableTaskB(1), AdUtils.toLong(adConfig) * 1000);                            }
 
                     @Override
@@ -294,23 +294,23 @@ public final class InterstitialLoader {
                     }
 
                     @Override
-                    public void m(o8.b_2 error) {
+                    public void m(com.google.android.gms.ads.AdError error) {
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
                         if (adClosedListener != null)
                             adClosedListener.onAdClosed();
-                        boolean reloadEnabled = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+                        boolean reloadEnabled = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
                         if (reloadEnabled) {
-                            boolean reloadFirstId = ro.i_2.m( adConfig.getReloadMode() , "1" , true);
+                            boolean reloadFirstId = kotlin.text.StringsKt.equals( adConfig.getReloadMode() , "1" , true);
                             if (reloadFirstId) {
                                 Intrinsics.checkNotNullParameter(activity, "context");
-                                AdManager.interstitialAd = null;
+                                InterstitialAds.interstitialAd = null;
                                 SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                                o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                                com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+                                SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
 
 
                             } else {
@@ -319,7 +319,7 @@ public final class InterstitialLoader {
                             }
                         }
 
-                        AdConstants.adShowing = false;
+                        AdConstants.canShowAd = false;
                         new Handler().postDelayed(new SdkInitTask(1), AdUtils.toLong(adConfig) * 1000);
 
                     }
@@ -328,10 +328,10 @@ public final class InterstitialLoader {
             } else {
                 loadingAdDialog.show();
 
-                a9.b_2 callback = new a9.b_2() {
+                com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void o(Object ad) {
-                        InterstitialLoader.interstitialAd = (a9.a_2) ad;
+                        InterstitialLoader.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                         InterstitialLoader.interstitialAd.e(activity);
                         AdConstants.adIndex++;
                         InterstitialLoader.interstitialAd.c(new BannerAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
@@ -340,7 +340,7 @@ public final class InterstitialLoader {
                     }
 
                     @Override
-                    public void l(o8.k_2 adError) {
+                    public void l(com.google.android.gms.ads.LoadAdError adError) {
                         InterstitialLoader.interstitialAd = null;
                         String interstitialKey = adConfig.getFacebookInterstitialId();
                         com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, interstitialKey);
@@ -350,22 +350,22 @@ public final class InterstitialLoader {
 
 
                 // For example, adIndex 2 loads Admob_Interstitial_Id3.
-                a9.a_2.b(activity, adList.get(AdConstants.adIndex), adRequest, callback);
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adList.get(AdConstants.adIndex), adRequest, callback);
 
 
             }
 
-            boolean error = ro.i_2.m(adConfig.getReloadStatus(), "on", true);
+            boolean error = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
             if (error) {
-                boolean interstitialReload = ro.i_2.m(adConfig.getReloadMode(), "1", true);
+                boolean interstitialReload = kotlin.text.StringsKt.equals(adConfig.getReloadMode(), "1", true);
                 if (interstitialReload) {
-                    AdManager.interstitialAd = null;
+                    InterstitialAds.interstitialAd = null;
                     SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                    o8.f_2.a_2 builder = AdRequestFactory.newBuilder(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
+                    com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
 
                     String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                    SdkBootstrap.launchWithCallback(defId, activity, defId, new o8.f_2(builder));
+                    SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
 
                 } else {
 

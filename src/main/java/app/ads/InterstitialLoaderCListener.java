@@ -8,21 +8,21 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import fallback.FallbackInterstitial;
+import adflow.AdFlowHelper;
 
 /**
  * Listener for the Facebook interstitial started by loadAndShowAlternate. Dismissal and error both
- * clear AdConstants.adShowing and post a task after the configured delay.
+ * clear AdConstants.canShowAd and post a task after the configured delay.
  */
 public final class InterstitialLoaderCListener implements InterstitialAdListener {
 
     public final LoadingAdDialog dialog;
-    public final AdManager.AdClosedListener closeListener;
+    public final InterstitialAds.AdClosedListener closeListener;
     public final AdConfig config;
     public final Activity activity;
     public final InterstitialAd interstitialAd;
 
-    public InterstitialLoaderCListener(LoadingAdDialog loadingAdDialog, AdManager.AdClosedListener adClosedListener, AdConfig adConfig, Activity activity, InterstitialAd interstitialAd) {
+    public InterstitialLoaderCListener(LoadingAdDialog loadingAdDialog, InterstitialAds.AdClosedListener adClosedListener, AdConfig adConfig, Activity activity, InterstitialAd interstitialAd) {
         this.dialog = loadingAdDialog;
         this.closeListener = adClosedListener;
         this.config = adConfig;
@@ -73,11 +73,11 @@ public final class InterstitialLoaderCListener implements InterstitialAdListener
         if (loadingAdDialog.isShowing()) {
             loadingAdDialog.dismiss();
         }
-        final AdManager.AdClosedListener adClosedListener = closeListener;
+        final InterstitialAds.AdClosedListener adClosedListener = closeListener;
         if (adClosedListener != null) {
             adClosedListener.onAdClosed();
         }
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         new Handler().postDelayed(new InitTask(1), AdUtils.toLong(config) * 1000);
     }
 
@@ -90,8 +90,8 @@ public final class InterstitialLoaderCListener implements InterstitialAdListener
             dialog.dismiss();
         }
         // On error the listener is not called directly; it is handed to FallbackInterstitial.show.
-        FallbackInterstitial.show(this.activity, this.closeListener);
-        AdConstants.adShowing = false;
+        AdFlowHelper.handleLoadFailure(this.activity, this.closeListener);
+        AdConstants.canShowAd = false;
         new Handler().postDelayed(new ModelFetchTask(1), AdUtils.toLong(this.config) * 1000);
     }
 }

@@ -24,13 +24,13 @@ public final class ModelFetchTask implements Runnable {
         int cacheValid = 1;
         switch (current) {
             case 0:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
                 {

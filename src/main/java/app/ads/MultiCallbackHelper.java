@@ -39,10 +39,10 @@ public final class MultiCallbackHelper implements w5.l_2.a_2, v6.v.a_2, z6.d_2.b
      * Each check throws with the given expression text when its value is null. The editor from
      * edit() is only checked, not kept.
      */
-    public static o8.f_2.a_2 wrapPreferences(SharedPreferences sharedPreferences, String preferencesExpression, String editorExpression) {
+    public static com.google.android.gms.ads.AdRequest.Builder wrapPreferences(SharedPreferences sharedPreferences, String preferencesExpression, String editorExpression) {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, preferencesExpression);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), editorExpression);
-        return new o8.f_2.a_2();
+        return new com.google.android.gms.ads.AdRequest.Builder();
     }
 
     @Override

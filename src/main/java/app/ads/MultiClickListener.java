@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("name1View");
                     throw null;
                 }
-                String name1 = ro.l_2.G(name1View.getText().toString()).toString();
+                String name1 = kotlin.text.StringsKt.trim((CharSequence) name1View.getText().toString()).toString();
                 // An empty first name is reported on its own; the second name is not checked in
                 // that case.
                 if (TextUtils.isEmpty(name1)) {
@@ -88,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("name2View");
                         throw null;
                     }
-                    String name2 = ro.l_2.G(name2View.getText().toString()).toString();
+                    String name2 = kotlin.text.StringsKt.trim((CharSequence) name2View.getText().toString()).toString();
                     if (TextUtils.isEmpty(name2)) {
                         View divider2View = dialog.divider2View;
                         if (divider2View == null) {
@@ -110,7 +110,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else {
                         // When ro.i_2.m returns true, both dividers are marked and the error
                         // appears under the second name only.
-                        if (!ro.i_2.m(name1, name2, true)) {
+                        if (!kotlin.text.StringsKt.equals(name1, name2, true)) {
                             TwoNameDialog.Listener listener = dialog.listener;
                             if (listener == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("listener");

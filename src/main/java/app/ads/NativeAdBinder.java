@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
-import nativemodel.LoadedNativeAd;
-import nativeloader.NativeAdFetcher;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
@@ -20,7 +20,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
  * Binds a loaded native ad into templateView and swaps contentView into viewGroup. Colors come
  * from owner.settings as hex digits without the leading "#".
  */
-public final class NativeAdBinder implements NativeAdFetcher.OnNativeAdLoadedListener {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader2 owner;
     public final TemplateView templateView;
     public final ViewGroup viewGroup;
@@ -34,7 +34,7 @@ public final class NativeAdBinder implements NativeAdFetcher.OnNativeAdLoadedLis
     }
 
     @Override
-    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader2 owner = this.owner;
         TemplateView templateView = this.templateView;
         ViewGroup viewGroup = this.viewGroup;

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
-import ba.t10;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.ads.TemplateView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -18,7 +18,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
  * prefs must hold hex digits without a leading "#", because "#" is prepended before
  * Color.parseColor.
  */
-public final class NativeAdBinder2 implements e9.b_2.c_2 {
+public final class NativeAdBinder2 implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
 
     public final TemplateView adView;
     public final NativeAdLoader2 owner;
@@ -26,13 +26,13 @@ public final class NativeAdBinder2 implements e9.b_2.c_2 {
     public final View contentView;
 
     @Override
-    public final void a(t10 it) {
-        AdTemplateStyle style = new AdTemplateStyle();
+    public final void a(NativeAd it) {
+        TemplateStyle style = new TemplateStyle();
         adView.setVisibility(0);
         AdConfig config = owner.adConfig;
         // The slide-in animation runs only when the stored animation setting passes this check. A
         // missing key reads as "".
-        if (ro.i_2.n(config.prefs.getString(config.nativeAnimationKey, ""))) {
+        if (Boolean.parseBoolean(config.prefs.getString(config.nativeAnimationKey, ""))) {
             adView.startAnimation(AnimationUtils.loadAnimation(adView.getContext(), R.anim.slide_in));
         }
         adView.setStyles(style);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import ba.t10;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.ads.TemplateView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -14,7 +14,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
  * Same binding as NativeAdBinder2 but without the animation check. It also counts each bound ad
  * and reads the background straight from prefs.
  */
-public final class NativeAdStyleBinder implements e9.b_2.c_2 {
+public final class NativeAdStyleBinder implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
 
     public final TemplateView adView;
     public final NativeAdLoader2 owner;
@@ -22,8 +22,8 @@ public final class NativeAdStyleBinder implements e9.b_2.c_2 {
     public final View contentView;
 
     @Override
-    public final void a(t10 it) {
-        AdTemplateStyle style = new AdTemplateStyle();
+    public final void a(NativeAd it) {
+        TemplateStyle style = new TemplateStyle();
         // The count rises before binding, so a later colour-parse exception still leaves it
         // counted.
         AdConstants.nativeAdCount++;

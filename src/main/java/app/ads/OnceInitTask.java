@@ -18,13 +18,13 @@ public final class OnceInitTask implements Runnable {
 
         switch (mode) {
             case 0:
-                AdCounter.isEnabled = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdCounter.isEnabled = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdCounter.isEnabled = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
                 // The shared started flag is checked and then set, so later runs skip

@@ -16,14 +16,14 @@ public final class ResetFlagTask implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                AdConstants.adInProgress = true;
+                AdConstants.canShowAd = true;
                 break;
             case 1:
-                AdConstants.adInProgress = true;
+                AdConstants.canShowAd = true;
                 break;
 
             case 2:
-                AdConstants.adInProgress = true;
+                AdConstants.canShowAd = true;
                 break;
 
             default:

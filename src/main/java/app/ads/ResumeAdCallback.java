@@ -5,12 +5,12 @@ import android.os.Handler;
 /**
  * Same close and fail sequence as DismissAdCallback, but it posts different delayed tasks.
  */
-public final class ResumeAdCallback extends d.a_2 {
-    public final AppConfig $cfg;
+public final class ResumeAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final AdConfig $cfg;
     public final LoadingAdDialog $loader;
     public final InterstitialAds.AdClosedListener $listener;
 
-    public ResumeAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AppConfig cfg) {
+    public ResumeAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AdConfig cfg) {
         this.$loader = loader;
         this.$listener = listener;
         this.$cfg = cfg;
@@ -29,7 +29,7 @@ public final class ResumeAdCallback extends d.a_2 {
 
         // adShowing stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
         // gives a 3000 ms delay on the calling thread's Looper.
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new AdFlagEnableTaskG(2), AdUtils.toLong(this.$cfg) * 1000);
     }
 
@@ -39,7 +39,7 @@ public final class ResumeAdCallback extends d.a_2 {
     }
 
     @Override
-    public final void m(o8.b_2 error) {
+    public final void m(com.google.android.gms.ads.AdError error) {
         // The held interstitial is dropped before the dialog and listener are handled.
         InterstitialAdHelper.interstitialAd = null;
         if (this.$loader.isShowing()) {
@@ -51,7 +51,7 @@ public final class ResumeAdCallback extends d.a_2 {
             listener.onAdClosed();
         }
 
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new OnceInitTask(2), AdUtils.toLong(this.$cfg) * 1000);
     }
 

@@ -8,7 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import fallback.MergeDragDropManager;
+import adflow.AdFlowHelper;
 import kotlin.jvm.internal.Intrinsics;
 
     /**
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
         public final Activity activity;
         public final LoadingAdDialog dialog;
         public final InterstitialAd interstitialAd;
-        public final AppConfig settings;
-        public final AdManager.AdClosedListener targetFragment;
+        public final AdConfig settings;
+        public final InterstitialAds.AdClosedListener targetFragment;
 
-        public RetryInterstitialListener(LoadingAdDialog dialog, AdManager.AdClosedListener targetFragment, AppConfig settings, Activity activity, InterstitialAd interstitialAd) {
+        public RetryInterstitialListener(LoadingAdDialog dialog, InterstitialAds.AdClosedListener targetFragment, AdConfig settings, Activity activity, InterstitialAd interstitialAd) {
             this.dialog = dialog;
             this.targetFragment = targetFragment;
             this.settings = settings;
@@ -50,9 +50,9 @@ import kotlin.jvm.internal.Intrinsics;
             // isLoading is cleared before showAd so it reflects only an interstitial actually on
             // screen.
             AppOpenManager.isLoading = false;
-            MergeDragDropManager.showAd(this.activity, this.targetFragment);
-            final AppConfig appConfig = this.settings;
-            AdConstants.interstitialAllowed = false;
+            AdFlowHelper.handleLoadFailure(this.activity, this.targetFragment);
+            final AdConfig appConfig = this.settings;
+            AdConstants.canShowAd = false;
             // Interstitials reopen after AdUtils.toLong(settings) seconds, e.g. 10 becomes 10000
             // ms.
             new Handler().postDelayed(new DelayedAction(2), AdUtils.toLong(appConfig) * 1000);
@@ -83,13 +83,13 @@ import kotlin.jvm.internal.Intrinsics;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            InterstitialAds.AdClosedListener adClosedListener = this.targetFragment;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
             AppOpenManager.isLoading = false;
-            final AppConfig appConfig = this.settings;
-            AdConstants.interstitialAllowed = false;
+            final AdConfig appConfig = this.settings;
+            AdConstants.canShowAd = false;
             new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(appConfig) * 1000);
         }
     }

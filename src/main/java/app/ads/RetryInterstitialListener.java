@@ -35,19 +35,19 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
         // Builds a fresh AdConfig so the retry reads the current stored values, not the ones
         // captured at construction.
         AdConfig retryConfig = new AdConfig(activity);
-        if (ro.i_2.m(retryConfig.getFbAdStatus(),"on",true)){
-            if (ro.i_2.m(retryConfig.getForwardAdStatus(),"1",true)) {
+        if (kotlin.text.StringsKt.equals(retryConfig.getFbAdStatus(),"on",true)){
+            if (kotlin.text.StringsKt.equals(retryConfig.getForwardAdStatus(),"1",true)) {
                 // A failed first load plus this retry advances forwardCounter twice for one
                 // forward action.
-                AdCounter.forwardCounter++;
-                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                AdConstants.forwardCounter++;
+                LoadingAdDialog loadingDialog = new LoadingAdDialog(activity);
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
 
                 InterstitialAd retryAd = new InterstitialAd(activity, retryConfig.prefs.getString(retryConfig.keyInterstitialIdRetry, ""));
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig = retryAd.buildLoadAdConfig()
-                        .withAdListener(new BackupInterstitialListener(loadingDialog, adsClosedListener, retryConfig, retryAd))
-                        .build_2();
+                        .withAdListener(new InterstitialAdHandler(loadingDialog, adsClosedListener, retryConfig, retryAd))
+                        .build();
                 retryAd.loadAd(loadAdConfig);
             }
         } else if (adsClosedListener!=null) {
@@ -61,7 +61,7 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
         if (adsClosedListener!=null){
             adsClosedListener.onAdClosed();
         }
-        AdCounter.canShowAd=false;
+        AdConstants.canShowAd=false;
         // DelayedActionTask(0) sets canShowAd back to true after the cooldown of
         // AdUtils.toLong(adConfig) seconds.
         new Handler().postDelayed(new DelayedActionTask(0), AdUtils.toLong(adConfig) * 1000);

@@ -2,23 +2,23 @@ package app.ads;
 
 import android.app.Activity;
 
-import interstitial.InterstitialLoadHandler;
-import interstitial.InterstitialLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.facebook.ads.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
-import admodel.AdResult;
+import com.google.android.gms.ads.LoadAdError;
 
     /**
      * Counterpart of InterstitialLoadCallback for loadRetryInterstitial. It differs only in
      * handing off to RetryInterstitialListener and InterstitialCloseCallbackV2.
      */
-    public final class RetryLoadCallback extends InterstitialLoadHandler {
+    public final class RetryLoadCallback extends InterstitialAdLoadCallback {
         public final Activity activity;
-        public final AppConfig config;
+        public final AdConfig config;
         public final LoadingAdDialog dialog;
-        public final AdManager.AdClosedListener listener;
+        public final InterstitialAds.AdClosedListener listener;
 
-        public RetryLoadCallback(Activity activity, AppConfig appConfig, LoadingAdDialog dialog, AdManager.AdClosedListener listener) {
+        public RetryLoadCallback(Activity activity, AdConfig appConfig, LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener) {
             this.activity = activity;
             this.dialog = dialog;
             this.listener = listener;
@@ -26,7 +26,7 @@ import admodel.AdResult;
         }
 
         @Override
-        public void onAdLoadFailed(AdResult adResult) {
+        public void onAdLoadFailed(LoadAdError adResult) {
             // Cleared before the last Facebook attempt so that no failed fallback stays cached.
             FbAdLoader.interstitialLoader = null;
             final InterstitialAd interstitial = new InterstitialAd(this.activity, this.config.getFacebookInterstitialId());
@@ -35,11 +35,11 @@ import admodel.AdResult;
 
         @Override
         public void onAdLoaded(Object loadedAd) {
-            // loadedAd must be an InterstitialLoader, or this cast throws ClassCastException. It
+            // loadedAd must be an com.google.android.gms.ads.interstitial.InterstitialAd, or this cast throws ClassCastException. It
             // is kept until InterstitialCloseCallbackV2 clears it.
-            FbAdLoader.interstitialLoader = (InterstitialLoader) loadedAd;
+            FbAdLoader.interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) loadedAd;
             FbAdLoader.interstitialLoader.show(this.activity);
-            InterstitialLoader interstitialLoader2 = FbAdLoader.interstitialLoader;
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = FbAdLoader.interstitialLoader;
             Intrinsics.checkNotNull(interstitialLoader2);
             interstitialLoader2.setCallback(new InterstitialCloseCallbackV2(this.dialog, this.listener, this.config));
         }

@@ -20,13 +20,13 @@ public final class SdkInitTask implements Runnable {
 
         switch (mode) {
             case 0:
-                AdCounter.isEnabled = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdCounter.isEnabled = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdCounter.isEnabled = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
                 if (!b6.a_2.b(i5.h_2.class)) {

@@ -9,20 +9,20 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import fallback.ErrorHandler;
+import adflow.AdFlowHelper;
 
 /**
  * Listener for the Facebook fallback started by showInterstitialAdSecondary. It shows the ad on
  * load and restores the shared flags on error or dismissal.
  */
 public final class SecondInterstitialListener implements InterstitialAdListener {
-    public final LoadingDialog $dialog;
-    public final AdManager.AdClosedListener $listener;
+    public final LoadingAdDialog $dialog;
+    public final InterstitialAds.AdClosedListener $listener;
     public final AdConfig config;
     public final Activity $context;
     public final InterstitialAd interstitialAd;
 
-    public SecondInterstitialListener(LoadingDialog dialog, AdManager.AdClosedListener listener, AdConfig config, Activity context, InterstitialAd interstitialAd) {
+    public SecondInterstitialListener(LoadingAdDialog dialog, InterstitialAds.AdClosedListener listener, AdConfig config, Activity context, InterstitialAd interstitialAd) {
         this.$dialog = dialog;
         this.$listener = listener;
         this.config = config;
@@ -43,9 +43,9 @@ public final class SecondInterstitialListener implements InterstitialAdListener 
             $dialog.dismiss();
         }
         AppOpenManager.isLoading = false;
-        ErrorHandler.handle($context, $listener);
-        AdCounter.adShowing = false;
-        new Handler().postDelayed(new ErrorCooldownTask(0), AdDelay.getDelaySeconds(config) * 1000);
+        AdFlowHelper.handleLoadFailure($context, $listener);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new DelayedReset(0), AdUtils.toLong(config) * 1000);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class SecondInterstitialListener implements InterstitialAdListener 
             $listener.onAdClosed();
         }
         AppOpenManager.isLoading = false;
-        AdCounter.adShowing = false;
-        new Handler().postDelayed(new DismissCooldownTask(0), AdDelay.getDelaySeconds(config) * 1000);
+        AdConstants.canShowAd = false;
+        new Handler().postDelayed(new DelayedReset(0), AdUtils.toLong(config) * 1000);
     }
 
     /**

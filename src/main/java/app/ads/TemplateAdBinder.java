@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import nativemodel.LoadedNativeAd;
-import nativeloader.NativeAdFetcher;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ads.TemplateView;
@@ -16,7 +16,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
  * Like NativeAdBinder but with no animation. It counts each bound ad in nativeAdCount and takes
  * the container color from getBackgroundColor.
  */
-public final class TemplateAdBinder implements NativeAdFetcher.OnNativeAdLoadedListener {
+public final class TemplateAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final TemplateView templateView;
     public final NativeAdLoader2 owner;
     public final ViewGroup viewGroup;
@@ -30,7 +30,7 @@ public final class TemplateAdBinder implements NativeAdFetcher.OnNativeAdLoadedL
     }
 
     @Override
-    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         TemplateView templateView = this.templateView;
         NativeAdLoader2 owner = this.owner;
         ViewGroup viewGroup = this.viewGroup;

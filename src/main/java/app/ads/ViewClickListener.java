@@ -32,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                AdCounter.onButtonClick((Activity) target);
+                AdConstants.onButtonClick((Activity) target);
                 return;
             case 1: {
                 xb.f_2 delegate = (xb.f_2) target;

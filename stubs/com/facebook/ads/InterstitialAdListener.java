@@ -1,0 +1,8 @@
+// Plain stand-in for Facebook Audience Network's com.facebook.ads.InterstitialAdListener (not served).
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

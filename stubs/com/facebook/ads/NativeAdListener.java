@@ -1,0 +1,6 @@
+// Plain stand-in for Facebook Audience Network's com.facebook.ads.NativeAdListener (not served).
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
