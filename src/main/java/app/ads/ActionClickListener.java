@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 NativeAdLoader2 nativeAdLoader2 = (NativeAdLoader2) target;
-                AdConstants.preload(nativeAdLoader2.context);
+                AdConstants.onButtonClick(nativeAdLoader2.context);
 
                 break;
 

@@ -27,7 +27,7 @@ public final class ActivityLaunchCallback extends com.google.android.gms.ads.Ful
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         // Clears the held ad and sets isLoading to true and launchCount to 1, without starting the
         // intent.
         this.$adHolder.adManager = null;
@@ -36,7 +36,7 @@ public final class ActivityLaunchCallback extends com.google.android.gms.ads.Ful
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (this.$finishAfterLaunch) {
             this.$context.startActivity(this.$intent);
             this.$context.finish();
@@ -54,7 +54,7 @@ public final class ActivityLaunchCallback extends com.google.android.gms.ads.Ful
     }
 
     @Override
-    public final void m(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         // Unlike k(), failure also clears the held ad before launching.
         this.$adHolder.adManager = null;
         if (this.$finishAfterLaunch) {
@@ -72,6 +72,6 @@ public final class ActivityLaunchCallback extends com.google.android.gms.ads.Ful
     }
 
     @Override
-    public final void n() {
+    public final void onAdImpression() {
     }
 }

@@ -25,12 +25,11 @@ public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.Fu
         this.callbackHolder = callbackHolder;
     }
 
-    @Override
     public final void onCancelled() {
     }
 
     @Override
-    public final void onFailure(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;
         if (finish) {
@@ -50,7 +49,7 @@ public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.Fu
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;
         if (finish) {

@@ -19,7 +19,7 @@ public final class ActivityLaunchTask extends com.google.android.gms.ads.appopen
     public final AdLauncher callbackHolder;
 
     @Override
-    public final void onAdClosed(com.google.android.gms.ads.LoadAdError result) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError result) {
         Activity activity;
         if (this.finishAfterStart) {
             activity = this.activity;
@@ -47,7 +47,7 @@ public final class ActivityLaunchTask extends com.google.android.gms.ads.appopen
 
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd obj) {
         AppOpenAd splashAdLoader = (AppOpenAd) obj;
 
         boolean finish = this.finishAfterStart;
@@ -56,7 +56,7 @@ public final class ActivityLaunchTask extends com.google.android.gms.ads.appopen
         AdLauncher launcher = this.callbackHolder;
         // The callback is attached before show, so its success or failure callbacks start the
         // intent.
-        splashAdLoader.setCallback(new ActivityLaunchCallback2(activity, launchIntent, launcher, finish));
+        splashAdLoader.setFullScreenContentCallback(new ActivityLaunchCallback2(activity, launchIntent, launcher, finish));
         // Only the first result while launchState is 0 shows the ad. Setting it to 1 keeps later
         // results from showing it again.
         if (AdLauncher.launchState == 0) {

@@ -25,7 +25,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void n() {
+    public final void onAdImpression() {
 
     }
 
@@ -34,7 +34,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
      * disabled until AdFlagEnableTaskB runs after the configured delay.
      */
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
 
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -55,7 +55,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
      * Same cleanup as k, but it also drops InterstitialHelper.cachedAd, and AdFlagEnableTaskA re-enables the flag.
      */
     @Override
-    public final void m(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         InterstitialHelper.cachedAd = null;
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -71,7 +71,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         InterstitialHelper.cachedAd = null;
         AppOpenManager.isLoading = true;
     }

@@ -23,7 +23,7 @@ public final class AdCloseCallback2 extends com.google.android.gms.ads.FullScree
     }
 
     @Override
-    public void k() {
+    public void onAdDismissedFullScreenContent() {
         LoadingAdDialog loadingAdDialog = this.$dialog;
         if (loadingAdDialog.isShowing()) {
             loadingAdDialog.dismiss();
@@ -40,7 +40,7 @@ public final class AdCloseCallback2 extends com.google.android.gms.ads.FullScree
     }
 
     @Override        
-    public void m(com.google.android.gms.ads.AdError adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             // Only the failure path drops InterstitialHelper.cachedAd; k leaves it in place.
             InterstitialHelper.cachedAd = null ;
         LoadingAdDialog loadingAdDialog = this.$dialog;
@@ -58,11 +58,11 @@ public final class AdCloseCallback2 extends com.google.android.gms.ads.FullScree
 
 
     @Override        
-    public void n() {
+    public void onAdImpression() {
     }
 
             @Override        
-            public void p() {
+            public void onAdShowedFullScreenContent() {
                 InterstitialHelper.cachedAd = null;
                 // Set to true here and back to false by k and m.
                 AppOpenManager.isLoading = true;

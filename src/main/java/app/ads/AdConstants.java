@@ -26,14 +26,6 @@ public final class AdConstants {
     public static int firstCount;
     public static int secondCount;
 
-    public static void preload(Context context) {
-        onButtonClick(context);
-    }
-
-    public static void handleClick(Context context) {
-        onButtonClick(context);
-    }
-
     /** Opens the promo link ("Qureka_URL") in the browser; does nothing when it is empty. */
     public static void onButtonClick(Context context) {
         String url = context.getSharedPreferences("USER PREFS", 0).getString("Qureka_URL", "");

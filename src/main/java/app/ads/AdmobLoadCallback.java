@@ -19,7 +19,7 @@ public final class AdmobLoadCallback extends com.google.android.gms.ads.intersti
     public final AdConfig config;
 
     @Override
-    public void l(com.google.android.gms.ads.LoadAdError adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         // l clears the helper's cached ad, closes the dialog, passes the listener to FallbackAds
         // and starts the same cooldown as the other paths.
         InterstitialAdHelper.interstitialAd = null;
@@ -39,11 +39,11 @@ public final class AdmobLoadCallback extends com.google.android.gms.ads.intersti
     }
 
     @Override
-    public void o(Object obj) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         // The field is set before use. Both calls below go through the stored reference, and the
         // cast fails if the object is not an com.google.android.gms.ads.interstitial.InterstitialAd.
         InterstitialAdHelper.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
-        InterstitialAdHelper.interstitialAd.e(activity);
-        InterstitialAdHelper.interstitialAd.c(new DismissAdCallback(dialog,listener,config));
+        InterstitialAdHelper.interstitialAd.show(activity);
+        InterstitialAdHelper.interstitialAd.setFullScreenContentCallback(new DismissAdCallback(dialog,listener,config));
     }
 }

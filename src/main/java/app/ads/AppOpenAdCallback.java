@@ -20,7 +20,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
      * Clears the held ad and the shared loading flag first, so loadAd starts from an empty state.
      */
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
 
         appOpenManager.appOpenAd = null;
         AppOpenManager.isLoading = false;
@@ -28,13 +28,13 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
 
         // isLoading is static, shared with AdCloseCallback and every AppOpenManager instance.
         AppOpenManager.isLoading = true;
     }
 
     @Override
-    public final void m(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
     }
 }

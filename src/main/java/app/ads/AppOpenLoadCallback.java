@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.inters
     }
 
     @Override
-    public final void l(com.google.android.gms.ads.LoadAdError error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         this.$holder.adManager = null;
         if (this.$finishAfterLaunch) {
             this.$context.startActivity(this.$intent);
@@ -45,14 +45,14 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.inters
     }
 
     @Override
-    public final void o(Object loaded) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loaded) {
         com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) loaded;
         this.$holder.adManager = ad;
         // Only a load that arrives while launchCount is 0 calls e(). Setting it to 1 first keeps a
         // later load from showing again.
         if (AdLauncher.launchCount == 0) {
             AdLauncher.launchCount = 1;
-            ad.e(this.$context);
+            ad.show(this.$context);
         }
 
         // The launch callback is attached even when e() was not called above.
@@ -62,6 +62,6 @@ public final class AppOpenLoadCallback extends com.google.android.gms.ads.inters
         boolean finishAfterLaunch = this.$finishAfterLaunch;
         Activity context = this.$context;
         Intent intent = this.$intent;
-        current.c(new ActivityLaunchCallback(context, intent, holder, this.$callback, finishAfterLaunch));
+        current.setFullScreenContentCallback(new ActivityLaunchCallback(context, intent, holder, this.$callback, finishAfterLaunch));
     }
 }

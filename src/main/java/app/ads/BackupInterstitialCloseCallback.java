@@ -16,7 +16,7 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
     public final AdConfig config;
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -32,7 +32,7 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
                 com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                         "appSharedPref.edit()");
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+                com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
                 // The same key supplies both unit-id arguments. A missing key gives "".
                 String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
                 SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
@@ -40,13 +40,13 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
                 listener.onAdClosed();
             }
         }
-        // adShowing clears on every path, even while a fallback load is still pending.
+        // canShowAd clears on every path, even while a fallback load is still pending.
         AdConstants.canShowAd = false;
         new Handler().postDelayed(new BackgroundTask2(2), AdUtils.toLong(config) * 1000);
     }
 
     @Override
-    public final void m(com.google.android.gms.ads.AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -59,7 +59,7 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
                 com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                         "appSharedPref.edit()");
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+                com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
                 String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
                 SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
             } else if (listener != null) {
@@ -72,10 +72,10 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
     }
 
     @Override
-    public final void n() {}
+    public final void onAdImpression() {}
 
     @Override
-    public final void p() {}
+    public final void onAdShowedFullScreenContent() {}
 
     public BackupInterstitialCloseCallback(Activity activity, AdConfig config, LoadingAdDialog loadingAdDialog, InterstitialAds.AdClosedListener adClosedListener) {
         this.dialog = loadingAdDialog;

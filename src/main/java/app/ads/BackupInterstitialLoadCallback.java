@@ -17,18 +17,18 @@ public final class BackupInterstitialLoadCallback extends com.google.android.gms
     public final AdConfig config;
 
     @Override
-    public final void o(Object obj) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         // The ad is stored in the shared field before use, so the failure paths that clear it see
         // this instance.
         InterstitialAdHelper.interstitialAd = interstitialLoader;
-        interstitialLoader.e(activity);
+        interstitialLoader.show(activity);
         com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAdHelper.interstitialAd;
-        interstitialLoader2.c(new ResumeAdCallback(dialog, listener, config));
+        interstitialLoader2.setFullScreenContentCallback(new ResumeAdCallback(dialog, listener, config));
     }
 
     @Override
-    public final void l(com.google.android.gms.ads.LoadAdError loadError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
         InterstitialAdHelper.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -17,7 +17,7 @@ public final class BannerAdCloseCallback extends FullScreenContentCallback {
 
     /**
      * Create a new callback for an ad being dismissed.
-     * This callback is used to dismiss the loading dialog, call the listener, and clear the adInProgress flag.
+     * This callback is used to dismiss the loading dialog, call the listener, and clear the canShowAd flag.
      * A follow-up task is posted after the delay given by the ad configuration.
      *
      * @param dialog   the loading dialog to dismiss, if showing
@@ -37,7 +37,7 @@ public final class BannerAdCloseCallback extends FullScreenContentCallback {
 
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // dialog must not be null; only listener is null-checked.
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -54,7 +54,7 @@ public final class BannerAdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // This clears the shared interstitial reference so the failed instance is not kept.
         InterstitialLoader.interstitialAd = null;
         if (dialog.isShowing()) {
@@ -68,7 +68,7 @@ public final class BannerAdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         // The reference is dropped as soon as the ad shows, before it is dismissed.
         InterstitialLoader.interstitialAd = null;
     }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(nativeAdLoader , "this$0");
 
 
-                AdConstants. handleAdClick(nativeAdLoader.context );
+                AdConstants. onButtonClick(nativeAdLoader.context );
                 break;
             }
             default:{

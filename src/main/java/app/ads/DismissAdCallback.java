@@ -4,7 +4,7 @@ import android.os.Handler;
 
 /**
  * Runs when the ad closes or fails to show. Both paths close the loading dialog, notify the
- * listener and clear adShowing, then post a task delayed by the configured seconds.
+ * listener and clear canShowAd, then post a task delayed by the configured seconds.
  */
 public final class DismissAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdConfig $cfg;
@@ -18,7 +18,7 @@ public final class DismissAdCallback extends com.google.android.gms.ads.FullScre
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (this.$loader.isShowing()) {
             this.$loader.dismiss();
         }
@@ -35,12 +35,12 @@ public final class DismissAdCallback extends com.google.android.gms.ads.FullScre
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         InterstitialAdHelper.interstitialAd = null;
     }
 
     @Override
-    public final void m(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         // On failure the held interstitial is cleared here, as it is in p().
         InterstitialAdHelper.interstitialAd = null;
         if (this.$loader.isShowing()) {
@@ -57,6 +57,6 @@ public final class DismissAdCallback extends com.google.android.gms.ads.FullScre
     }
 
     @Override
-    public final void n() {
+    public final void onAdImpression() {
     }
 }

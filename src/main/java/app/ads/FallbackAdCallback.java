@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -18,7 +19,7 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
     public final Activity activity;
 
     @Override
-    public void k() {
+    public void onAdDismissedFullScreenContent() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -53,7 +54,7 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
         new Handler().postDelayed(() -> AdConstants.canShowAd = true, AdUtils.toLong(config) * 1000);
     }
     @Override
-    public void m(com.google.android.gms.ads.AdError adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -85,12 +86,12 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
 
 
     @Override
-    public void n() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void p() {
+    public void onAdShowedFullScreenContent() {
 
     }
 

@@ -13,12 +13,12 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdRequest;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
     /**
      * Entry points that show a Facebook interstitial and fall back to an AdMob interstitial when
      * Facebook fails. Once an ad closes or fails, the loading dialog is dismissed, the caller is
-     * notified, and interstitialAllowed is closed for a cooldown.
+     * notified, and canShowAd is closed for a cooldown.
      */
     public final class FbAdLoader {
         public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader;
@@ -32,11 +32,11 @@ import strings.StringUtils;
         public static void loadInterstitial(Activity context, final InterstitialAds.AdClosedListener listener) {
             Intrinsics.checkNotNull(context);
             final AdConfig appConfig = new AdConfig(context);
-            if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
+            if (!StringsKt.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
                 listener.onAdClosed();
                 return;
             }
-            if (!StringUtils.equals(appConfig.getInterstitialFlag(), "1", true)) {
+            if (!StringsKt.equals(appConfig.getInterstitialFlag(), "1", true)) {
                 listener.onAdClosed();
                 return;
             }
@@ -55,7 +55,7 @@ import strings.StringUtils;
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     Intrinsics.checkNotNullParameter(adError, "adError");
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = builder.build();
                     Log.d("RRRRR", "adError1");
                     // A non-null InterstitialAds.interstitialAd is a ready fallback, so it is shown
                     // directly instead of loading another.
@@ -76,11 +76,11 @@ import strings.StringUtils;
 
                         // The dialog and listener are passed into the callback so that whichever
                         // ad finally closes can dismiss the dialog and notify the caller.
-                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context2, adId, adRequest, new InterstitialLoadCallback(activityRef, configRef, dialogRef, listenerRef));
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context2, adId, adRequest, new RetryLoadCallback(activityRef, configRef, dialogRef, listenerRef));
                         // A further AdMob request starts only when AdMob is "on" and the
                         // interstitial flag is "1".
-                        if (StringUtils.equals(appConfig.getAdmobStatus(), "on", true)) {
-                            if (StringUtils.equals(appConfig.getInterstitialFlag(), "1", true)) {
+                        if (StringsKt.equals(appConfig.getAdmobStatus(), "on", true)) {
+                            if (StringsKt.equals(appConfig.getInterstitialFlag(), "1", true)) {
                                 Activity context3 = activity;
 
                                 Intrinsics.checkNotNullParameter(context3, "context");
@@ -88,7 +88,7 @@ import strings.StringUtils;
                                 SharedPreferences appSharedPref2 = context3.getSharedPreferences("USER PREFS", 0);
                                 AdRequest.Builder builder2 = MultiCallbackHelper.wrapPreferences(appSharedPref2, "context.getSharedPreferences(USER_PREFS, 0)",
                                         "appSharedPref.edit()");
-                                AdRequest adRequest2 = new AdRequest(builder2);
+                                AdRequest adRequest2 = builder2.build();
                                 String interstitialAdUnit = appSharedPref2.getString("Admob_Interstitial_Id1", "");
                                 SdkBootstrap.loadInterstitial(interstitialAdUnit, context3, interstitialAdUnit, adRequest2);
                             } else {
@@ -110,7 +110,7 @@ import strings.StringUtils;
                     InterstitialAds.AdClosedListener listenerRef2 = listener;
                     AdConfig configRef2 = appConfig;
                     Activity activityRef2 = activity;
-                    interstitialLoader3.setCallback(new InterstitialCallback(activityRef2, configRef2, dialogRef2, listenerRef2));
+                    interstitialLoader3.setFullScreenContentCallback(new InterstitialCallback(activityRef2, configRef2, dialogRef2, listenerRef2));
                 }
 
                 @Override
@@ -173,10 +173,10 @@ import strings.StringUtils;
         public static void loadRetryInterstitial(Activity context, final InterstitialAds.AdClosedListener listener) {
             Intrinsics.checkNotNull(context);
             final AdConfig appConfig = new AdConfig(context);
-            if (!StringUtils.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
+            if (!StringsKt.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
                 return;
             }
-            if (!StringUtils.equals(appConfig.getSecondInterstitialFlag(), "1", true)) {
+            if (!StringsKt.equals(appConfig.getSecondInterstitialFlag(), "1", true)) {
                 listener.onAdClosed();
                 return;
             }
@@ -192,7 +192,7 @@ import strings.StringUtils;
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     Intrinsics.checkNotNullParameter(adError, "adError");
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = builder.build();
                     Context context2 = activity;
                     Intrinsics.checkNotNullParameter(context2, "context");
                     SharedPreferences appSharedPref = context2.getSharedPreferences("USER PREFS", 0);

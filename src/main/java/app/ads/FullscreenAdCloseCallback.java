@@ -13,7 +13,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
 
     /**
      * Create a new callback for an ad being dismissed.
-     * This callback is used to dismiss the loading dialog, call the listener, and clear the adInProgress flag.
+     * This callback is used to dismiss the loading dialog, call the listener, and clear the canShowAd flag.
      * A follow-up task is posted after the delay given by the ad configuration.
      *
      * @param dialog the loading dialog to dismiss, if showing
@@ -33,7 +33,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
 
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // dialog must not be null; only listener is null-checked.
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -51,7 +51,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // The shared interstitial is dropped on failure as well as on show, so later code sees
         // null.
         InterstitialLoader.interstitialAd = null;
@@ -66,7 +66,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         InterstitialLoader.interstitialAd = null;
     }
 }

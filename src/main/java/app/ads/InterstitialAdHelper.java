@@ -77,7 +77,7 @@ public final class InterstitialAdHelper {
                     // With fallback on and the show flag passing, this load and the
                     // FallbackInterstitials load both start. The held InterstitialAds ad is
                     // cleared.
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, interstitialId1, adRequest, new InterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, interstitialId1, adRequest, new BackupInterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
                     if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {
                         if (kotlin.text.StringsKt.equals(config.getShowFlag(), "1", true)) {
                             Activity activity4 = activity;
@@ -85,7 +85,7 @@ public final class InterstitialAdHelper {
                             SharedPreferences appSharedPref = activity4.getSharedPreferences("USER PREFS", 0);
                             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                                     "appSharedPref.edit()");
-                            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+                            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder.build();
                             // The same prefs key feeds both unit-id arguments. A missing key gives
                             // "".
                             String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
@@ -102,9 +102,9 @@ public final class InterstitialAdHelper {
                 } else {
                     // e(activity) runs before c(...) registers the close callback, in the same
                     // order as InterstitialLoadCallback.o.
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
-                    interstitialLoader2.c(new InterstitialCloseCallback(activity, config, loadingAdDialog, adClosedListener));
+                    interstitialLoader2.setFullScreenContentCallback(new BackupInterstitialCloseCallback(activity, config, loadingAdDialog, adClosedListener));
                 }
             }
 
@@ -179,7 +179,7 @@ public final class InterstitialAdHelper {
                             SharedPreferences appSharedPref = activity4.getSharedPreferences("USER PREFS", 0);
                             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                                     "appSharedPref.edit()");
-                            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+                            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder.build();
                             String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
                             SdkBootstrap.loadInterstitial(ad_UnitId, activity4, ad_UnitId, adRequest2);
                             return;
@@ -190,9 +190,9 @@ public final class InterstitialAdHelper {
                         }
                     }
                 } else {
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
-                    interstitialLoader2.c(new BackupInterstitialCloseCallback(activity, config, loadingAdDialog, adClosedListener));
+                    interstitialLoader2.setFullScreenContentCallback(new BackupInterstitialCloseCallback(activity, config, loadingAdDialog, adClosedListener));
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -209,8 +210,8 @@ public final class InterstitialAds {
                         }else {
                             // The cached interstitial from InterstitialLoadCallback is used.
                             // FallbackAdCallback closes the dialog and notifies the listener.
-                            InterstitialAds.interstitialAd.e(activity);
-                            InterstitialAds.interstitialAd.c(new FallbackAdCallback(activity,adConfig,loadingDialog,adsClosedListener));
+                            InterstitialAds.interstitialAd.show(activity);
+                            InterstitialAds.interstitialAd.setFullScreenContentCallback(new FallbackAdCallback(activity,adConfig,loadingDialog,adsClosedListener));
                         }
                     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
     /**
      * Callback for the cached AdManager ad shown from FbAdLoader.loadInterstitial. After the ad
@@ -30,13 +30,13 @@ import strings.StringUtils;
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdShowedFullScreenContent() {
             // Marks an interstitial as on screen; both closing paths clear it.
             AppOpenManager.isLoading = true;
         }
 
         @Override
-        public void onAdShowFailed(com.google.android.gms.ads.AdError adError) {
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             // The dialog is dismissed before notifying, so the caller never resumes under it.
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
@@ -45,8 +45,8 @@ import strings.StringUtils;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
-            if (StringUtils.equals(this.settings.getAdmobStatus(), "on", true)) {
-                if (StringUtils.equals(this.settings.getInterstitialFlag(), "1", true)) {
+            if (StringsKt.equals(this.settings.getAdmobStatus(), "on", true)) {
+                if (StringsKt.equals(this.settings.getInterstitialFlag(), "1", true)) {
                     Activity context = this.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
                     // The used ad is dropped from AdManager before the replacement is requested.
@@ -54,7 +54,7 @@ import strings.StringUtils;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
                     AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                             "appSharedPref.edit()");
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = builder.build();
                     String interstitialAdUnit = appSharedPref.getString("Admob_Interstitial_Id1", "");
                     SdkBootstrap.loadInterstitial(interstitialAdUnit, context, interstitialAdUnit, adRequest);
                 } else {
@@ -77,7 +77,7 @@ import strings.StringUtils;
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onAdDismissedFullScreenContent() {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
@@ -86,15 +86,15 @@ import strings.StringUtils;
                 adClosedListener.onAdClosed();
             }
             // Same order as onAdShowFailed: dialog, listener, replacement request, then cooldown.
-            if (StringUtils.equals(this.settings.getAdmobStatus(), "on", true)) {
-                if (StringUtils.equals(this.settings.getInterstitialFlag(), "1", true)) {
+            if (StringsKt.equals(this.settings.getAdmobStatus(), "on", true)) {
+                if (StringsKt.equals(this.settings.getInterstitialFlag(), "1", true)) {
                     Activity context = this.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
                     InterstitialAds.interstitialAd = null;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
                     AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                             "appSharedPref.edit()");
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = builder.build();
                     String interstitialAdUnit = appSharedPref.getString("Admob_Interstitial_Id1", "");
                     SdkBootstrap.loadInterstitial(interstitialAdUnit, context, interstitialAdUnit, adRequest);
                 } else {

@@ -27,14 +27,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdShowedFullScreenContent() {
             // isLoading marks the interstitial as on screen until a dismiss or failure clears it.
             FbAdLoader.interstitialLoader = null;
             AppOpenManager.isLoading = true;
         }
 
         @Override
-        public void onAdShowFailed(com.google.android.gms.ads.AdError adError) {
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             FbAdLoader.interstitialLoader = null;
             // The dialog is dismissed before the listener runs, so the caller never resumes under
             // it.
@@ -54,7 +54,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onAdDismissedFullScreenContent() {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdShowedFullScreenContent() {
             // The cached ad is dropped once shown, and isLoading stays true until dismiss or
             // failure.
             FbAdLoader.interstitialLoader = null;
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
         }
 
         @Override
-        public void onAdShowFailed(com.google.android.gms.ads.AdError adError) {
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             FbAdLoader.interstitialLoader = null;
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
@@ -52,7 +52,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onAdDismissedFullScreenContent() {
             // The dialog is dismissed before the caller is notified.
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();

@@ -13,7 +13,7 @@ public final class InterstitialDismissCallback extends com.google.android.gms.ad
     public final AdConfig adConfig;
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -21,13 +21,13 @@ public final class InterstitialDismissCallback extends com.google.android.gms.ad
             listener.onAdClosed();
         }
         AdConstants.canShowAd = false;
-        // adShowing clears at once, and the task runs toLong(config) seconds later, e.g. 5 gives
+        // canShowAd clears at once, and the task runs toLong(config) seconds later, e.g. 5 gives
         // 5000 ms. Handler() needs a Looper on the current thread.
         new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(adConfig) * 1000);
     }
 
     @Override
-    public final void m(com.google.android.gms.ads.AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // A failed show drops the shared reference so the next request loads anew.
         InterstitialAdHelper.interstitialAd = null;
         if (dialog.isShowing()) {
@@ -41,10 +41,10 @@ public final class InterstitialDismissCallback extends com.google.android.gms.ad
     }
 
     @Override
-    public final void n() {}
+    public final void onAdImpression() {}
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         InterstitialAdHelper.interstitialAd = null;
     }
 

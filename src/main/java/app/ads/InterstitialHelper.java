@@ -45,13 +45,13 @@ public final class InterstitialHelper {
         // before starting any new load.
         if (InterstitialAds.interstitialAd != null) {
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = InterstitialAds.interstitialAd;
-            interstitialLoader.e(context);
+            interstitialLoader.show(context);
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
-            interstitialLoader2.c(new com.google.android.gms.ads.FullScreenContentCallback() {
+            interstitialLoader2.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 // Resets the loading flags. When both retry gates pass, it also drops the held
                 // loader and starts another load for the stored unit id.
                 @Override
-                public void k() {
+                public void onAdDismissedFullScreenContent() {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -82,7 +82,7 @@ public final class InterstitialHelper {
                 // This path always clears the held loader first. The other callback clears it only
                 // inside the retry branch.
                 @Override
-                public void m(com.google.android.gms.ads.AdError error) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
                     InterstitialAds.interstitialAd = null;
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -110,12 +110,12 @@ public final class InterstitialHelper {
                 }
 
                 @Override
-                public void n() {
+                public void onAdImpression() {
                 }
 
                 // Marks app-open loading as in progress. The other callbacks set it back to false.
                 @Override
-                public void p() {
+                public void onAdShowedFullScreenContent() {
                     AppOpenManager.isLoading = true;
                 }
             });
@@ -130,18 +130,18 @@ public final class InterstitialHelper {
                 // The delivered loader goes into cachedAd before AdCloseCallback is registered, so
                 // the callback is attached to that same instance.
                 @Override
-                public void o(Object loader) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loader) {
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader3 = (com.google.android.gms.ads.interstitial.InterstitialAd) loader;
                     cachedAd = interstitialLoader3;
-                    interstitialLoader3.e(context);
+                    interstitialLoader3.show(context);
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader4 = cachedAd;
-                    interstitialLoader4.c(new AdCloseCallback(dialog, listener, config));
+                    interstitialLoader4.setFullScreenContentCallback(new AdCloseCallback(dialog, listener, config));
                 }
 
                 // From here on, FirstInterstitialListener owns dismissing the dialog, notifying
                 // the listener and posting the cooldown task.
                 @Override
-                public void l(com.google.android.gms.ads.LoadAdError result) {
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError result) {
                     cachedAd = null;
                     // Fall back to a Facebook interstitial when the AdMob load fails.
                     InterstitialAd interstitialAd = new InterstitialAd(context, config.getPlacementId());
@@ -181,11 +181,11 @@ public final class InterstitialHelper {
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
         if (InterstitialAds.interstitialAd != null) {
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = InterstitialAds.interstitialAd;
-            interstitialLoader.e(context);
+            interstitialLoader.show(context);
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
-            interstitialLoader2.c(new com.google.android.gms.ads.FullScreenContentCallback() {
+            interstitialLoader2.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void k() {
+                public void onAdDismissedFullScreenContent() {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -210,7 +210,7 @@ public final class InterstitialHelper {
                 // Unlike the first entry point, InterstitialAds.interstitialAd is cleared here only inside the
                 // retry branch.
                 @Override
-                public void m(com.google.android.gms.ads.AdError error) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -237,11 +237,11 @@ public final class InterstitialHelper {
                 }
 
                 @Override
-                public void n() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void p() {
+                public void onAdShowedFullScreenContent() {
                     AppOpenManager.isLoading = true;
                 }
             });
@@ -254,16 +254,16 @@ public final class InterstitialHelper {
             // SecondInterstitialListener takes over.
             com.google.android.gms.ads.interstitial.InterstitialAd.load(context, unitId, request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 @Override
-                public void o(Object loader) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loader) {
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader3 = (com.google.android.gms.ads.interstitial.InterstitialAd) loader;
                     cachedAd = interstitialLoader3;
-                    interstitialLoader3.e(context);
+                    interstitialLoader3.show(context);
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader4 = cachedAd;
-                    interstitialLoader4.c(new AdCloseCallback2(dialog, listener, config));
+                    interstitialLoader4.setFullScreenContentCallback(new AdCloseCallback2(dialog, listener, config));
                 }
 
                 @Override
-                public void l(com.google.android.gms.ads.LoadAdError result) {
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError result) {
                     cachedAd = null;
                     // Fall back to a Facebook interstitial when the AdMob load fails.
                     InterstitialAd interstitialAd = new InterstitialAd(context, config.getPlacementId());

@@ -3,13 +3,13 @@ package app.ads;
 public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     @Override
-    public void l(com.google.android.gms.ads.LoadAdError adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         // l clears the shared cache, so loadInterstitial's error path starts a fresh admob load.
         InterstitialAds.interstitialAd = null;
     }
 
     @Override
-    public void o(Object interstitialAd) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         // Cached for loadInterstitial's error path. The cast assumes an com.google.android.gms.ads.interstitial.InterstitialAd.
         InterstitialAds.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
     }

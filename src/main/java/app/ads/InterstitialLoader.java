@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -63,18 +64,18 @@ public final class InterstitialLoader {
             // instead.
             if (cachedAd != null) {
 
-                cachedAd.e(activity); // Try to show a cached ad first
+                cachedAd.show(activity); // Try to show a cached ad first
                 AdConstants.adIndex++;
-                InterstitialAds.interstitialAd.c(new com.google.android.gms.ads.FullScreenContentCallback() {
+                InterstitialAds.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                     @Override
-                    public void p() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the cached ad here makes the next call take the fresh-load path
                         // instead of showing the same ad again.
                         InterstitialAds.interstitialAd = null;
                     }
 
                     @Override
-                    public void k() {
+                    public void onAdDismissedFullScreenContent() {
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
@@ -92,7 +93,7 @@ public final class InterstitialLoader {
                                 com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                 SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
+                                 SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
                             } else {
 
@@ -105,11 +106,11 @@ public final class InterstitialLoader {
                         new Handler().postDelayed(new FlagSetterTask(1), AdUtils.toLong(adConfig) * 1000);                            }
 
                     @Override
-                    public void n() {
+                    public void onAdImpression() {
                     }
 
                     @Override
-                    public void m(com.google.android.gms.ads.AdError error) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
@@ -125,7 +126,7 @@ public final class InterstitialLoader {
                                 com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
+                                SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
 
                             } else {
@@ -146,19 +147,19 @@ public final class InterstitialLoader {
 
                 com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void o(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         // On success the ad is shown at once and adIndex advances. Its close is
                         // handled by FullscreenAdCloseCallback.
                         InterstitialLoader.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
-                        InterstitialLoader.interstitialAd.e(activity);
+                        InterstitialLoader.interstitialAd.show(activity);
                         AdConstants.adIndex++;
-                        InterstitialLoader.interstitialAd.c(new FullscreenAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
+                        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new FullscreenAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
 
 
                     }
 
                     @Override
-                    public void l(com.google.android.gms.ads.LoadAdError adError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
                         // On failure the Facebook interstitial with the configured id is tried,
                         // and InterstitialLoaderAListener shows it once loaded.
                         InterstitialLoader.interstitialAd = null;
@@ -188,7 +189,7 @@ public final class InterstitialLoader {
 
                     String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                    SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
+                    SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
                 } else {
 
@@ -251,17 +252,17 @@ public final class InterstitialLoader {
 
             if (cachedAd != null) {
 
-                cachedAd.e(activity); // Try to show a cached ad first
+                cachedAd.show(activity); // Try to show a cached ad first
                 AdConstants.adIndex++;
-                InterstitialAds.interstitialAd.c(new com.google.android.gms.ads.FullScreenContentCallback() {
+                InterstitialAds.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                     @Override
-                    public void p() {
+                    public void onAdShowedFullScreenContent() {
 
 
                     }
 
                     @Override
-                    public void k() {
+                    public void onAdDismissedFullScreenContent() {
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
@@ -278,7 +279,7 @@ public final class InterstitialLoader {
                                 com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
+                                SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
                             } else {
 
@@ -290,11 +291,11 @@ public final class InterstitialLoader {
                         new Handler().postDelayed(new AdFlagEnableTaskB(1), AdUtils.toLong(adConfig) * 1000);                            }
 
                     @Override
-                    public void n() {
+                    public void onAdImpression() {
                     }
 
                     @Override
-                    public void m(com.google.android.gms.ads.AdError error) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
@@ -310,7 +311,7 @@ public final class InterstitialLoader {
                                 com.google.android.gms.ads.AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(prefs, "context.getSharedPreferences(USER_PREFS, 0)", "appSharedPref.edit()");
                                 String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                                SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
+                                SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
 
                             } else {
@@ -330,17 +331,17 @@ public final class InterstitialLoader {
 
                 com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void o(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         InterstitialLoader.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
-                        InterstitialLoader.interstitialAd.e(activity);
+                        InterstitialLoader.interstitialAd.show(activity);
                         AdConstants.adIndex++;
-                        InterstitialLoader.interstitialAd.c(new BannerAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
+                        InterstitialLoader.interstitialAd.setFullScreenContentCallback(new BannerAdCloseCallback(loadingAdDialog, adClosedListener, adConfig));
 
 
                     }
 
                     @Override
-                    public void l(com.google.android.gms.ads.LoadAdError adError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
                         InterstitialLoader.interstitialAd = null;
                         String interstitialKey = adConfig.getFacebookInterstitialId();
                         com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, interstitialKey);
@@ -365,7 +366,7 @@ public final class InterstitialLoader {
 
                     String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
-                    SdkBootstrap.loadInterstitial(defId, activity, defId, new com.google.android.gms.ads.AdRequest(builder));
+                    SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
                 } else {
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -204,6 +205,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
         }
         // Only kind 0 gets here; every other case has already returned.
-        AdConstants.handleClick((Activity) this.target);
+        AdConstants.onButtonClick((Activity) this.target);
     }
 }

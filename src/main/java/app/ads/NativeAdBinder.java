@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ads.TemplateView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -43,7 +43,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         Intrinsics.checkNotNullParameter(viewGroup, "$viewGroup");
         TemplateStyle templateStyle = new TemplateStyle();
         // The slide-in animation runs only when the native animation setting converts to true.
-        if (StringUtils.toBoolean(owner.settings.getNativeAnimation())) {
+        if (Boolean.parseBoolean(owner.settings.getNativeAnimation())) {
             templateView.startAnimation(AnimationUtils.loadAnimation(templateView.getContext(), R.anim.slide_in));
         }
         // 0 is View.VISIBLE; the template is made visible before the ad is bound.

@@ -26,7 +26,7 @@ public final class NativeAdBinder2 implements com.google.android.gms.ads.nativea
     public final View contentView;
 
     @Override
-    public final void a(NativeAd it) {
+    public final void onNativeAdLoaded(NativeAd it) {
         TemplateStyle style = new TemplateStyle();
         adView.setVisibility(0);
         AdConfig config = owner.adConfig;

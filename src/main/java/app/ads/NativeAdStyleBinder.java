@@ -22,7 +22,7 @@ public final class NativeAdStyleBinder implements com.google.android.gms.ads.nat
     public final View contentView;
 
     @Override
-    public final void a(NativeAd it) {
+    public final void onNativeAdLoaded(NativeAd it) {
         TemplateStyle style = new TemplateStyle();
         // The count rises before binding, so a later colour-parse exception still leaves it
         // counted.

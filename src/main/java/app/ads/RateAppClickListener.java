@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Z_Folders.Z_ExitActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 
-import textbuilder.PathBuilder;
+import java.lang.StringBuilder;
 
 /**
  * A click listener for the "rate this app" button.
@@ -34,14 +34,14 @@ public final class RateAppClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 NativeAdLoader2 nativeAdLoader2 = (NativeAdLoader2) target;
-                AdConstants.preload(nativeAdLoader2.context);
+                AdConstants.onButtonClick(nativeAdLoader2.context);
 
                 break;
 
             case 1:
                 Z_ExitActivity context = (Z_ExitActivity) target;
                 if (!context.isElapsedUnderSecond()) {
-                    String url2 = PathBuilder.start("market://details?id=").append(context.getPackageName()).toString();
+                    String url2 = new StringBuilder("market://details?id=").append(context.getPackageName()).toString();
                     Uri uri2 = Uri.parse(url2);
                     Intent intent = new Intent("android.intent.action.VIEW",uri2);
                     try {
@@ -59,7 +59,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 // This follows the same flow as case 1, but the one-second check is
                 // StartActivity's own.
                 if (!context2.isWithinOneSecondOfBoot()) {
-                    String url = PathBuilder.start("market://details?id=").append(context2.getPackageName()).toString();
+                    String url = new StringBuilder("market://details?id=").append(context2.getPackageName()).toString();
                     Uri uri = Uri.parse(url);
                     Intent intent5 = new Intent("android.intent.action.VIEW",uri);
                     try {

@@ -17,7 +17,7 @@ public final class ResumeAdCallback extends com.google.android.gms.ads.FullScree
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (this.$loader.isShowing()) {
             this.$loader.dismiss();
         }
@@ -27,19 +27,19 @@ public final class ResumeAdCallback extends com.google.android.gms.ads.FullScree
             listener.onAdClosed();
         }
 
-        // adShowing stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
+        // canShowAd stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
         // gives a 3000 ms delay on the calling thread's Looper.
         AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new AdFlagEnableTaskG(2), AdUtils.toLong(this.$cfg) * 1000);
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         InterstitialAdHelper.interstitialAd = null;
     }
 
     @Override
-    public final void m(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         // The held interstitial is dropped before the dialog and listener are handled.
         InterstitialAdHelper.interstitialAd = null;
         if (this.$loader.isShowing()) {
@@ -56,6 +56,6 @@ public final class ResumeAdCallback extends com.google.android.gms.ads.FullScree
     }
 
     @Override
-    public final void n() {
+    public final void onAdImpression() {
     }
 }

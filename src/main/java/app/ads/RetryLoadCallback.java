@@ -26,21 +26,21 @@ import com.google.android.gms.ads.LoadAdError;
         }
 
         @Override
-        public void onAdLoadFailed(LoadAdError adResult) {
+        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adResult) {
             // Cleared before the last Facebook attempt so that no failed fallback stays cached.
             FbAdLoader.interstitialLoader = null;
             final InterstitialAd interstitial = new InterstitialAd(this.activity, this.config.getFacebookInterstitialId());
-            interstitial.loadAd(interstitial.buildLoadAdConfig().withAdListener(new RetryInterstitialListener(this.dialog, this.listener, this.config, this.activity, interstitial)).build());
+            interstitial.loadAd(interstitial.buildLoadAdConfig().withAdListener(new InterstitialListener(this.dialog, this.listener, this.config, this.activity, interstitial)).build());
         }
 
         @Override
-        public void onAdLoaded(Object loadedAd) {
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
             // loadedAd must be an com.google.android.gms.ads.interstitial.InterstitialAd, or this cast throws ClassCastException. It
             // is kept until InterstitialCloseCallbackV2 clears it.
             FbAdLoader.interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) loadedAd;
             FbAdLoader.interstitialLoader.show(this.activity);
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = FbAdLoader.interstitialLoader;
             Intrinsics.checkNotNull(interstitialLoader2);
-            interstitialLoader2.setCallback(new InterstitialCloseCallbackV2(this.dialog, this.listener, this.config));
+            interstitialLoader2.setFullScreenContentCallback(new InterstitialCloseCallbackV2(this.dialog, this.listener, this.config));
         }
     }

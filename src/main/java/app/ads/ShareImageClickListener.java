@@ -16,7 +16,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intr
 import java.io.File;
 import java.io.FileOutputStream;
 
-import textbuilder.PathBuilder;
+import java.lang.StringBuilder;
 
 public final class ShareImageClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 NativeAdLoader2 nativeAdLoader2 = (NativeAdLoader2) target;
-                AdConstants.preload(nativeAdLoader2.context);
+                AdConstants.onButtonClick(nativeAdLoader2.context);
 
                 break;
 
@@ -79,7 +79,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                     shareIntent2.setType("image/*");
 
                     // The text is the Play Store web link for this package.
-                    shareIntent2.putExtra(Intent.EXTRA_TEXT, PathBuilder.start("https://play.google.com/store/apps/details?id=").append(context2.getPackageName()).toString());
+                    shareIntent2.putExtra(Intent.EXTRA_TEXT, new StringBuilder("https://play.google.com/store/apps/details?id=").append(context2.getPackageName()).toString());
 
                     shareIntent2.putExtra(Intent.EXTRA_STREAM, (Build.VERSION.SDK_INT < 23 ? Uri.fromFile(f) : FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", f)));
 

@@ -35,6 +35,7 @@ public final class AppOpenManager
 
 
     public static boolean isLoading;
+    public static boolean appResumeAdEnabled;
     public AppOpenAd appOpenAd;
     public Activity currentActivity;
     public final AdsApplication application;
