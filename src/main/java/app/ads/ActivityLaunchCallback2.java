@@ -41,8 +41,8 @@ public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.Fu
         // launchState 1 makes ActivityLaunchTask.onResult skip showing the ad again.
         AdLauncher.launchState = 1;
         AppOpenManager.appResumeAdEnabled = false;
-        AdsApplication application = this.callbackHolder.application;
-        // callbackHolder.application must be set by the time the ad finishes, or this check
+        AdsApplication application = this.callbackHolder.getCallback();
+        // callbackHolder.callback must be set by the time the ad finishes, or this check
         // throws.
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
@@ -60,7 +60,7 @@ public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.Fu
         }
         AdLauncher.launchState = 1;
         AppOpenManager.appResumeAdEnabled = false;
-        AdsApplication application = this.callbackHolder.application;
+        AdsApplication application = this.callbackHolder.getCallback();
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }

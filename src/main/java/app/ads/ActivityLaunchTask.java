@@ -30,7 +30,7 @@ public final class ActivityLaunchTask extends com.google.android.gms.ads.appopen
             activity.startActivity(this.intent);
         }
         AppOpenManager.appResumeAdEnabled = false;
-        AdsApplication application = this.callbackHolder.application;
+        AdsApplication application = this.callbackHolder.getCallback();
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }

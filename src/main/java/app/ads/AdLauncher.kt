@@ -1,14 +1,14 @@
 package app.ads
 
 import adnotifier.AdNotifier
-import adrequest.AdRequest
+import com.google.android.gms.ads.AdRequest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import appopen.SplashAdLoader
+import com.google.android.gms.ads.appopen.AppOpenAd as SplashAdLoader
 import com.facebook.ads.InterstitialAd
-import interstitial.InterstitialLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialLoader
 
 /**
  * Picks which ad flow, if any, runs before a target screen opens. Every ad path is handed the
@@ -19,7 +19,10 @@ class AdLauncher {
     var callback: AdsApplication? = null
 
     companion object {
+        @JvmField
         var launchCount = 0
+        @JvmField
+        var launchState = 0
     }
 
     /**
@@ -29,6 +32,9 @@ class AdLauncher {
     fun launch(source_class: Activity, intent: Intent, callback: AdsApplication) {
         val config = AdConfig(source_class)
         this.callback = callback
+        // Each splash run shows its own ad once.
+        launchCount = 0
+        launchState = 0
         // The check ignores case, so "ON" or "On" also turns ads on.
         if (config.adsEnabled().equals("on", true)) {
             var isConnected = false
@@ -52,7 +58,7 @@ class AdLauncher {
                 // the full-screen dialog. Anything else, including an empty or missing value,
                 // loads a splash app-open ad.
                 if (adType.equals("full", true)) {
-                    val requestBuilder = AdRequest.AdRequestBuilder().build()
+                    val requestBuilder = AdRequest.Builder().build()
                     // When the network is "fb", the Facebook interstitial's listener takes over
                     // opening intent, and no other loader runs.
                     if (config.adNetwork().equals("fb", true)) {
@@ -78,13 +84,13 @@ class AdLauncher {
                             if (config.preloadFlag().equals("1", true)) {
                                 // The shared interstitial reference is cleared before a new one is
                                 // shown from the stored id.
-                                AdManager.interstitialAd = null
+                                InterstitialAds.interstitialAd = null
                                 var sharedPrefs =
                                     source_class.getSharedPreferences("USER PREFS", 0)
                                 val editor = sharedPrefs.edit()
-                                var builder = AdRequest.AdRequestBuilder().build()
+                                var builder = AdRequest.Builder().build()
                                 var adTag = sharedPrefs.getString("Admob_Interstitial_Id1", "")
-                                InterstitialShower.show(adTag, source_class, adTag, builder)
+                                SdkBootstrap.loadInterstitial(adTag, source_class, adTag, builder)
                             }
                             if (config.nativePreloadFlag().equals("1", true)) {
                                 // The !! throws if native preload is "1" but no native ad id is
@@ -120,14 +126,14 @@ class AdLauncher {
                                     true
                                 )
                             ) {
-                                AdManager.interstitialAd = null
+                                InterstitialAds.interstitialAd = null
                                 val sharedPrefs =
                                     source_class.getSharedPreferences("USER PREFS", 0)
                                 val editor = sharedPrefs.edit()
-                                val builder = AdRequest.AdRequestBuilder().build()
+                                val builder = AdRequest.Builder().build()
                                 val adTag =
                                     sharedPrefs.getString("Admob_Interstitial_Id1", "")
-                                InterstitialShower.show(adTag, source_class, adTag, builder)
+                                SdkBootstrap.loadInterstitial(adTag, source_class, adTag, builder)
                             }
                             if (config.nativePreloadFlag().equals(
                                     "1",
@@ -141,7 +147,7 @@ class AdLauncher {
                             source_class.getSharedPreferences("USER PREFS", 0)
                         val editor = sharedPrefs.edit()
                         val task = ActivityLaunchTask(source_class, intent, this)
-                        val builder = AdRequest.AdRequestBuilder().build()
+                        val builder = AdRequest.Builder().build()
                         val adTag = sharedPrefs.getString("Splash_OpenApp_Id", "")!!
                         SplashAdLoader.load(source_class, adTag, builder, task)
                     }

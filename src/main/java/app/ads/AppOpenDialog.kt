@@ -10,13 +10,16 @@ import android.widget.RelativeLayout
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R
 
 /**
- * A full-screen dialog that back and outside touches cannot close. It is left only through rlNext
- * or llAds, and both forward to ActivityCloseListener.
+ * A full-screen dialog that back and outside touches cannot close. It is left only through rlNext,
+ * which forwards to ActivityCloseListener; llAds opens the promo link and leaves the dialog up.
  */
 class AppOpenDialog(
     context: Context,
     private val mActivityCloseListner: ActivityCloseListener
 ) : Dialog(context, R.style.dialog_theme) {
+
+    @JvmField
+    val listener: ActivityCloseListener = mActivityCloseListner
 
     lateinit var rlNext: RelativeLayout
     lateinit var llAds: LinearLayout
@@ -51,12 +54,12 @@ class AppOpenDialog(
 
         llAds = findViewById(R.id.llAds)
 
-        // Here dismiss runs before close(), but in llAds it runs after openAds(). Either way, a
-        // listener exception is printed and the dialog still ends up dismissed.
+        // Here dismiss runs before the listener; a listener exception is printed and the dialog
+        // still ends up dismissed.
         rlNext.setOnClickListener { view ->
             dismiss()
             try {
-                mActivityCloseListner.close()
+                mActivityCloseListner.onAdClosed()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -64,11 +67,10 @@ class AppOpenDialog(
 
         llAds.setOnClickListener {
             try {
-                mActivityCloseListner.openAds()
+                AdConstants.onButtonClick(context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            dismiss()
         }
     }
 

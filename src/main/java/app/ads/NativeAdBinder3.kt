@@ -32,7 +32,7 @@ class NativeAdBinder3(
     override fun onAdLoaded(ad: Ad) {
 
         // The remote settings decide whether the template slides in.
-        if (ro.i_2.n(adController.settings.slideInAnimation()) == true) {
+        if (adController.settings.slideInAnimation().toBoolean() == true) {
 
             val animationSlideIn = AnimationUtils.loadAnimation(
                 templateView.context,

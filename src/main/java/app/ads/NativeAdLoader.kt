@@ -1,7 +1,7 @@
 package app.ads
 
-import adrequest.AdLoadCallback
-import adrequest.AdResult
+import com.google.android.gms.ads.AdListener as AdLoadCallback
+import com.google.android.gms.ads.LoadAdError as AdResult
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ class NativeAdLoader(
     val container: ViewGroup
 ) : AdLoadCallback() {
     // Loads a Facebook native ad into the container
-    override fun onAdLoaded(loadResult: AdResult) {
+    override fun onAdFailedToLoad(loadResult: AdResult) {
         val customLayout =
             LayoutInflater.from(adManager.context).inflate(R.layout.app_nativead_facebook_big, null)
         val nativeAdLayout = customLayout as NativeAdLayout

@@ -48,10 +48,10 @@ class SdkBootstrap : w5.l_2.a_2, e7.i_2, pc.f_2 {
             "$prefix$fragment$suffix"
 
         @JvmStatic
-        fun loadInterstitial(key: String?, activity: Activity?, adUnitId: String?, request: o8.f_2?) {
+        fun loadInterstitial(key: String?, activity: Activity?, adUnitId: String?, request: com.google.android.gms.ads.AdRequest?) {
             // Throws NullPointerException for a null key before any load is attempted.
             key!!
-            a9.a_2.b(activity, adUnitId, request, VideoPlayPresenter())
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, request, InterstitialLoadCallback())
         }
 
         /** Levels 1 to 3 are low, 4 and 5 are high; any other level fails. */

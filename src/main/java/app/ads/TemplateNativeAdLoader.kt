@@ -1,7 +1,7 @@
 package app.ads
 
-import adrequest.AdLoadCallback
-import adrequest.AdResult
+import com.google.android.gms.ads.AdListener as AdLoadCallback
+import com.google.android.gms.ads.LoadAdError as AdResult
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ class TemplateNativeAdLoader(
     val container: ViewGroup
 ) : AdLoadCallback() {
     // Hides the template and loads a Facebook native ad into the container instead
-    override fun onAdLoaded(loadResult: AdResult) {
+    override fun onAdFailedToLoad(loadResult: AdResult) {
         // The template stays hidden whatever the Facebook request returns. On failure, onError
         // loads the large promo ad instead.
         adView.visibility = View.GONE
