@@ -36,8 +36,6 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
                 // The same key supplies both unit-id arguments. A missing key gives "".
                 String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
                 SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
-            } else if (listener != null) {
-                listener.onAdClosed();
             }
         }
         // canShowAd clears on every path, even while a fallback load is still pending.
@@ -62,8 +60,6 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
                 com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
                 String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
                 SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
-            } else if (listener != null) {
-                listener.onAdClosed();
             }
         }
         // The delay in ms is toLong(config) times 1000.

@@ -43,10 +43,6 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
                 SdkBootstrap.loadInterstitial(adMobUrl, activity, adMobUrl, adRequest);
 
 
-            }else {
-                if (listener!=null) {
-                    listener.onAdClosed();
-                }
             }
         }
         // The cooldown starts on every path through this method, including when admob is off.
@@ -74,10 +70,6 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
                 SdkBootstrap.loadInterstitial(adMobUrl, activity, adMobUrl, adRequest);
 
 
-            }else {
-                if (listener!=null) {
-                    listener.onAdClosed();
-                }
             }
         }
         AdConstants.canShowAd = false;

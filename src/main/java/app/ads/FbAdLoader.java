@@ -91,11 +91,6 @@ import kotlin.text.StringsKt;
                                 AdRequest adRequest2 = builder2.build();
                                 String interstitialAdUnit = appSharedPref2.getString("Admob_Interstitial_Id1", "");
                                 SdkBootstrap.loadInterstitial(interstitialAdUnit, context3, interstitialAdUnit, adRequest2);
-                            } else {
-                                InterstitialAds.AdClosedListener adClosedListener = listener;
-                                if (adClosedListener != null) {
-                                    adClosedListener.onAdClosed();
-                                }
                             }
                         }
                         return;
@@ -174,6 +169,7 @@ import kotlin.text.StringsKt;
             Intrinsics.checkNotNull(context);
             final AdConfig appConfig = new AdConfig(context);
             if (!StringsKt.equals(appConfig.getFacebookAdsStatus(), "on", true)) {
+                listener.onAdClosed();
                 return;
             }
             if (!StringsKt.equals(appConfig.getSecondInterstitialFlag(), "1", true)) {

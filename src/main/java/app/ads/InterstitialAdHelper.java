@@ -92,12 +92,6 @@ public final class InterstitialAdHelper {
                             SdkBootstrap.loadInterstitial(ad_UnitId, activity4, ad_UnitId, adRequest2);
                             return;
                         }
-                        // The listener is notified here without waiting for the load started
-                        // above.
-                        InterstitialAds.AdClosedListener adClosedListener2 = adClosedListener;
-                        if (adClosedListener2 != null) {
-                            adClosedListener2.onAdClosed();
-                        }
                     }
                 } else {
                     // e(activity) runs before c(...) registers the close callback, in the same
@@ -183,10 +177,6 @@ public final class InterstitialAdHelper {
                             String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
                             SdkBootstrap.loadInterstitial(ad_UnitId, activity4, ad_UnitId, adRequest2);
                             return;
-                        }
-                        InterstitialAds.AdClosedListener adClosedListener2 = adClosedListener;
-                        if (adClosedListener2 != null) {
-                            adClosedListener2.onAdClosed();
                         }
                     }
                 } else {

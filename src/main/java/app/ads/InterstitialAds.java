@@ -23,6 +23,9 @@ public final class InterstitialAds {
      */
     public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
+    /** The loading dialog of retryInterstitial; RetryInterstitialListener dismisses it. */
+    public LoadingAdDialog loadingDialog;
+
     /**
      * Each ad-type branch hands the listener on and returns. Only the interval skip, the canShowAd
      * gate and an unmatched url check fall through to the onAdClosed at the end.
@@ -73,6 +76,7 @@ public final class InterstitialAds {
                             return;
                         }
                         if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
+                            adsClosedListener.onAdClosed();
                             return;
                         }
                         // The url branch calls the listener before the countdown timer starts. If
@@ -118,6 +122,7 @@ public final class InterstitialAds {
                         return;
                     }
                     if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
+                        adsClosedListener.onAdClosed();
                         return;
                     }
                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
@@ -201,10 +206,6 @@ public final class InterstitialAds {
                                     SdkBootstrap.loadInterstitial(adMobUrl, activity, adMobUrl, adRequest1);
 
 
-                                }else {
-                                    if (adsClosedListener!=null) {
-                                        adsClosedListener.onAdClosed();
-                                    }
                                 }
                             }
                         }else {
@@ -256,6 +257,8 @@ public final class InterstitialAds {
                 adsClosedListener.onAdClosed();
 
             }
+        }else {
+            adsClosedListener.onAdClosed();
         }
     }
 
@@ -305,6 +308,7 @@ public final class InterstitialAds {
                             return;
                         }
                         if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
+                            adsClosedListener.onAdClosed();
                             return;
                         }
                         SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
@@ -347,6 +351,7 @@ public final class InterstitialAds {
                         return;
                     }
                     if (!kotlin.text.StringsKt.equals(adConfig.getAdType(),"url",true)) {
+                        adsClosedListener.onAdClosed();
                         return;
                     }
                     SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
@@ -365,8 +370,8 @@ public final class InterstitialAds {
     }
 
     /**
-     * Instance method, because the listener receives this InterstitialAds object. The else belongs
-     * to the fb status check, so a forward status other than 1 does nothing.
+     * Instance method, because the listener receives this InterstitialAds object. A forward status
+     * other than 1 goes straight on.
      */
     public void retryInterstitial(Activity activity, AdClosedListener adsClosedListener){
         Intrinsics.checkNotNull(activity);
@@ -377,6 +382,7 @@ public final class InterstitialAds {
                 LoadingAdDialog loadingDialog = new LoadingAdDialog(activity);
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
+                this.loadingDialog = loadingDialog;
 
                 InterstitialAd interstitialAd = new InterstitialAd(activity, adConfig.prefs.getString(adConfig.keyInterstitialId, ""));
 
@@ -386,6 +392,8 @@ public final class InterstitialAds {
                         .build();
                 interstitialAd.loadAd(loadAdConfig);
 
+            }else {
+                adsClosedListener.onAdClosed();
             }
         }else {
             adsClosedListener.onAdClosed();

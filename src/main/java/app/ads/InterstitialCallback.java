@@ -57,11 +57,6 @@ import kotlin.text.StringsKt;
                     AdRequest adRequest = builder.build();
                     String interstitialAdUnit = appSharedPref.getString("Admob_Interstitial_Id1", "");
                     SdkBootstrap.loadInterstitial(interstitialAdUnit, context, interstitialAdUnit, adRequest);
-                } else {
-                    InterstitialAds.AdClosedListener adClosedListener2 = this.targetFragment;
-                    if (adClosedListener2 != null) {
-                        adClosedListener2.onAdClosed();
-                    }
                 }
             }
             AdConstants.canShowAd = false;
@@ -97,11 +92,6 @@ import kotlin.text.StringsKt;
                     AdRequest adRequest = builder.build();
                     String interstitialAdUnit = appSharedPref.getString("Admob_Interstitial_Id1", "");
                     SdkBootstrap.loadInterstitial(interstitialAdUnit, context, interstitialAdUnit, adRequest);
-                } else {
-                    InterstitialAds.AdClosedListener adClosedListener2 = this.targetFragment;
-                    if (adClosedListener2 != null) {
-                        adClosedListener2.onAdClosed();
-                    }
                 }
             }
             AppOpenManager.isLoading = false;

@@ -66,10 +66,6 @@ public final class InterstitialHelper {
                             com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                             String unitId2 = sharedPreferences.getString("Admob_Interstitial_Id1", "");
                             SdkBootstrap.loadInterstitial(unitId2, activity, unitId2, request2);
-                        } else {
-                            if (listener != null) {
-                                listener.onAdClosed();
-                            }
                         }
                     }
                     // Both flags are reset before the delayed task is posted. The delay is given
@@ -98,10 +94,6 @@ public final class InterstitialHelper {
                             com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                             String unitId = sharedPreferences.getString("Admob_Interstitial_Id1", "");
                             SdkBootstrap.loadInterstitial(unitId, activity, unitId, request2);
-                        } else {
-                            if (listener != null) {
-                                listener.onAdClosed();
-                            }
                         }
                     }
                     AdConstants.canShowAd = false;
@@ -153,7 +145,6 @@ public final class InterstitialHelper {
                 return;
             }
             if (!kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
-                listener.onAdClosed();
                 return;
             }
             InterstitialAds.interstitialAd = null;
@@ -225,10 +216,6 @@ public final class InterstitialHelper {
                             com.google.android.gms.ads.AdRequest request2 = new com.google.android.gms.ads.AdRequest.Builder().build();
                             String unitId3 = sharedPreferences.getString("Admob_Interstitial_Id1", "");
                             SdkBootstrap.loadInterstitial(unitId3, activity, unitId3, request2);
-                        } else {
-                            if (listener != null) {
-                                listener.onAdClosed();
-                            }
                         }
                     }
                     AdConstants.canShowAd = false;
@@ -274,7 +261,6 @@ public final class InterstitialHelper {
                 return;
             }
             if (!kotlin.text.StringsKt.equals(config.isRetryFlagSet(), "1", true)) {
-                listener.onAdClosed();
                 return;
             }
             InterstitialAds.interstitialAd = null;

@@ -95,10 +95,6 @@ public final class InterstitialLoader {
 
                                  SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
-                            } else {
-
-                                if (adClosedListener != null)
-                                    adClosedListener.onAdClosed();
                             }
                         }
                         AdConstants.canShowAd = false;
@@ -129,9 +125,6 @@ public final class InterstitialLoader {
                                 SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
 
-                            } else {
-                                if (adClosedListener != null)
-                                    adClosedListener.onAdClosed();
                             }
                         }
 
@@ -177,8 +170,8 @@ public final class InterstitialLoader {
             }
 
             // Runs right after the load request, before the ad shows or fails. Mode "1" clears
-            // InterstitialAds.interstitialAd and preloads with Id1; any other mode calls the listener
-            // now. With reload status off, nothing happens here.
+            // InterstitialAds.interstitialAd and preloads with Id1; any other mode does nothing
+            // more. With reload status off, nothing happens here either.
             boolean error = kotlin.text.StringsKt.equals(adConfig.getReloadStatus(), "on", true);
             if (error) {
                 boolean interstitialReload = kotlin.text.StringsKt.equals(adConfig.getReloadMode(), "1", true);
@@ -190,10 +183,6 @@ public final class InterstitialLoader {
                     String defId = prefs.getString("Admob_Interstitial_Id1", "");
 
                     SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
-
-                } else {
-
-                    adClosedListener.onAdClosed();
 
                 }
             }
@@ -281,10 +270,6 @@ public final class InterstitialLoader {
 
                                 SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
-                            } else {
-
-                                if (adClosedListener != null)
-                                    adClosedListener.onAdClosed();
                             }
                         }
                         AdConstants.canShowAd = false;
@@ -314,9 +299,6 @@ public final class InterstitialLoader {
                                 SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
 
-                            } else {
-                                if (adClosedListener != null)
-                                    adClosedListener.onAdClosed();
                             }
                         }
 
@@ -368,15 +350,7 @@ public final class InterstitialLoader {
 
                     SdkBootstrap.loadInterstitial(defId, activity, defId, builder.build());
 
-                } else {
-
-                    adClosedListener.onAdClosed();
-
                 }
-            } else {
-                // With reload status off, the listener is called immediately while the ad is still
-                // loading, so it must not be null.
-                adClosedListener.onAdClosed();
             }
         } else {
             adClosedListener.onAdClosed();

@@ -30,6 +30,9 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
         Intrinsics.checkNotNullParameter(ad,"ad");
         Intrinsics.checkNotNullParameter(adError,"adError");
         Log.d("RRRRR", "adError");
+        if (InterfaceName.loadingDialog != null && InterfaceName.loadingDialog.isShowing()) {
+            InterfaceName.loadingDialog.dismiss();
+        }
 
         // Retries with the second interstitial placement
         Intrinsics.checkNotNull(activity);
@@ -50,6 +53,8 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
                         .withAdListener(new InterstitialAdHandler(loadingDialog, adsClosedListener, retryConfig, retryAd))
                         .build();
                 retryAd.loadAd(loadAdConfig);
+            } else if (adsClosedListener!=null) {
+                adsClosedListener.onAdClosed();
             }
         } else if (adsClosedListener!=null) {
             adsClosedListener.onAdClosed();
@@ -58,6 +63,9 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed( Ad ad) {
         Intrinsics.checkNotNullParameter(ad,"ad");
+        if (InterfaceName.loadingDialog != null && InterfaceName.loadingDialog.isShowing()) {
+            InterfaceName.loadingDialog.dismiss();
+        }
 
         if (adsClosedListener!=null){
             adsClosedListener.onAdClosed();
