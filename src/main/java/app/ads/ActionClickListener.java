@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Prefix_Name_Activity prefixNameActivity = (Prefix_Name_Activity) target;
 
-                if (prefixNameActivity.nameInput.getText().toString().isEmpty()) {
+                if (prefixNameActivity.nameEditText.getText().toString().isEmpty()) {
                     Toast.makeText(prefixNameActivity, "Please Enter Name......!!!", Toast.LENGTH_SHORT).show();
                 } else {
                     String editableName;
@@ -125,13 +125,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         prefixNameActivity.selectedPrefix = " ";
                     }
                     // The next screen opens only from the ad callback, after the ad step finishes.
-                    editableName = prefixNameActivity.selectedPrefix + " " + prefixNameActivity.nameInput.getText().toString();
+                    editableName = prefixNameActivity.selectedPrefix + " " + prefixNameActivity.nameEditText.getText().toString();
 
 
                     // Ab ad show karke callback mein next screen khol rahe hain
                     InterstitialAds.showForwardInterstitial(
                             prefixNameActivity,
-                            new Prefix_Name_Activity.OpenPostfixAfterAd(prefixNameActivity, editableName)
+                            new com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.OpenPostfixAfterAd(prefixNameActivity, editableName)
                     );
 
                 }

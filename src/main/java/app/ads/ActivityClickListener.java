@@ -62,7 +62,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         return;
                     }
                     case R.id.play_view: {
-                        int checkedId = ((ConvertActivity) controller.convertView).formatRadioGroup.getCheckedRadioButtonId();
+                        int checkedId = ((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId();
                         AudioFile audio = controller.audioFile;
                         Objects.requireNonNull(audio);
                         // Maps the checked radio button to an upper-case format name. Any id other

@@ -198,8 +198,10 @@ public final class AdConfig {
         return get("InterForward_AdStatus");
     }
 
+    /** Whole seconds as text; "0" when missing. */
     public String getAdDelaySeconds() {
-        return get("Ad_Interval_Timer");
+        String value = get("Ad_Interval_Timer");
+        return value.isEmpty() ? "0" : value;
     }
 
     public String getInterstitialId() {

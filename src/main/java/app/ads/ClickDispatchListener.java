@@ -55,7 +55,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     // The listener is cast to TwoNameListener without a null check. Its own dialog
                     // is dismissed before this one.
-                    TwoNameDialog.Listener listener = dialog.listener;
+                    TwoNameDialog.Listener listener = dialog.loadingDialog;
                     ((TwoNameListener) listener).dialog.dismiss();
                     dialog.dismiss();
                 }
@@ -175,19 +175,19 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                activity.outputPath = path;
+                activity.ringtoneName = path;
                 // utteranceId carries the ringtone text and identifies this request in
                 // TextToSpeech progress callbacks.
-                params.put("utteranceId", activity.ringtoneText);
-                activity.textToSpeech.synthesizeToFile(activity.ringtoneText, params, activity.outputPath);
+                params.put("utteranceId", activity.speechText);
+                activity.ttsEngine.synthesizeToFile(activity.speechText, params, activity.ringtoneName);
                 ProcessingDialog processingDialog = new ProcessingDialog(activity);
-                processingDialog.setProgressVisible(true);
+                processingDialog.setProcessing(true);
                 // The progress dialog cannot be cancelled. DelayedRingtoneTask receives it after a
                 // fixed 3000 ms on a Timer thread, not on the UI thread.
                 processingDialog.setCancelable(false);
                 processingDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
                 processingDialog.show();
-                new Timer().schedule(new Language_Name_Activity.DelayedRingtoneTask(activity, processingDialog), 3000L);
+                new Timer().schedule(new com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.DelayedRingtoneTask(activity, processingDialog), 3000L);
                 return;
             }
         }

@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only a showing dialog reacts, so a second tap after dismiss does not fire
                 // onCancel again.
                 if (dialog.isShowing()) {
-                    NameDialog.Listener listener = dialog.listener;
+                    NameDialog.NameDialogListener listener = dialog.listener;
                     if (listener != null) {
                         listener.onCancel();
                     }

@@ -112,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // When ro.i_2.m returns true, both dividers are marked and the error
                         // appears under the second name only.
                         if (!kotlin.text.StringsKt.equals(name1, name2, true)) {
-                            TwoNameDialog.Listener listener = dialog.listener;
+                            TwoNameDialog.Listener listener = dialog.loadingDialog;
                             if (listener == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                                 throw null;

@@ -9,7 +9,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Init
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
 
-import playback.AudioPlayerPresenter;
+import presenter.AudioPlayerPresenter;
 import app.player.dialog.AudioPlayView;
 import app.player.MediaPlayerController;
 
@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((MyCreationActivity) target).onClick(view);
                 return;
             default: {
-                AudioPlayView playView = (AudioPlayView) target;
+                app.player.dialog.AudioPlayDialog playView = (app.player.dialog.AudioPlayDialog) target;
                 AudioPlayerPresenter presenter = playView.presenter;
                 int id = view.getId();
                 // root_layout closes the player view. Ids other than play_pause_view and
@@ -72,10 +72,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (player.prepared) {
                         if (player.isPlaying()) {
                             presenter.player.pause();
-                            presenter.view.showPaused();
+                            presenter.view.showPlayIcon();
                         } else {
-                            presenter.player.start();
-                            presenter.view.showPlaying();
+                            presenter.player.resume();
+                            presenter.view.showPauseIcon();
                         }
                     }
                 }
