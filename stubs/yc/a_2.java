@@ -8,6 +8,10 @@ import java.io.IOException;
 public final class a_2 {
     public static kd.d_2 a;
 
+    public static Object e(JsonReader reader) throws IOException {
+        return null;
+    }
+
     public interface a_3 {
         Object b(JsonReader reader) throws IOException;
     }

@@ -8,7 +8,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.io.IOException;
 
-public final class AdUtils implements  w5.l_2.a_2, t7.g_2.a_2  , xd.f_2.a_2  , yc.a_2.a_3 {
+public final class AdUtils implements  w5.l_2.a_2, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate  , xd.f_2.a_2  , yc.a_2.a_3 {
 
 
 
@@ -174,7 +174,7 @@ public final class AdUtils implements  w5.l_2.a_2, t7.g_2.a_2  , xd.f_2.a_2  , y
 
     // Accepts the "COMM" and "MLLT" frame ids
     @Override
-    public boolean d(int linkType , int  f0  , int f1 , int f2 ,int f3   ) {  
+    public boolean evaluate(int linkType , int  f0  , int f1 , int f2 ,int f3   ) {  
         // When linkType is 2 the fourth character is not checked, so only the first three must
         // match.
         if (f0 == 67 && f1 == 79 && f2 == 77 && ( f3 == 77 || linkType == 2)) {

@@ -55,7 +55,7 @@ public final class InitTask implements Runnable {
                         synchronized (tasks.BackgroundTask.class) {
                             if (!safety.ErrorLogger.isBlocked(tasks.BackgroundTask.class)) {
                                 try {
-                                    sdk.AppContextProvider.getExecutor().execute(new DeferredTask(3));
+                                    sdk.AppContextProvider.getExecutor().execute(new tasks.DeferredTask(3));
                                 } catch (Throwable th) {
                                     safety.ErrorLogger.report(tasks.BackgroundTask.class, th);
                                 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiCallbackHelper implements w5.l_2.a_2, v6.v.a_2, z6.d_2.b_2, e7.i_2 {
+public final class MultiCallbackHelper implements w5.l_2.a_2, v6.v.a_2, z6.d_2.b_2, com.google.android.exoplayer2.extractor.ExtractorsFactory {
     /**
      * Maps 1 to 6 to stage names. Any other value returns the string "null", not a null reference.
      */
@@ -54,8 +54,8 @@ public final class MultiCallbackHelper implements w5.l_2.a_2, v6.v.a_2, z6.d_2.b
     }
 
     @Override
-    public e7.g_2[] c() {
-        return new e7.g_2[]{new m7.e_2()};
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor()};
     }
 
     @Override

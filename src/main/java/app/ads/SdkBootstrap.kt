@@ -9,10 +9,10 @@ import org.json.JSONException
  * Implements a feature callback, a factory and a registrar processor,
  * and holds a few small static helpers.
  */
-class SdkBootstrap : w5.l_2.a_2, e7.i_2, pc.f_2 {
+class SdkBootstrap : w5.l_2.a_2, com.google.android.exoplayer2.extractor.ExtractorsFactory, pc.f_2 {
 
-    override fun c(): Array<e7.g_2> = arrayOf(
-        f7.a_2()
+    override fun createExtractors(): Array<com.google.android.exoplayer2.extractor.Extractor> = arrayOf(
+        com.google.android.exoplayer2.extractor.amr.AmrExtractor()
     )
 
     /** Requests remote CloudBridge settings once the bridge is allowed to run. */

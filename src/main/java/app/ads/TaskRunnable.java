@@ -13,10 +13,10 @@ public final class TaskRunnable implements Runnable {
         // Cases 0 and 1 behave the same. Any value outside 0 to 2 only shows the error toast.
         switch (this.actionType) {
            case 0 :
-               AdConstants . adShowing = true;
+               AdConstants . canShowAd = true;
                break;
                    case 1 :
-               AdConstants . adShowing = true;
+               AdConstants . canShowAd = true;
                break;
                    case 2 :
                        if (!b6.a_2.b(o5.d_2.class)) {
