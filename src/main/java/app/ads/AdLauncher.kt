@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialLoa
  * intent so that path's callback can start the screen once the ad is done.
  */
 class AdLauncher {
-    var adManager: InterstitialLoader? = null
+    @JvmField var adManager: InterstitialLoader? = null
     var callback: AdsApplication? = null
 
     companion object {
