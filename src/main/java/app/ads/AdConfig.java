@@ -96,6 +96,9 @@ public final class AdConfig {
     public final String colorKey = "Ad_BG_color";
     public final String nativePlacementKey = "FB_NativeID";
     public final String moreAppsKey = "MoreAppsAccountLink";
+    public final String keyRatingCount = "RatingDialog_Count";
+    public final String keyAdaptiveUnitId = "Admob_AdaptiveBanner_Id";
+    public final String bannerIdKey = "Admob_AdaptiveBanner_Id";
 
     public AdConfig(Context context) {
         this.context = context;
@@ -111,6 +114,26 @@ public final class AdConfig {
     }
 
     public String adsEnabled() {
+        return get("Ad_Status");
+    }
+
+    public String getAdToggle() {
+        return get("Ad_Status");
+    }
+
+    public String getAdStatus() {
+        return get("Ad_Status");
+    }
+
+    public String getAdsStatus() {
+        return get("Ad_Status");
+    }
+
+    public String adsStatus() {
+        return get("Ad_Status");
+    }
+
+    public String remoteFlag() {
         return get("Ad_Status");
     }
 
