@@ -15,7 +15,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.name
 
 import app.audiolist.AudioListActivity;
 import app.audiolist.DeleteAllClickListener;
-import audioadapter.AudioListAdapter;
+import app.audiolist.adapter.AudioListAdapter;
 import ringtone.RingtoneDialog;
 
 /**
