@@ -45,7 +45,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
         AppOpenManager.isLoading = false;
         AdConstants.canShowAd = false;
         final Handler handler = new Handler();
-        // AdDelay gives seconds, so it is converted to milliseconds: 5 gives 5000. new Handler()
+        // AdUtils.toLong gives seconds, so it is converted to milliseconds: 5 gives 5000. new Handler()
         // binds to the calling thread's Looper.
         handler.postDelayed(new AdFlagEnableTaskB(0),
                 AdUtils.toLong(delayConfig) * 1000);

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 /**
  * Callback for the ad taken from InterstitialAds in showBackupInterstitialAd. After closing, it
- * may chain the FallbackInterstitials load.
+ * may chain the SdkBootstrap.loadInterstitial preload.
  */
 public final class BackupInterstitialCloseCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 

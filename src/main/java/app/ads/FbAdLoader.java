@@ -163,7 +163,7 @@ import kotlin.text.StringsKt;
         /**
          * Same flow as loadInterstitial, but gated by the second interstitial flag and counted in
          * retryInterstitialCount. On error it always loads a fresh fallback through
-         * RetryLoadCallback and never uses AdManager's cached one.
+         * RetryLoadCallback and never uses the cached InterstitialAds.interstitialAd.
          */
         public static void loadRetryInterstitial(Activity context, final InterstitialAds.AdClosedListener listener) {
             Intrinsics.checkNotNull(context);

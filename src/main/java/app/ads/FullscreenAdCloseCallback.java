@@ -41,7 +41,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
         if (listener != null) {
             listener.onAdClosed();
         }
-        // The flag is cleared before the follow-up is posted. The delay from AdDelay is in
+        // The flag is cleared before the follow-up is posted. The delay from AdUtils.toLong is in
         // seconds, so 5 becomes 5000 ms.
         AdConstants.canShowAd = false;
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a

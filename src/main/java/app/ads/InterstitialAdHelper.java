@@ -75,7 +75,7 @@ public final class InterstitialAdHelper {
                     String interstitialId1 = config.prefs.getString(config.interstitialIdKey, "");
                     Activity activity3 = activity;
                     // With fallback on and the show flag passing, this load and the
-                    // FallbackInterstitials load both start. The held InterstitialAds ad is
+                    // SdkBootstrap.loadInterstitial preload both start. The held InterstitialAds ad is
                     // cleared.
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, interstitialId1, adRequest, new BackupInterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
                     if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
     /**
      * Listener for the Facebook interstitial loaded after the fallback failed; it is the last step
      * of the chain. Every outcome dismisses the dialog, and on error control passes to
-     * MergeDragDropManager.showAd.
+     * AdFlowHelper.handleLoadFailure.
      * Built for the splash (with an intent), it shows the ad as soon as it loads. On dismiss or
      * error it opens the target activity and builds a new AppOpenManager.
      */
