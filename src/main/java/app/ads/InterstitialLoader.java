@@ -196,8 +196,7 @@ public final class InterstitialLoader {
     /**
      * Same flow as loadAndShow, with these differences: it counts in showCountB, its p override
      * leaves InterstitialAds.interstitialAd set, success closes through BannerAdCloseCallback, the
-     * fallback uses InterstitialLoaderCListener, and with reload status off the listener is called
-     * right after the load request.
+     * fallback uses InterstitialLoaderCListener.
      */
     public static void loadAndShowAlternate(Activity activity, InterstitialAds.AdClosedListener  adClosedListener  ) {
 
