@@ -58,11 +58,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 switch (id) {
                     case R.id.back_view: {
                         ConvertActivity convertView = (ConvertActivity) controller.convertView;
-                        AdManager.showAd(convertView, new ConvertBackListener(controller));
+                        InterstitialAds.showInterstitial(convertView, new ConvertBackListener(controller));
                         return;
                     }
                     case R.id.play_view: {
-                        int checkedId = ((ConvertActivity) controller.convertView).formatRadioGroup.getCheckedRadioButtonId();
+                        int checkedId = ((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId();
                         AudioFile audio = controller.audioFile;
                         Objects.requireNonNull(audio);
                         // Maps the checked radio button to an upper-case format name. Any id other

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success and failure both start the intent, finish the activity when finishAfterStart is set, set
  * launchState to 1 and create a new AppOpenManager. Cancellation does nothing.
  */
-public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
+public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
     public final boolean finishAfterStart;
     public final  Activity activity;
     public final  Intent intent;
@@ -25,12 +25,11 @@ public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
         this.callbackHolder = callbackHolder;
     }
 
-    @Override
     public final void onCancelled() {
     }
 
     @Override
-    public final void onFailure(adresults.AdError2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;
         if (finish) {
@@ -42,15 +41,15 @@ public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
         // launchState 1 makes ActivityLaunchTask.onResult skip showing the ad again.
         AdLauncher.launchState = 1;
         AppOpenManager.appResumeAdEnabled = false;
-        AdsApplication application = this.callbackHolder.application;
-        // callbackHolder.application must be set by the time the ad finishes, or this check
+        AdsApplication application = this.callbackHolder.getCallback();
+        // callbackHolder.callback must be set by the time the ad finishes, or this check
         // throws.
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onAdDismissedFullScreenContent() {
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;
         if (finish) {
@@ -61,7 +60,7 @@ public final class ActivityLaunchCallback2 extends adcallback.AdCallback {
         }
         AdLauncher.launchState = 1;
         AppOpenManager.appResumeAdEnabled = false;
-        AdsApplication application = this.callbackHolder.application;
+        AdsApplication application = this.callbackHolder.getCallback();
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }

@@ -7,19 +7,19 @@ import com.ads.AppOpenManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import splash.SplashAdLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows the splash ad once it is loaded and starts the intent when the ad closes.
  */
-public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback {
+public final class ActivityLaunchTask extends com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback {
     public final Activity activity;
     public final boolean finishAfterStart;
     public final Intent intent;
     public final AdLauncher callbackHolder;
 
     @Override
-    public final void onAdClosed(adresults.AdResult result) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError result) {
         Activity activity;
         if (this.finishAfterStart) {
             activity = this.activity;
@@ -30,7 +30,7 @@ public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback
             activity.startActivity(this.intent);
         }
         AppOpenManager.appResumeAdEnabled = false;
-        AdsApplication application = this.callbackHolder.application;
+        AdsApplication application = this.callbackHolder.getCallback();
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);
     }
@@ -47,8 +47,8 @@ public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback
 
 
     @Override
-    public final void onResult(Object obj) {
-        SplashAdLoader splashAdLoader = (SplashAdLoader) obj;
+    public final void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd obj) {
+        AppOpenAd splashAdLoader = (AppOpenAd) obj;
 
         boolean finish = this.finishAfterStart;
         Activity activity = this.activity;
@@ -56,7 +56,7 @@ public final class ActivityLaunchTask extends splash.SplashAdLoader.LoadCallback
         AdLauncher launcher = this.callbackHolder;
         // The callback is attached before show, so its success or failure callbacks start the
         // intent.
-        splashAdLoader.setCallback(new ActivityLaunchCallback2(activity, launchIntent, launcher, finish));
+        splashAdLoader.setFullScreenContentCallback(new ActivityLaunchCallback2(activity, launchIntent, launcher, finish));
         // Only the first result while launchState is 0 shows the ad. Setting it to 1 keeps later
         // results from showing it again.
         if (AdLauncher.launchState == 0) {

@@ -2,13 +2,13 @@ package app.ads;
 
 import com.ads.AppOpenManager;
 
-import d.a_2;
-import o8.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * Simple ad callback that resets the app-open state.
  */
-public final class AppOpenAdCallback extends a_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -20,7 +20,7 @@ public final class AppOpenAdCallback extends a_2 {
      * Clears the held ad and the shared loading flag first, so loadAd starts from an empty state.
      */
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
 
         appOpenManager.appOpenAd = null;
         AppOpenManager.isLoading = false;
@@ -28,13 +28,13 @@ public final class AppOpenAdCallback extends a_2 {
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
 
         // isLoading is static, shared with AdCloseCallback and every AppOpenManager instance.
         AppOpenManager.isLoading = true;
     }
 
     @Override
-    public final void m(b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
     }
 }

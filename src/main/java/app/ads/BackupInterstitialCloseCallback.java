@@ -6,9 +6,9 @@ import android.os.Handler;
 
 /**
  * Callback for the ad taken from InterstitialAds in showBackupInterstitialAd. After closing, it
- * may chain the FallbackInterstitials load.
+ * may chain the SdkBootstrap.loadInterstitial preload.
  */
-public final class BackupInterstitialCloseCallback extends d.a_2 {
+public final class BackupInterstitialCloseCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final Activity activity;
     public final LoadingAdDialog dialog;
@@ -16,7 +16,7 @@ public final class BackupInterstitialCloseCallback extends d.a_2 {
     public final AdConfig config;
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -24,58 +24,54 @@ public final class BackupInterstitialCloseCallback extends d.a_2 {
         if (listener != null) {
             listener.onAdClosed();
         }
-        if (ro.i_2.m(config.getFallbackStatus(), "on", true)) {
+        if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {
             // This checks the primary show flag, not the backup one.
-            if (ro.i_2.m(config.getShowFlag(), "1", true)) {
+            if (kotlin.text.StringsKt.equals(config.getShowFlag(), "1", true)) {
                 // The used ad is dropped before the fallback load starts.
                 InterstitialAds.interstitialAd = null;
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                o8.f_2.a_2 adRequestBuilder = AdRequestFactory.newBuilder(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
+                com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                         "appSharedPref.edit()");
-                o8.f_2 adRequest = new o8.f_2(adRequestBuilder);
+                com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
                 // The same key supplies both unit-id arguments. A missing key gives "".
                 String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                FallbackInterstitials.loadWithFallback(ad_UnitId, activity, ad_UnitId, adRequest);
-            } else if (listener != null) {
-                listener.onAdClosed();
+                SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
             }
         }
-        // adShowing clears on every path, even while a fallback load is still pending.
-        AdConstants.adShowing = false;
+        // canShowAd clears on every path, even while a fallback load is still pending.
+        AdConstants.canShowAd = false;
         new Handler().postDelayed(new BackgroundTask2(2), AdUtils.toLong(config) * 1000);
     }
 
     @Override
-    public final void m(o8.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         if (listener != null) {
             listener.onAdClosed();
         }
-        if (ro.i_2.m(config.getFallbackStatus(), "on", true)) {
-            if (ro.i_2.m(config.getShowFlag(), "1", true)) {
+        if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {
+            if (kotlin.text.StringsKt.equals(config.getShowFlag(), "1", true)) {
                 InterstitialAds.interstitialAd = null;
                 SharedPreferences appSharedPref = activity.getSharedPreferences("USER PREFS", 0);
-                o8.f_2.a_2 adRequestBuilder = AdRequestFactory.newBuilder(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
+                com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",
                         "appSharedPref.edit()");
-                o8.f_2 adRequest = new o8.f_2(adRequestBuilder);
+                com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
                 String ad_UnitId = appSharedPref.getString("Admob_Interstitial_Id1", "");
-                FallbackInterstitials.loadWithFallback(ad_UnitId, activity, ad_UnitId, adRequest);
-            } else if (listener != null) {
-                listener.onAdClosed();
+                SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
             }
         }
         // The delay in ms is toLong(config) times 1000.
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         new Handler().postDelayed(new DelayedSaveTask(2), AdUtils.toLong(config) * 1000);
     }
 
     @Override
-    public final void n() {}
+    public final void onAdImpression() {}
 
     @Override
-    public final void p() {}
+    public final void onAdShowedFullScreenContent() {}
 
     public BackupInterstitialCloseCallback(Activity activity, AdConfig config, LoadingAdDialog loadingAdDialog, InterstitialAds.AdClosedListener adClosedListener) {
         this.dialog = loadingAdDialog;

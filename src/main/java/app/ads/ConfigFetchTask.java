@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The behaviour depends on mode. Modes 0, 1 and 2 only set the shared adShowing flag, and any
+ * The behaviour depends on mode. Modes 0, 1 and 2 only set the shared canShowAd flag, and any
  * other value runs the settings load below.
  */
 public final class ConfigFetchTask implements Runnable {
@@ -17,13 +17,13 @@ public final class ConfigFetchTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdConstants.adShowing = true;
+                AdConstants.canShowAd = true;
                 return;
             default:
                 {

@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 
 /**
  * Runnable posted after a delay. Actions 0 to 2 reopen interstitials by setting
- * interstitialAllowed to true, 3 only reads a static value, and any other value shows a toast.
+ * canShowAd to true, 3 only reads a static value, and any other value shows a toast.
  */
 public final class DelayedAction implements Runnable {
     public final int action;
@@ -13,13 +13,13 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 1:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 2:
-                AdConstants.interstitialAllowed = true;
+                AdConstants.canShowAd = true;
                 return;
             case 3:
                 {
@@ -28,7 +28,7 @@ public final class DelayedAction implements Runnable {
                     return;
                 }
             default:
-                ToastHelper.show("Something Wrong Can't Save This Audio Please Try Again", 0);
+                Toaster.show("Something Wrong Can't Save This Audio Please Try Again", 0);
                 return;
         }
     }

@@ -10,18 +10,18 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 0 to 2 only mark AdCounter as initialized.
+        // Ids 0 to 2 only mark AdConstants as initialized.
         switch (taskId) {
             case 0: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 1: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 2: {
-                AdCounter.initialized = true;
+                AdConstants.canShowAd = true;
                 break;
             }
             case 3: {
@@ -55,7 +55,7 @@ public final class InitTask implements Runnable {
                         synchronized (tasks.BackgroundTask.class) {
                             if (!safety.ErrorLogger.isBlocked(tasks.BackgroundTask.class)) {
                                 try {
-                                    sdk.AppContextProvider.getExecutor().execute(new DeferredTask(3));
+                                    sdk.AppContextProvider.getExecutor().execute(new tasks.DeferredTask(3));
                                 } catch (Throwable th) {
                                     safety.ErrorLogger.report(tasks.BackgroundTask.class, th);
                                 }

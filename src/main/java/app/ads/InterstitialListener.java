@@ -1,9 +1,10 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 
-import fallback.MergeDragDropManager;
+import adflow.AdFlowHelper;
 import com.ads.AppOpenManager;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -14,21 +15,59 @@ import kotlin.jvm.internal.Intrinsics;
     /**
      * Listener for the Facebook interstitial loaded after the fallback failed; it is the last step
      * of the chain. Every outcome dismisses the dialog, and on error control passes to
-     * MergeDragDropManager.showAd.
+     * AdFlowHelper.handleLoadFailure.
+     * Built for the splash (with an intent), it shows the ad as soon as it loads. On dismiss or
+     * error it opens the target activity and builds a new AppOpenManager.
      */
     public final class InterstitialListener implements InterstitialAdListener {
         public final Activity activity;
         public final LoadingAdDialog dialog;
         public final InterstitialAd interstitialAd;
-        public final AppConfig settings;
-        public final AdManager.AdClosedListener targetFragment;
+        public final AdConfig settings;
+        public final InterstitialAds.AdClosedListener targetFragment;
+        public final AdsApplication $callback;
+        public final boolean $finishAfterLaunch;
+        public final Intent $intent;
 
-        public InterstitialListener(LoadingAdDialog dialog, AdManager.AdClosedListener targetFragment, AppConfig settings, Activity activity, InterstitialAd interstitialAd) {
+        public InterstitialListener(LoadingAdDialog dialog, InterstitialAds.AdClosedListener targetFragment, AdConfig settings, Activity activity, InterstitialAd interstitialAd) {
             this.dialog = dialog;
             this.targetFragment = targetFragment;
             this.settings = settings;
             this.activity = activity;
             this.interstitialAd = interstitialAd;
+            this.$callback = null;
+            this.$finishAfterLaunch = false;
+            this.$intent = null;
+        }
+
+        public InterstitialListener(Activity context, Intent intent, AdsApplication callback, InterstitialAd interstitialAd) {
+            // Fixed to true, so the calling activity is finished after the intent starts.
+            this.$finishAfterLaunch = true;
+            this.activity = context;
+            this.$intent = intent;
+            this.$callback = callback;
+            this.interstitialAd = interstitialAd;
+            this.dialog = null;
+            this.targetFragment = null;
+            this.settings = null;
+        }
+
+        /** The splash path: the intent is started before finish(), then resume ads start. */
+        private void launchNext() {
+            if (this.$finishAfterLaunch) {
+                this.activity.startActivity(this.$intent);
+                this.activity.finish();
+            } else {
+                this.activity.startActivity(this.$intent);
+            }
+
+            // launchCount is set to 1 and isLoading is cleared before the new AppOpenManager is built.
+            AdLauncher.launchCount = 1;
+            AppOpenManager.isLoading = false;
+            AdsApplication application = this.$callback;
+            // This throws if callback is null, but only after the activity has already been launched.
+            Intrinsics.checkNotNull(application);
+            new AppOpenManager(application);
         }
 
         @Override
@@ -45,15 +84,19 @@ import kotlin.jvm.internal.Intrinsics;
         public void onError(Ad ad, AdError adError) {
             Intrinsics.checkNotNullParameter(ad, "ad");
             Intrinsics.checkNotNullParameter(adError, "adError");
+            if (this.$intent != null) {
+                launchNext();
+                return;
+            }
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
             // isLoading is cleared here as well, so it is never left set after a failed load.
             AppOpenManager.isLoading = false;
-            MergeDragDropManager.showAd(this.activity, this.targetFragment);
-            final AppConfig appConfig = this.settings;
-            AdConstants.interstitialAllowed = false;
-            new Handler().postDelayed(new FallbackErrorCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+            AdFlowHelper.handleLoadFailure(this.activity, this.targetFragment);
+            final AdConfig appConfig = this.settings;
+            AdConstants.canShowAd = false;
+            new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
         }
 
         @Override
@@ -63,6 +106,10 @@ import kotlin.jvm.internal.Intrinsics;
                 return;
             }
             if (this.interstitialAd.isAdInvalidated()) {
+                return;
+            }
+            if (this.$intent != null) {
+                this.interstitialAd.show();
                 return;
             }
             // Set right before show and cleared on dismiss or error, so it is true only while this
@@ -79,18 +126,22 @@ import kotlin.jvm.internal.Intrinsics;
         @Override
         public void onInterstitialDismissed(Ad ad) {
             Intrinsics.checkNotNullParameter(ad, "ad");
+            if (this.$intent != null) {
+                launchNext();
+                return;
+            }
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            AdManager.AdClosedListener adClosedListener = this.targetFragment;
+            InterstitialAds.AdClosedListener adClosedListener = this.targetFragment;
             if (adClosedListener != null) {
                 adClosedListener.onAdClosed();
             }
             AppOpenManager.isLoading = false;
-            final AppConfig appConfig = this.settings;
+            final AdConfig appConfig = this.settings;
             // Blocks interstitials for AdUtils.toLong(settings) seconds; the * 1000 gives the
             // milliseconds postDelayed expects.
-            AdConstants.interstitialAllowed = false;
-            new Handler().postDelayed(new FallbackDismissCooldownTask(1), AdUtils.toLong(appConfig) * 1000);
+            AdConstants.canShowAd = false;
+            new Handler().postDelayed(new DelayedReset(1), AdUtils.toLong(appConfig) * 1000);
         }
     }

@@ -8,10 +8,10 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
-import nativemodel.LoadedNativeAd;
-import nativeloader.NativeAdFetcher;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ads.TemplateView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -20,7 +20,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
  * Binds a loaded native ad into templateView and swaps contentView into viewGroup. Colors come
  * from owner.settings as hex digits without the leading "#".
  */
-public final class NativeAdBinder implements NativeAdFetcher.OnNativeAdLoadedListener {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader2 owner;
     public final TemplateView templateView;
     public final ViewGroup viewGroup;
@@ -34,7 +34,7 @@ public final class NativeAdBinder implements NativeAdFetcher.OnNativeAdLoadedLis
     }
 
     @Override
-    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader2 owner = this.owner;
         TemplateView templateView = this.templateView;
         ViewGroup viewGroup = this.viewGroup;
@@ -43,7 +43,7 @@ public final class NativeAdBinder implements NativeAdFetcher.OnNativeAdLoadedLis
         Intrinsics.checkNotNullParameter(viewGroup, "$viewGroup");
         TemplateStyle templateStyle = new TemplateStyle();
         // The slide-in animation runs only when the native animation setting converts to true.
-        if (StringUtils.toBoolean(owner.settings.getNativeAnimation())) {
+        if (Boolean.parseBoolean(owner.settings.getNativeAnimation())) {
             templateView.startAnimation(AnimationUtils.loadAnimation(templateView.getContext(), R.anim.slide_in));
         }
         // 0 is View.VISIBLE; the template is made visible before the ad is bound.

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Actions 0–2 all set adInProgress to true. Any other action only shows the save-failure toast and
+ * Actions 0–2 all set canShowAd to true. Any other action only shows the save-failure toast and
  * leaves the flag unchanged.
  */
 public final class ResetFlagTask implements Runnable {
@@ -16,14 +16,14 @@ public final class ResetFlagTask implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                AdConstants.adInProgress = true;
+                AdConstants.canShowAd = true;
                 break;
             case 1:
-                AdConstants.adInProgress = true;
+                AdConstants.canShowAd = true;
                 break;
 
             case 2:
-                AdConstants.adInProgress = true;
+                AdConstants.canShowAd = true;
                 break;
 
             default:

@@ -5,19 +5,19 @@ import android.os.Handler;
 /**
  * Same close and fail sequence as DismissAdCallback, but it posts different delayed tasks.
  */
-public final class ResumeAdCallback extends d.a_2 {
-    public final AppConfig $cfg;
+public final class ResumeAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final AdConfig $cfg;
     public final LoadingAdDialog $loader;
     public final InterstitialAds.AdClosedListener $listener;
 
-    public ResumeAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AppConfig cfg) {
+    public ResumeAdCallback(LoadingAdDialog loader, InterstitialAds.AdClosedListener listener, AdConfig cfg) {
         this.$loader = loader;
         this.$listener = listener;
         this.$cfg = cfg;
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissedFullScreenContent() {
         if (this.$loader.isShowing()) {
             this.$loader.dismiss();
         }
@@ -27,19 +27,19 @@ public final class ResumeAdCallback extends d.a_2 {
             listener.onAdClosed();
         }
 
-        // adShowing stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
+        // canShowAd stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
         // gives a 3000 ms delay on the calling thread's Looper.
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new AdFlagEnableTaskG(2), AdUtils.toLong(this.$cfg) * 1000);
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         InterstitialAdHelper.interstitialAd = null;
     }
 
     @Override
-    public final void m(o8.b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         // The held interstitial is dropped before the dialog and listener are handled.
         InterstitialAdHelper.interstitialAd = null;
         if (this.$loader.isShowing()) {
@@ -51,11 +51,11 @@ public final class ResumeAdCallback extends d.a_2 {
             listener.onAdClosed();
         }
 
-        AdConstants.adShowing = false;
+        AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new OnceInitTask(2), AdUtils.toLong(this.$cfg) * 1000);
     }
 
     @Override
-    public final void n() {
+    public final void onAdImpression() {
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
@@ -11,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Listener for the ad loaded by retryInterstitial. On error it loads the retry placement with
- * BackupInterstitialListener.
+ * InterstitialAdHandler.
  */
 public final class RetryInterstitialListener implements InterstitialAdListener {
     public final InterstitialAds.AdClosedListener adsClosedListener;
@@ -29,26 +30,31 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
         Intrinsics.checkNotNullParameter(ad,"ad");
         Intrinsics.checkNotNullParameter(adError,"adError");
         Log.d("RRRRR", "adError");
+        if (InterfaceName.loadingDialog != null && InterfaceName.loadingDialog.isShowing()) {
+            InterfaceName.loadingDialog.dismiss();
+        }
 
         // Retries with the second interstitial placement
         Intrinsics.checkNotNull(activity);
         // Builds a fresh AdConfig so the retry reads the current stored values, not the ones
         // captured at construction.
         AdConfig retryConfig = new AdConfig(activity);
-        if (ro.i_2.m(retryConfig.getFbAdStatus(),"on",true)){
-            if (ro.i_2.m(retryConfig.getForwardAdStatus(),"1",true)) {
+        if (kotlin.text.StringsKt.equals(retryConfig.getFbAdStatus(),"on",true)){
+            if (kotlin.text.StringsKt.equals(retryConfig.getForwardAdStatus(),"1",true)) {
                 // A failed first load plus this retry advances forwardCounter twice for one
                 // forward action.
-                AdCounter.forwardCounter++;
-                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                AdConstants.forwardCounter++;
+                LoadingAdDialog loadingDialog = new LoadingAdDialog(activity);
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
 
                 InterstitialAd retryAd = new InterstitialAd(activity, retryConfig.prefs.getString(retryConfig.keyInterstitialIdRetry, ""));
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig = retryAd.buildLoadAdConfig()
-                        .withAdListener(new BackupInterstitialListener(loadingDialog, adsClosedListener, retryConfig, retryAd))
-                        .build_2();
+                        .withAdListener(new InterstitialAdHandler(loadingDialog, adsClosedListener, retryConfig, retryAd))
+                        .build();
                 retryAd.loadAd(loadAdConfig);
+            } else if (adsClosedListener!=null) {
+                adsClosedListener.onAdClosed();
             }
         } else if (adsClosedListener!=null) {
             adsClosedListener.onAdClosed();
@@ -57,11 +63,14 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed( Ad ad) {
         Intrinsics.checkNotNullParameter(ad,"ad");
+        if (InterfaceName.loadingDialog != null && InterfaceName.loadingDialog.isShowing()) {
+            InterfaceName.loadingDialog.dismiss();
+        }
 
         if (adsClosedListener!=null){
             adsClosedListener.onAdClosed();
         }
-        AdCounter.canShowAd=false;
+        AdConstants.canShowAd=false;
         // DelayedActionTask(0) sets canShowAd back to true after the cooldown of
         // AdUtils.toLong(adConfig) seconds.
         new Handler().postDelayed(new DelayedActionTask(0), AdUtils.toLong(adConfig) * 1000);
