@@ -17,8 +17,7 @@ import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ro.i_2;
-import ro.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Edits two names and checks them again on every text change. valid holds the outcome of the most
@@ -38,7 +37,7 @@ public final class TwoNameDialog extends Dialog {
      * after construction it reflects the two names passed in.
      */
     public boolean valid;
-    public Listener loadingDialog;
+    public Listener listener;
     public final int errorColor;
     public final int dividerColor;
 
@@ -131,14 +130,14 @@ public final class TwoNameDialog extends Dialog {
     
     /**
      * Checks run in order: first name empty, then second name empty, then the pair compared with
-     * i_2.m. The first failure returns, so later checks are skipped. The view fields are public
+     * StringsKt.equals. The first failure returns, so later checks are skipped. The view fields are public
      * and mutable, and a null in any of them makes this throw.
      */
     public final void validateNames() {
         EditText editText = this.name1View;
         if (editText != null) {
-            // The emptiness test uses the value returned by l_2.G, not the raw field text.
-            String name1 = l_2.G(editText.getText().toString()).toString();
+            // The emptiness test uses the value returned by StringsKt.trim, not the raw field text.
+            String name1 = StringsKt.trim(editText.getText().toString()).toString();
             // Marks only the first field. The second field's divider and error keep whatever state
             // the previous check left.
             if (TextUtils.isEmpty(name1)) {
@@ -167,7 +166,7 @@ public final class TwoNameDialog extends Dialog {
             }
             EditText editText2 = this.name2View;
             if (editText2 != null) {
-                String name2 = l_2.G(editText2.getText().toString()).toString();
+                String name2 = StringsKt.trim(editText2.getText().toString()).toString();
                 if (TextUtils.isEmpty(name2)) {
                     View view3 = this.divider2View;
                     if (view3 != null) {
@@ -192,7 +191,7 @@ public final class TwoNameDialog extends Dialog {
                 }
 
                 // names must differ, ignoring case
-                if (!i_2.m(name1, name2, true)) {
+                if (!StringsKt.equals(name1, name2, true)) {
                     // Both names passed: both dividers return to the normal colour and both errors
                     // are hidden.
                     View view5 = this.divider1View;

@@ -1,13 +1,13 @@
 package app.session;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.function.Consumer;
 
 import app.splash.SplashResultConsumer;
 
-import kt.Result;
+import kotlin.Result;
 
 public final class ContinuationAdapter implements Continuation<Object> {
     public final CoroutineContext context;
@@ -18,7 +18,6 @@ public final class ContinuationAdapter implements Continuation<Object> {
     public final void resumeWith(final Object obj) {
         boolean success = true ^ (obj instanceof Result.Failure);
         Object value = obj instanceof Result.Failure ? null : obj;
-        Result.a(obj);
         ContinuationResult<Object> ro = new ContinuationResult<Object>(success, value);
         this.consumer.accept(ro);
     }

@@ -3,6 +3,8 @@ package app.splash;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Completion callback for the startup config fetch. Every value lands in the shared preferences
  * before any navigation decision, so the UI step below always reads the values just written.
  */
-public final class ConfigFetchListener implements qa.d_2<Boolean> {
+public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
     public ConfigFetchListener(SplashActivity activity) {
@@ -21,14 +23,14 @@ public final class ConfigFetchListener implements qa.d_2<Boolean> {
 
     // Called when the remote config fetch has finished; stores every value in the preferences.
     @Override
-    public final void h(qa.i_2<Boolean> task) {
+    public final void onComplete(Task<Boolean> task) {
         // On the false branch nothing is stored and nothing navigates; the splash stays where it
         // is and only a toast is shown.
-        if (task.n() == true) {
+        if (task.isSuccessful() == true) {
             try {
                 // The whole config arrives as one JSON string; anything that does not parse as an
                 // object ends in the JSONException catch below.
-                String configValues = this.activity.remoteConfig.a();
+                String configValues = this.activity.remoteConfig.getString(SplashActivity.CONFIG_KEY);
                 // JSONObject.getString throws if a key is absent and turns non-string values into
                 // text, so numbers and booleans are stored as strings.
                 JSONObject firebase = new JSONObject(configValues);

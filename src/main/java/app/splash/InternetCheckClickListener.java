@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import app.ads.AppConfig;
 
-import text.PathBuilder;
-
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
 
 import counter.OpenCounter;
@@ -21,7 +19,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        AppConfig config = SplashActivity.config;
+        AppConfig config = SplashActivity.prefs;
         boolean isNetworkConnected = false;
         // Any failure, including having no active network, leaves isNetworkConnected false.
         try {
@@ -32,22 +30,20 @@ public final class InternetCheckClickListener implements View.OnClickListener {
         SplashActivity splashActivity = this.activity;
         if (isNetworkConnected) {
             this.dialog.dismiss();
-            AppConfig appConfig = SplashActivity.config;
-            // If the stored version matches appVersion, startup continues; any mismatch sends the
-            // user to the store listing instead.
-            if (appConfig.preferences.getString(appConfig.versionKey, "").equals(this.activity.appVersion)) {
-                SplashActivity.setupNotification(this.activity);
+            AppConfig appConfig = SplashActivity.prefs;
+            // If the stored version matches appVersion, startup continues; on any mismatch the
+            // splash starts over, so the config is fetched and the fetch decides.
+            if (appConfig.preferences.getString(appConfig.updateDialog, "").equals(this.activity.appVersion)) {
+                SplashActivity.initNotifications(this.activity);
                 this.activity.enqueueStringRequest();
                 this.activity.openCounter = new OpenCounter(this.activity);
-                this.activity.openCounter.start();
+                this.activity.openCounter.increment();
                 SplashActivity.navigateNext(this.activity);
                 return;
             }
             SplashActivity splashActivity2 = this.activity;
-            // The store listing URL is built from this app's own package name.
-            String url = PathBuilder.of("https://play.google.com/store/apps/details?id=")
-                    .append(this.activity.getPackageName()).toString();
-            SplashActivity.showAppUpdateDialog(splashActivity2, url);
+            // No config was fetched on this run (it started offline); recreating runs onCreate's fetch.
+            splashActivity2.recreate();
             return;
         }
         // While offline, the dialog stays open so the user can retry. Duration 0 is

@@ -17,7 +17,7 @@ public final class SplashResultConsumer implements Consumer {
         // obj must be a ContinuationResult, and on success its value must be a Boolean, or a
         // ClassCastException is thrown.
         ContinuationResult continuationResult = (ContinuationResult) obj;
-        AppConfig config = SplashActivity.config;
+        AppConfig config = SplashActivity.prefs;
         if (continuationResult.success) {
             ((Boolean) continuationResult.value).booleanValue();
         }

@@ -1,12 +1,12 @@
 package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
 
 /**
  * Response body is ignored; the request's only effect is being sent.
  */
-public final class ResponseListener implements ResponseCallbacks.SuccessCallback<String> {
+public final class ResponseListener implements Response.Listener<String> {
   @Override
-  public void onSuccess(String response) {
+  public void onResponse(String response) {
   }
     }

@@ -15,42 +15,32 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import activation.ActivateContinuation;
 import app.ads.AdLauncher;
 import app.ads.AdsApplication;
 import app.ads.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
-import concurrent.DirectExecutor;
-import configfetch.FetchCall;
-import continuation.NullResultContinuation;
-import core.ComponentHub;
-import coroutines.DispatcherHub;
-import coroutines.ScopeContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import counter.OpenCounter;
-import dispatchers.ContextProvider;
 import logging.LogLevel;
-import network.Request;
-import network.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import notifications.NotificationManager;
-import remoteconfig.ConfigApplyCallback;
-import remoteconfig.ConfigComponent;
-import remoteconfig.ConfigSettings;
-import remoteconfig.RemoteConfig;
-import scheduling.CoroutineDispatcher;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.session.ContinuationAdapter;
 import session.SdkSession;
 import app.settings.StringHolder;
-import splash.FetchCompleteListener;
+import app.splash.ConfigFetchListener;
 import app.splash.InternetCheckClickListener;
 import app.splash.OpenUrlClickListener;
 import splash.SplashPrefs;
 import app.splash.SplashResultConsumer;
 import app.ui.callbacks.PrefsHelper;
-import tasks.TaskRunner;
-import toolbox.NetworkQueues;
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import com.google.firebase.remoteconfig.internal.FetchHandler;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -60,18 +50,18 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHER
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_WatchActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 /**
  * Entry screen: checks connectivity, then either fetches remote config or shows a blocking offline
  * dialog.
  */
 public class SplashActivity extends Activity {
+    /** Remote Config parameter whose value is the JSON object of all the keys stored below. */
+    public static final String CONFIG_KEY = "app_config";
     public static AppConfig prefs;
     public String appVersion;
     public OpenCounter openCounter;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public static ArrayList<StringHolder> pendingItems = new ArrayList<>();
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,7 +76,7 @@ public class SplashActivity extends Activity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ComponentHub.init(this);
+        FirebaseApp.initializeApp(this);
         // Epoch seconds go into the file name, so the first process to get here picks a new
         // SplashPrefs file each run; the null check keeps the one already set.
         String i = Long.valueOf(((System.currentTimeMillis() / 1000))).toString();
@@ -119,27 +109,17 @@ public class SplashActivity extends Activity {
             enqueueStringRequest();
 
             // Fetch Config
-            RemoteConfig config = ComponentHub.get().provider(ConfigComponent.class).build();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             remoteConfig = config;
             // Apply settings without a minimum fetch interval
-            ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             // Zero lets every fetch go to the server instead of reusing recently fetched values.
-            settingsBuilder.minimumFetchIntervalInSeconds = 0L;
-            ConfigSettings settings = new ConfigSettings(settingsBuilder);
-            Executor executor = config.executor;
-            TaskRunner.call(new ConfigApplyCallback(config, settings), executor);
-            RemoteConfig finalRemoteConfig = remoteConfig;
-            FetchHandler handler = finalRemoteConfig.handler;
-            long minimumFetchInterval = handler.g.a.getLong("minimum_fetch_interval_in_seconds", FetchHandler.i);
-            // Copied so the fetch-type header below is added only for this fetch, not to the
-            // handler's own map.
-            HashMap headers = new HashMap<>(handler.h);
-            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            config.setConfigSettingsAsync(settings);
             // Fetch, then activate the fetched values
-            handler.e.b().continueWithTask(handler.c, new FetchCall(handler, minimumFetchInterval, headers))
-                    .onSuccessTask(DirectExecutor.INSTANCE, new NullResultContinuation())
-                    .onSuccessTask(finalRemoteConfig.executor, new ActivateContinuation(finalRemoteConfig))
-                    .addOnCompleteListener(new FetchCompleteListener(SplashActivity.this));
+            config.fetchAndActivate()
+                    .addOnCompleteListener(new ConfigFetchListener(SplashActivity.this));
         } else {
             final Dialog dialog = new Dialog(SplashActivity.this, R.style.CustomDialogAD);
             dialog.setContentView(R.layout.nointernet_dialog);
@@ -162,8 +142,7 @@ public class SplashActivity extends Activity {
         SdkSession.instance().initWithContext(activity, appId);
         NotificationManager notificationsModule = SdkSession.instance().getNotifications();
         SplashResultConsumer consumer = new SplashResultConsumer();
-        CoroutineDispatcher dispatcher = DispatcherHub.main;
-        ScopeContext scopeCtx = ContextProvider.instance;
+        CoroutineContext scopeCtx = EmptyCoroutineContext.INSTANCE;
         Intrinsics.checkNotNullParameter(scopeCtx, "context");
         notificationsModule.requestPermission(true, new ContinuationAdapter(consumer,(scopeCtx)));
     }
@@ -171,31 +150,12 @@ public class SplashActivity extends Activity {
      * Builds a string request to the URL stored in prefs and hands it to a new queue.
      */
     public final void enqueueStringRequest() {
-        RequestQueue requestQueue = NetworkQueues.newQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // Falls back to an empty URL when the key is absent.
         String url = SplashActivity.prefs.prefs.getString(SplashActivity.prefs.urlKey, "");
-        Request request = new StringRequest(url, new ResponseListener(), new ErrorListener());
+        Request<String> request = new StringRequest(url, new ResponseListener(), new ErrorListener());
         RequestQueue queue = requestQueue;
-        request.requestQueue = queue;
-
-// Ensure thread-safe access to shared collection
-        synchronized (queue.currentRequests) {
-            queue.currentRequests.add(request);
-        }
-
-// Assign unique sequence number
-        request.sequence = queue.sequenceGenerator.incrementAndGet();
-
-// Log that request was added to queue
-        request.addMarker("add-to-queue");
-
-        queue.schedule(request, 0);
-// Send to the network queue unless the request may be cached
-        if (!request.shouldCache) {
-            queue.networkQueue.add(request);
-        } else {
-            queue.cacheQueue.add(request);
-        }
+        queue.add(request);
     }
 
     /**
