@@ -7,10 +7,11 @@ import android.widget.Toast;
 
 import app.ads.InterstitialAds;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Z_Folders.Z_ExitActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.OpenLanguageAfterAd;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.Postfix_Name_Activity;
 
 import app.audiolist.AudioListActivity;
@@ -37,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 0: {
                 Z_ExitActivity activity = (Z_ExitActivity) target;
-                int code = Z_ExitActivity.exitCode;
+                int code = Z_ExitActivity.defaultValue;
                 activity.waitUntilElapsed();
                 return;
             }
@@ -56,8 +57,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 3: { // dialog dismiss
-                b_2 btn = (b_2) target;
-                int code = StartActivity.startCode;
+                BottomSheetDialog btn = (BottomSheetDialog) target;
+                int code = StartActivity.ZERO;
                 btn.dismiss();
                 return;
             }
@@ -72,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Navigation goes on only through the ad callback, not directly from here.
                     InterstitialAds.showForwardInterstitial(activity,
-                            new Postfix_Name_Activity.OpenLanguageAfterAd(activity));
+                            new OpenLanguageAfterAd(activity));
                 }
                 return;
             }

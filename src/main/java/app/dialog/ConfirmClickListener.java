@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
 import model.AudioFile;
-import app.audiolist.AudioListHolder;
+import mergelist.AudioListHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -7,8 +7,9 @@ import android.widget.Toast;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
 
-import app.event.DeleteAllAudioEvent;
-import app.ui.creation.CreationHost;
+import app.audiolist.AudioListActivity;
+import app.events.DeleteAllAudioEvent;
+import songmenu.SongMenuPopup;
 import app.ui.delete.DeleteStateCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,14 +45,14 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         // The listener is cast to DeleteStateCallback, so any other
                         // DismissListener set on the dialog throws ClassCastException here.
                         DeleteStateCallback callback = (DeleteStateCallback)listener;
-                        Toast.makeText(((CreationHost) callback.state.host).activity,
+                        Toast.makeText(((SongMenuPopup) callback.state.provider).activity,
                                 R.string.creation_delete_success,
                                 Toast.LENGTH_LONG).show();
 
 
-                        // The delete event carries the callback state's items and is sent after
+                        // The delete event carries the list screen's action code and is sent after
                         // the success toast is shown.
-                        DeleteAllAudioEvent deleteDataevent = new DeleteAllAudioEvent(callback.state.items);
+                        DeleteAllAudioEvent deleteDataevent = new DeleteAllAudioEvent(((AudioListActivity) ((SongMenuPopup) callback.state.provider).activity).getActionCode());
                         deleteDataevent.send();
                     }
 

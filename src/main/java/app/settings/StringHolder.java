@@ -1,9 +1,9 @@
 package app.settings;
 
 public final class StringHolder {
-    public String first;
-    public String second;
-    public String third;
-    public String fourth;
-    public String fifth;
+    public String packageName;
+    public String iconUrl;
+    public String bannerUrl;
+    public String title;
+    public String description;
 }

@@ -1,5 +1,6 @@
 package app.splash;
 
+import com.google.android.gms.ads.AdListener;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,13 @@ import android.widget.FrameLayout;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 
-import o8.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Banner callbacks. Both the loaded and the failed path stop and hide the shimmer, so the
  * placeholder never stays on screen after a result.
  */
-public final class BannerAdListener extends o8.d_2 {
+public final class BannerAdListener extends AdListener {
     public final StartActivity activity;
     public final ViewGroup container;
 
@@ -24,9 +25,9 @@ public final class BannerAdListener extends o8.d_2 {
 
     // Banner loaded: hide the placeholder and show the ad view
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("admobBanner", "loaded: ");
-        activity.shimmerFrame.c();
+        activity.shimmerFrame.stopShimmer();
         activity.shimmerFrame.setVisibility(View.GONE);
         // Clearing first keeps repeated loads from stacking, and stops the container from already
         // holding adView when it is added again.
@@ -38,15 +39,15 @@ public final class BannerAdListener extends o8.d_2 {
 
     // Ad closed
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.e("admobBanner", "onAdClosed:  ");
     }
 
     // Banner failed to load: hide the whole banner area
     @Override
-    public void b(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("admobBanner", "fail: ");
-        activity.shimmerFrame.c();
+        activity.shimmerFrame.stopShimmer();
         activity.shimmerFrame.setVisibility(View.GONE);
         // The whole banner area is hidden, not just the ad view, so no empty slot remains.
         activity.bannerLayout.setVisibility(View.GONE);
@@ -56,19 +57,19 @@ public final class BannerAdListener extends o8.d_2 {
      * Left empty on purpose; nothing happens on this callback.
      */
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     /**
      * Left empty on purpose; nothing happens on this callback.
      */
     @Override
-    public void Z() {
+    public void onAdClicked() {
     }
 
     // Ad opened
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.e("admobBanner", "onAdOpened:  ");
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 
 import selector.VideoListAdapter;
@@ -26,7 +28,7 @@ public final class  DialogActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 // Close the dialog and quit the app
-                ((com.google.android.material.bottomsheet.b_2) owner).dismiss();
+                ((BottomSheetDialog) owner).dismiss();
                 ((Activity) target).finishAffinity();
                 // Ends the process after the activity stack is finished, so nothing after this
                 // line runs.
@@ -41,13 +43,15 @@ public final class  DialogActionClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(item.path), "video/*");
+                    // Started from the application context, so it needs a task of its own.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MusicEditorApplication.getAppContext().startActivity(intent);
                     // The previously opened item is moved from status 2 back to 1, and the adapter
                     // is notified so its row can update.
-                    VideoItem lastItem = adapter.lastVideo;
-                    if (lastItem != null && lastItem.status == 2) {
-                        lastItem.status = 1;
-                        adapter.t();
+                    VideoItem lastItem = adapter.currentVideo;
+                    if (lastItem != null && lastItem.state == 2) {
+                        lastItem.state = 1;
+                        adapter.notifyDataSetChanged();
                     }
                 }catch (Exception e){
                     // No external player available: play the video inside the app
@@ -55,7 +59,7 @@ public final class  DialogActionClickListener implements View.OnClickListener {
                     if (listener != null) listener.playVideo(item);
                 }
                 // Runs whether the external viewer started or the in-app fallback was used.
-                adapter.lastVideo = item;
+                adapter.currentVideo = item;
                 break;
             }
         }

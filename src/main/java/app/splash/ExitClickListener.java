@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
 /**
@@ -14,7 +16,7 @@ public final class ExitClickListener implements View.OnClickListener
 {
     public final LinearLayout button;
     public final Activity activity;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view)
@@ -27,7 +29,7 @@ public final class ExitClickListener implements View.OnClickListener
         System.exit(0);
     }
 
-    public ExitClickListener(LinearLayout button, Activity activity, com.google.android.material.bottomsheet.b_2 dialog)
+    public ExitClickListener(LinearLayout button, Activity activity, BottomSheetDialog dialog)
     {
         this.button = button;
         this.activity = activity;

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.AppConfig;
+import app.ads.AdConfig;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
 
@@ -19,7 +19,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        AppConfig config = SplashActivity.prefs;
+        AdConfig config = SplashActivity.prefs;
         boolean isNetworkConnected = false;
         // Any failure, including having no active network, leaves isNetworkConnected false.
         try {
@@ -30,7 +30,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
         SplashActivity splashActivity = this.activity;
         if (isNetworkConnected) {
             this.dialog.dismiss();
-            AppConfig appConfig = SplashActivity.prefs;
+            AdConfig appConfig = SplashActivity.prefs;
             // If the stored version matches appVersion, startup continues; on any mismatch the
             // splash starts over, so the config is fetched and the fetch decides.
             if (appConfig.preferences.getString(appConfig.updateDialog, "").equals(this.activity.appVersion)) {

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ads.AppConfig;
+import app.ads.AdConfig;
 
 import app.session.ContinuationResult;
 
@@ -17,7 +17,7 @@ public final class SplashResultConsumer implements Consumer {
         // obj must be a ContinuationResult, and on success its value must be a Boolean, or a
         // ClassCastException is thrown.
         ContinuationResult continuationResult = (ContinuationResult) obj;
-        AppConfig config = SplashActivity.prefs;
+        AdConfig config = SplashActivity.prefs;
         if (continuationResult.success) {
             ((Boolean) continuationResult.value).booleanValue();
         }

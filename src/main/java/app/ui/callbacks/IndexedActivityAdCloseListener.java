@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import ads.AdManager;
+import app.ads.InterstitialAds;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 
@@ -10,7 +10,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Init
  * Ad-close callback for the mode "2" cycle when showForwardInterstitial is used. index must lie
  * within activities, and it is fixed at construction.
  */
-public final class IndexedActivityAdCloseListener implements AdManager.AdClosedListener {
+public final class IndexedActivityAdCloseListener implements InterstitialAds.AdClosedListener {
     public final TermConditionActivity activity;
     public final Class<?>[] activities;
     public final int index;

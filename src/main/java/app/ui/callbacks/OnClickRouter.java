@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
-import app.ads.AppConfig;
+import app.ads.InterstitialAds;
+import app.ads.AdConfig;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
@@ -37,7 +37,7 @@ public final class OnClickRouter implements View.OnClickListener {
                 TermConditionActivity activity3 = (TermConditionActivity) this.owner;
                 int i = TermConditionActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                AppConfig prefs = SplashActivity.prefs;
+                AdConfig prefs = SplashActivity.prefs;
                 String mode = prefs.preferences.getString(prefs.introModeKey, "");
                 Intrinsics.checkNotNull(mode);
                 // Routing; the ad shown after this block runs in every case
@@ -52,7 +52,7 @@ public final class OnClickRouter implements View.OnClickListener {
                         if (prefs2.getBoolean("IsFirstTimeIntro", true)) {
                             if(ro.i_2.m(SplashActivity.prefs.getAdToggle(), "on", true)) {
                                 if(ro.i_2.n(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.firstAdKey, ""))) {
-                                    AdManager.showForwardInterstitial(activity3,
+                                    InterstitialAds.showForwardInterstitial(activity3,
                                             new WelcomeFromTermsAdListener(activity3));
                                 }
                                 else{
@@ -80,7 +80,7 @@ public final class OnClickRouter implements View.OnClickListener {
                     if (ro.l_2.t(strMode0, "0", false)) {
                         if(ro.i_2.m(SplashActivity.prefs.getAdToggle(), "on", true)) {
                             if(ro.i_2.n(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.secondAdKey, ""))) {
-                                AdManager.showForwardInterstitial(
+                                InterstitialAds.showForwardInterstitial(
                                         activity3, new StartFromSplashAdListener(activity3)
                                 );
                             }
@@ -123,15 +123,15 @@ public final class OnClickRouter implements View.OnClickListener {
                         // StartActivity. Example: a stored 3 opens the social media screen and
                         // stores 4, and the next click stores 0.
                         if (currentIndex < 4) {
-                            // The ad-id check picks retryInterstitial on a new AdManager or the
+                            // The ad-id check picks retryInterstitial on a new InterstitialAds or the
                             // static showForwardInterstitial. Both lead to the same screen.
                             if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
-                                new AdManager().retryInterstitial(
+                                new InterstitialAds().retryInterstitial(
                                         activity3,
                                         new IndexedActivityAdListener(activity3, activitylength, currentIndex)
                                 );
                             } else {
-                                AdManager.showForwardInterstitial(
+                                InterstitialAds.showForwardInterstitial(
                                         activity3,
                                         new IndexedActivityAdCloseListener(activity3, activitylength, currentIndex)
                                 );
@@ -146,12 +146,12 @@ public final class OnClickRouter implements View.OnClickListener {
                             editor.putInt("currentActivityIndex", 0);
                             editor.apply();
                             if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
-                                new AdManager().retryInterstitial(
+                                new InterstitialAds().retryInterstitial(
                                         activity3,
                                         new StartAdCloseListener(activity3)
                                 );
                             } else {
-                                AdManager.showForwardInterstitial(
+                                InterstitialAds.showForwardInterstitial(
                                         activity3,
                                         new PlainStartAdCloseListener(activity3)
                                 );
@@ -161,12 +161,12 @@ public final class OnClickRouter implements View.OnClickListener {
                         // Any other mode, including "1" with all four flags set, opens
                         // StartActivity after an interstitial.
                         if (ro.i_2.n(SplashActivity.prefs.getAdId())) {
-                            new AdManager().retryInterstitial(
+                            new InterstitialAds().retryInterstitial(
                                     activity3,
                                     new StartFromRouteAdListener(activity3)
                             );
                         } else {
-                            AdManager.showForwardInterstitial(
+                            InterstitialAds.showForwardInterstitial(
                                     activity3,
                                     new StartFromNextAdListener(activity3)
                             );
@@ -175,21 +175,21 @@ public final class OnClickRouter implements View.OnClickListener {
                 }
                 // Chooses the close target for this second ad. It is WelcomeScreen on a first
                 // intro in intro mode "2", and StartActivity otherwise.
-                AppConfig currentPrefs = SplashActivity.prefs;
+                AdConfig currentPrefs = SplashActivity.prefs;
                 String introMode = currentPrefs.preferences.getString(currentPrefs.introModeKey, "");
                 Intrinsics.checkNotNull(introMode);
                 if (ro.l_2.t(introMode, "2", false)) {
                     SharedPreferences prefs4 = activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0);
                     prefs4.edit();
                     if (prefs4.getBoolean("IsFirstTimeIntro", true)) {
-                        AdManager.showForwardInterstitial(
+                        InterstitialAds.showForwardInterstitial(
                                 activity3,
                                 new WelcomeAdCloseListener(activity3)
                         );
                         return;
                     }
                 }
-                AdManager.showForwardInterstitial(
+                InterstitialAds.showForwardInterstitial(
                         activity3,
                         new StartFromTermsAdListener(activity3)
                 );

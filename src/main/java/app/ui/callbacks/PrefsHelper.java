@@ -14,4 +14,9 @@ public final class PrefsHelper {
     public static boolean isEnabled(String key) {
         return preferences.getBoolean(key, false);
     }
+
+    /** Stores true under the key: the screen it names is done. */
+    public static void logEvent(String key) {
+        preferences.edit().putBoolean(key, true).apply();
+    }
 }

@@ -1,20 +1,20 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import ads.AdManager;
+import app.ads.InterstitialAds;
 
-import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 
 /**
  * Ad-close callback used after the mode "2" index resets, with retryInterstitial. It opens
  * StartActivity and finishes the terms screen.
  */
-public final class StartAdCloseListener implements AdManager.AdClosedListener {
-    public final TermConditionActivity activity;
+public final class StartAdCloseListener implements InterstitialAds.AdClosedListener {
+    public final Activity activity;
 
-    public StartAdCloseListener(TermConditionActivity activity) {
+    public StartAdCloseListener(Activity activity) {
         this.activity = activity;
     }
 

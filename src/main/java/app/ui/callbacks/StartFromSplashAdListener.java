@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import ads.AdManager;
+import app.ads.InterstitialAds;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
@@ -11,7 +11,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intr
  * Ad-close callback for mode "0". It opens StartActivity and finishes the terms screen, so Back
  * does not return to it.
  */
-public final class StartFromSplashAdListener implements AdManager.AdClosedListener {
+public final class StartFromSplashAdListener implements InterstitialAds.AdClosedListener {
     public final TermConditionActivity activity;
 
     public StartFromSplashAdListener(TermConditionActivity activity) {

@@ -7,34 +7,34 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import ko.q_2;
-import o8.d_2;
-import o8.h_2;
-import o8.k_2;
+import kotlin.jvm.internal.Ref;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Swaps the shimmer placeholder for the loaded banner, and hides both when loading fails.
  */
-public final class TermBannerAdListener extends d_2 {
+public final class TermBannerAdListener extends AdListener {
     public final TermConditionActivity activity;
     public final ViewGroup container;
-    public final q_2<h_2> adHolder;
+    public final Ref.ObjectRef<AdView> adHolder;
 
     public TermBannerAdListener(TermConditionActivity activity, ViewGroup container,
-                                q_2<h_2> adHolder) {
+                                Ref.ObjectRef<AdView> adHolder) {
         this.activity = activity;
         this.container = container;
         this.adHolder = adHolder;
     }
 
-    @Override public void d() {
+    @Override public void onAdLoaded() {
         // A missing shimmerFrameLayout or bannerContainer ends in a throw instead of continuing.
         ShimmerFrameLayout layout = activity.shimmerFrameLayout;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
-        layout.c();
+        layout.stopShimmer();
         View shimmerView = activity.shimmerFrameLayout;
         if (shimmerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
@@ -43,7 +43,7 @@ public final class TermBannerAdListener extends d_2 {
         shimmerView.setVisibility(8);
         // Emptied first so the container holds only this banner.
         container.removeAllViews();
-        container.addView(adHolder.b);
+        container.addView(adHolder.element);
         View bannerView = activity.bannerContainer;
         if (bannerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
@@ -52,16 +52,16 @@ public final class TermBannerAdListener extends d_2 {
         bannerView.setVisibility(0);
         // Cleared only after the view has moved into the container and the banner area is VISIBLE
         // (0), so the holder no longer references it.
-        adHolder.b = null;
+        adHolder.element = null;
     }
 
-    @Override public void b(k_2 adResult) {
+    @Override public void onAdFailedToLoad(LoadAdError adResult) {
         ShimmerFrameLayout layout = activity.shimmerFrameLayout;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
             throw null;
         }
-        layout.c();
+        layout.stopShimmer();
         View shimmerView = activity.shimmerFrameLayout;
         if (shimmerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerFrameLayout");
@@ -78,8 +78,8 @@ public final class TermBannerAdListener extends d_2 {
         bannerView.setVisibility(8);
     }
 
-    @Override public void c() {}
-    @Override public void e() {}
-    @Override public void Z() {}
-    @Override public void a() {}
+    @Override public void onAdImpression() {}
+    @Override public void onAdOpened() {}
+    @Override public void onAdClicked() {}
+    @Override public void onAdClosed() {}
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import ads.AdManager;
+import app.ads.InterstitialAds;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
@@ -11,7 +11,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Init
  * Ad-close callback for the second ad on a first intro in intro mode "2". It opens WelcomeScreen
  * and finishes the terms screen.
  */
-public final class WelcomeAdCloseListener implements AdManager.AdClosedListener {
+public final class WelcomeAdCloseListener implements InterstitialAds.AdClosedListener {
     public final TermConditionActivity activity;
 
     public WelcomeAdCloseListener(TermConditionActivity activity) {

@@ -7,43 +7,43 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
 
 import kotlin.jvm.internal.Intrinsics;
-import ko.q_2;
-import o8.d_2;
-import o8.h_2;
-import o8.k_2;
+import kotlin.jvm.internal.Ref;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Same flow as the terms banner listener, written as nested checks. Each missing view ends in a
  * throw.
  */
-public final class WelcomeBannerAdListener extends d_2 {
+public final class WelcomeBannerAdListener extends AdListener {
     public final WelcomeScreen screen;
     public final ViewGroup container;
-    public final q_2<h_2> adHolder;
+    public final Ref.ObjectRef<AdView> adHolder;
 
     public WelcomeBannerAdListener(WelcomeScreen screen, ViewGroup container,
-                                   q_2<h_2> adHolder) {
+                                   Ref.ObjectRef<AdView> adHolder) {
         this.screen = screen;
         this.container = container;
         this.adHolder = adHolder;
     }
 
-    @Override public void d() {
+    @Override public void onAdLoaded() {
         ShimmerFrameLayout layout = screen.shimmerFrameLayout;
         if (layout != null) {
-            layout.c();
+            layout.stopShimmer();
             View layout2 = screen.shimmerFrameLayout;
             if (layout2 != null) {
                 layout2.setVisibility(8);
                 // Emptied before adding, so only this banner remains in the container.
                 container.removeAllViews();
-                container.addView(adHolder.b);
+                container.addView(adHolder.element);
                 View view = screen.bannerContainer;
                 if (view != null) {
                     view.setVisibility(0);
                     // The holder is cleared only after the view is attached and the banner area is
                     // shown.
-                    adHolder.b = null;
+                    adHolder.element = null;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
@@ -56,10 +56,10 @@ public final class WelcomeBannerAdListener extends d_2 {
         throw null;
     }
 
-    @Override public void b(k_2 adResult) {
+    @Override public void onAdFailedToLoad(LoadAdError adResult) {
         ShimmerFrameLayout layout = screen.shimmerFrameLayout;
         if (layout != null) {
-            layout.c();
+            layout.stopShimmer();
             View layout2 = screen.shimmerFrameLayout;
             if (layout2 != null) {
                 layout2.setVisibility(8);
@@ -82,8 +82,8 @@ public final class WelcomeBannerAdListener extends d_2 {
         }
     }
 
-    @Override public void c() {}
-    @Override public void e() {}
-    @Override public void Z() {}
-    @Override public void a() {}
+    @Override public void onAdImpression() {}
+    @Override public void onAdOpened() {}
+    @Override public void onAdClicked() {}
+    @Override public void onAdClosed() {}
 }

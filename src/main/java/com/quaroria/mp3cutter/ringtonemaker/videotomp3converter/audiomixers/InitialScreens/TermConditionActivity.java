@@ -1,6 +1,7 @@
 package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdConfig;
+import app.ads.AdConfig;
 import app.ads.DialogClickListener;
 import app.ads.NativeAdLoader2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -29,8 +31,7 @@ import app.ui.callbacks.TermBannerAdListener;
 import app.ui.callbacks.TermCheckedListener;
 
 import kotlin.jvm.internal.Ref;
-
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 // TermConditionActivity displays the Terms & Conditions page with expandable sections
 // and a checkbox for user agreement. It also loads banner and native ads when the
@@ -80,21 +81,21 @@ public final class TermConditionActivity extends AppCompatActivity {
         this.getSharedPreferences(this.getPackageName() + "_your_pref_name", MODE_PRIVATE);
 
         // Load ads only if the remote flag is "on"
-        if (StringUtils.matches(SplashActivity.adConfig.remoteFlag(), "on", true)) {
-            // SplashActivity.adConfig is a static that must already be set; if it were null, the
+        if (StringsKt.equals(SplashActivity.prefs.remoteFlag(), "on", true)) {
+            // SplashActivity.prefs is a static that must already be set; if it were null, the
             // flag check above would have thrown.
-            AdConfig nativeConfig = SplashActivity.adConfig;
+            AdConfig nativeConfig = SplashActivity.prefs;
             // The native ad loads only when a non-empty native key is stored. A missing key reads
             // as "" and skips it.
-            if (StringUtils.hasValue(nativeConfig.sharedPreferences.getString(nativeConfig.nativeAdKey, ""))) {
+            if (!TextUtils.isEmpty(nativeConfig.sharedPreferences.getString(nativeConfig.nativeAdKey, ""))) {
                 NativeAdLoader2 nativeAdLoader = new NativeAdLoader2(this);
                 View viewById = this.findViewById(R.id.nativeAd);
                 nativeAdLoader.loadNativeBannerAdByMode((ViewGroup)viewById);
             }
 
-            AdConfig bannerConfig = SplashActivity.adConfig;
+            AdConfig bannerConfig = SplashActivity.prefs;
             // Banner setup does not depend on the native ad. It is gated on its own stored key.
-            if (StringUtils.hasValue(bannerConfig.sharedPreferences.getString(bannerConfig.bannerAdKey, ""))) {
+            if (!TextUtils.isEmpty(bannerConfig.sharedPreferences.getString(bannerConfig.bannerAdKey, ""))) {
                 TermConditionActivity activity = this;
 
                 // Find banner container
@@ -105,7 +106,7 @@ public final class TermConditionActivity extends AppCompatActivity {
                 adHolder.element = new AdView(activity);
                 AdView adView = adHolder.element;
                 {
-                    AdConfig idConfig = SplashActivity.adConfig;
+                    AdConfig idConfig = SplashActivity.prefs;
                     String adKey = String.valueOf(idConfig.sharedPreferences.getString(idConfig.bannerIdKey, ""));
                     adView.setAdUnitId(adKey);
                 }
@@ -124,7 +125,7 @@ public final class TermConditionActivity extends AppCompatActivity {
                 // Pixels are converted to dp and truncated, e.g. 1080 px at density 2.625 gives
                 // 411 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                AdSize adSize = AdSize.a(activity, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
                 AdView adViewForSize = adHolder.element;
                 if (adViewForSize != null) {
@@ -135,8 +136,8 @@ public final class TermConditionActivity extends AppCompatActivity {
                 // This extra asks the ad network for a collapsible banner anchored at the bottom.
                 adNetworkExtras.putString("collapsible", "bottom");
 
-                AdRequest.Builder requestBuilder = new AdRequest.Builder().a(adNetworkExtras);
-                AdRequest adRequest = new AdRequest(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, adNetworkExtras);
+                AdRequest adRequest = requestBuilder.build();
 
                 AdView adViewForLoad = adHolder.element;
                 if (adViewForLoad != null) {
@@ -159,7 +160,7 @@ public final class TermConditionActivity extends AppCompatActivity {
                 activity.bannerContainer = (FrameLayout)banner;
 
                 ShimmerFrameLayout shimmerLayout = shimmerFrameLayout;
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
 
                 ShimmerFrameLayout shimmerView = shimmerFrameLayout;
                 // The loading state starts here: the placeholder is shown and the banner container

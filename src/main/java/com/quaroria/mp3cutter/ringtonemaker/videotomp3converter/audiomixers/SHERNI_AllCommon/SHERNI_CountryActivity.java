@@ -14,18 +14,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
+import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
+import app.ui.callbacks.PrefsHelper;
+import app.ui.callbacks.IndexedActivityAdListener;
+import app.ui.callbacks.StartAdCloseListener;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 
-import helpers.ActivityCycleAdCallback;
-import helpers.ActivityCycleFallbackCallback;
-import helpers.AnalyticsLogger;
-import helpers.ExitCallback;
-import helpers.ReturnToSplashCallback;
 
 /**
  * This screen is the country picker. A country must be chosen before continuing, and the continue
@@ -49,8 +47,8 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
 
         // The logger's preferences are static and set only when null, so a value set by another
         // screen is kept. It must be set before the ISWATCH read in the continue handler.
-        if (AnalyticsLogger.preferences == null) {
-            AnalyticsLogger.preferences = getSharedPreferences(getPackageName(), 0);
+        if (PrefsHelper.preferences == null) {
+            PrefsHelper.preferences = getSharedPreferences(getPackageName(), 0);
         }
 
         getSharedPreferences(getPackageName() + "_your_pref_name", Context.MODE_PRIVATE);
@@ -131,21 +129,21 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
                 Toast.makeText(SHERNI_CountryActivity.this, "Please select a country.", Toast.LENGTH_SHORT).show();
             }else {
 
-                AnalyticsLogger.logEvent("ISCONUTRY");
+                PrefsHelper.logEvent("ISCONUTRY");
 
                 // Both tests use contains, so a flow mode holding both "1" and "2" takes this
                 // branch first, and falls to the "2" branch only once ISWATCH is true.
                 if (SplashActivity.prefs.getFlowMode().contains("1")
-                        && !AnalyticsLogger.preferences.getBoolean("ISWATCH", false)) {
+                        && !PrefsHelper.preferences.getBoolean("ISWATCH", false)) {
 
-                    // Network "1" uses an AdManager instance with retryInterstitial. Any other
+                    // Network "1" uses an InterstitialAds instance with retryInterstitial. Any other
                     // value, including an unexpected one, uses the static showForwardInterstitial.
                     boolean showGoogleAds = SplashActivity.prefs.getAdNetwork().equals("1");
 
                     if (showGoogleAds) {
 
-                        AdManager ad =new AdManager();
-                        ad.retryInterstitial(SHERNI_CountryActivity.this, new AdManager.AdClosedListener() {
+                        InterstitialAds ad =new InterstitialAds();
+                        ad.retryInterstitial(SHERNI_CountryActivity.this, new InterstitialAds.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
 
@@ -156,7 +154,7 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        AdManager.showForwardInterstitial(SHERNI_CountryActivity.this, new AdManager.AdClosedListener() {
+                        InterstitialAds.showForwardInterstitial(SHERNI_CountryActivity.this, new InterstitialAds.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(SHERNI_CountryActivity.this, SHERNI_WatchActivity.class);
@@ -185,15 +183,15 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
                         boolean showGoogleAds = SplashActivity.prefs.getAdNetwork().equals("1");
 
                         if (showGoogleAds) {
-                            AdManager adManager = new AdManager();
+                            InterstitialAds adManager = new InterstitialAds();
                             adManager.retryInterstitial(
                                     SHERNI_CountryActivity.this,
-                                    new ActivityCycleAdCallback(SHERNI_CountryActivity.this, activityClasses, currentIndex)
+                                    new IndexedActivityAdListener(SHERNI_CountryActivity.this, activityClasses, currentIndex)
                             );
                         } else {
-                            AdManager.showForwardInterstitial(
+                            InterstitialAds.showForwardInterstitial(
                                     SHERNI_CountryActivity.this,
-                                    new ActivityCycleFallbackCallback(SHERNI_CountryActivity.this, activityClasses, currentIndex)
+                                    new IndexedActivityAdListener(SHERNI_CountryActivity.this, activityClasses, currentIndex)
                             );
                         }
 
@@ -211,15 +209,15 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
                         boolean showGoogleAds = SplashActivity.prefs.getAdNetwork().equals("1");
 
                         if (showGoogleAds) {
-                            AdManager adManager = new AdManager();
+                            InterstitialAds adManager = new InterstitialAds();
                             adManager.retryInterstitial(
                                     SHERNI_CountryActivity.this,
-                                    new ReturnToSplashCallback(SHERNI_CountryActivity.this)
+                                    new StartAdCloseListener(SHERNI_CountryActivity.this)
                             );
                         } else {
-                            AdManager.showForwardInterstitial(
+                            InterstitialAds.showForwardInterstitial(
                                     SHERNI_CountryActivity.this,
-                                    new ExitCallback(SHERNI_CountryActivity.this)
+                                    new StartAdCloseListener(SHERNI_CountryActivity.this)
                             );
                         }
                     }
@@ -233,8 +231,8 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
 
                     if (showGoogleAds) {
 
-                        AdManager adManager = new AdManager();
-                        adManager.retryInterstitial(SHERNI_CountryActivity.this, new AdManager.AdClosedListener() {
+                        InterstitialAds adManager = new InterstitialAds();
+                        adManager.retryInterstitial(SHERNI_CountryActivity.this, new InterstitialAds.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(SHERNI_CountryActivity.this, StartActivity.class);
@@ -253,7 +251,7 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
 
                     } else {
 
-                        AdManager.showForwardInterstitial(SHERNI_CountryActivity.this, new AdManager.AdClosedListener() {
+                        InterstitialAds.showForwardInterstitial(SHERNI_CountryActivity.this, new InterstitialAds.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent = new Intent(SHERNI_CountryActivity.this, StartActivity.class);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
+import app.ui.callbacks.PrefsHelper;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
@@ -20,7 +21,6 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intr
 
 import java.util.HashSet;
 
-import analytics.AnalyticsLogger;
 
 /**
  * Lets the user pick at least two social media categories, then moves on either through the screen
@@ -119,7 +119,7 @@ public class SHERNI_SocialMediaActivity extends AppCompatActivity {
                                     Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    AnalyticsLogger.logEvent("SOCIALMEDIA");
+                    PrefsHelper.logEvent("SOCIALMEDIA");
                     // A screen flow containing "2" goes through the stored screen cycle. Otherwise
                     // the next screen is always StartActivity.
                     if (SplashActivity.prefs.getScreenFlow().contains("2")) {

@@ -12,9 +12,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
-import app.ads.AppConfig;
+import app.ads.InterstitialAds;
+import app.ads.AdConfig;
 import app.ads.NativeAdLoader2;
+import app.ui.callbacks.PrefsHelper;
+import app.ui.callbacks.IndexedActivityAdListener;
+import app.ui.callbacks.StartAdCloseListener;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
@@ -22,11 +25,6 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intr
 
 import java.util.HashSet;
 
-import ok.AnalyticsLogger;
-import ok.RotatingActivityAdNav;
-import ok.RotatingActivityFallbackNav;
-import ok.ResetRotationAdNav;
-import ok.ResetRotationFallbackNav;
 
 /**
  * Lets the user pick browser categories and, once at least two are chosen, moves on through an
@@ -73,7 +71,7 @@ public class SHERNI_StartBrowserActivity extends AppCompatActivity {
         // the Facebook large ad. Any other value, including the empty default when the key is
         // missing, falls through to the mode-based loader.
         if (SplashActivity.prefs.getAdStatus().equalsIgnoreCase("on")) {
-            AppConfig appConfig = SplashActivity.prefs;
+            AdConfig appConfig = SplashActivity.prefs;
             if (appConfig.sharedPreferences.getString(appConfig.nativeAdTypeKey, "").equals("1")) {
                 NativeAdLoader2 nativeAdLoader2 = new NativeAdLoader2(this);
                 nativeAdLoader2.loadFacebookLargeAd((ViewGroup) findViewById(R.id.nativeAd));
@@ -210,23 +208,23 @@ public class SHERNI_StartBrowserActivity extends AppCompatActivity {
                 if (selectedCategories.size() < 2) {
                     Toast.makeText(SHERNI_StartBrowserActivity.this, "Please select at least two categories.", Toast.LENGTH_SHORT).show();
                 } else {
-                    AnalyticsLogger.logEvent("ISBROWSWER");
+                    PrefsHelper.logEvent("ISBROWSWER");
 
                     // Flow types are matched with contains, so a value holding both "1" and "2"
                     // always takes this branch while the SOCIALMEDIA flag is false. Once that flag
                     // is true, a value without "2" drops to the default branch.
-                    if (SplashActivity.prefs.getFlowType().contains("1") && !AnalyticsLogger.sharedPreferences.getBoolean("SOCIALMEDIA", false)) {
+                    if (SplashActivity.prefs.getFlowType().contains("1") && !PrefsHelper.preferences.getBoolean("SOCIALMEDIA", false)) {
                         // Interstitial mode "1" uses the retrying instance call; every other value
                         // uses the static forward interstitial. Both take the navigation as a
                         // callback, so the next screen opens from the ad listener, not here.
                         if (SplashActivity.prefs.getInterstitialMode().equals("1")) {
-                            new AdManager().retryInterstitial(SHERNI_StartBrowserActivity.this, () -> {
+                            new InterstitialAds().retryInterstitial(SHERNI_StartBrowserActivity.this, () -> {
                                 // Navigate to the next activity after ad is closed
                                 Intent intent = new Intent(SHERNI_StartBrowserActivity.this, SHERNI_SocialMediaActivity.class);
                                 startActivity(intent);
                             });
                         } else {
-                            AdManager.showForwardInterstitial(SHERNI_StartBrowserActivity.this, () -> {
+                            InterstitialAds.showForwardInterstitial(SHERNI_StartBrowserActivity.this, () -> {
                                 // Navigate to the next activity after ad is closed
                                 Intent intent = new Intent(SHERNI_StartBrowserActivity.this, SHERNI_SocialMediaActivity.class);
                                 startActivity(intent);
@@ -251,10 +249,10 @@ public class SHERNI_StartBrowserActivity extends AppCompatActivity {
                                 // The current index is passed before the incremented value is
                                 // written below. The navigation therefore uses the value read on
                                 // this click whatever the write does.
-                                new AdManager().retryInterstitial(SHERNI_StartBrowserActivity.this, new RotatingActivityAdNav(SHERNI_StartBrowserActivity.this, activityClasses, currentIndex));
+                                new InterstitialAds().retryInterstitial(SHERNI_StartBrowserActivity.this, new IndexedActivityAdListener(SHERNI_StartBrowserActivity.this, activityClasses, currentIndex));
 
                             } else {
-                                AdManager.showForwardInterstitial(SHERNI_StartBrowserActivity.this, new RotatingActivityFallbackNav(SHERNI_StartBrowserActivity.this, activityClasses, currentIndex));
+                                InterstitialAds.showForwardInterstitial(SHERNI_StartBrowserActivity.this, new IndexedActivityAdListener(SHERNI_StartBrowserActivity.this, activityClasses, currentIndex));
                             }
                             // Save the next index to SharedPreferences
                             SharedPreferences.Editor editor = prefs.edit();
@@ -272,17 +270,17 @@ public class SHERNI_StartBrowserActivity extends AppCompatActivity {
                             editor.apply();
 
                             if (SplashActivity.prefs.getInterstitialMode().equals("1")) {
-                                new AdManager().retryInterstitial(SHERNI_StartBrowserActivity.this, new ResetRotationAdNav(SHERNI_StartBrowserActivity.this));
+                                new InterstitialAds().retryInterstitial(SHERNI_StartBrowserActivity.this, new StartAdCloseListener(SHERNI_StartBrowserActivity.this));
 
                             } else {
-                                AdManager.showForwardInterstitial(SHERNI_StartBrowserActivity.this, new ResetRotationFallbackNav(SHERNI_StartBrowserActivity.this));
+                                InterstitialAds.showForwardInterstitial(SHERNI_StartBrowserActivity.this, new StartAdCloseListener(SHERNI_StartBrowserActivity.this));
 
                             }
 
                         }
                     } else {
                         if (SplashActivity.prefs.getInterstitialMode().equals("1")) {
-                            new AdManager().retryInterstitial(SHERNI_StartBrowserActivity.this, () -> {
+                            new InterstitialAds().retryInterstitial(SHERNI_StartBrowserActivity.this, () -> {
                                 // Navigate to the next activity
                                 Intent intent = new Intent(SHERNI_StartBrowserActivity.this, StartActivity.class);
                                 // Only this default branch finishes the activity and plays the
@@ -293,7 +291,7 @@ public class SHERNI_StartBrowserActivity extends AppCompatActivity {
                                 finish();
                             });
                         } else {
-                            AdManager.showForwardInterstitial(SHERNI_StartBrowserActivity.this, () -> {
+                            InterstitialAds.showForwardInterstitial(SHERNI_StartBrowserActivity.this, () -> {
                                 // Navigate to the next activity after ad is closed
                                 Intent intent = new Intent(SHERNI_StartBrowserActivity.this, StartActivity.class);
                                 startActivity(intent);
@@ -328,14 +326,14 @@ public class SHERNI_StartBrowserActivity extends AppCompatActivity {
         // calls finish. In mode "1" the back path uses loadInterstitial, not the retrying call
         // used by Continue.
         if (SplashActivity.prefs.getInterstitialMode().equals("1")) {
-            AdManager.loadInterstitial(this, new AdManager.AdClosedListener() {
+            InterstitialAds.loadInterstitial(this, new InterstitialAds.AdClosedListener() {
                 @Override
                 public void onAdClosed() {
                     finish();
                 }
             });
         } else {
-            AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+            InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                 @Override
                 public void onAdClosed() {
                     finish();

@@ -9,20 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdManager;
-import app.ads.AppConfig;
+import app.ads.InterstitialAds;
+import app.ads.AdConfig;
 import app.ads.NativeAdLoader2;
+import app.ui.callbacks.PrefsHelper;
+import app.ui.callbacks.IndexedActivityAdListener;
+import app.ui.callbacks.StartAdCloseListener;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 
 import java.util.HashSet;
 
-import helpers.AnalyticsLogger;
-import helpers.FinishFlowOpener;
-import helpers.FinishFlowOpenerFallback;
-import helpers.RotatingActivityOpener;
-import helpers.RotatingActivityOpenerFallback;
 
 /**
  * Category picker. The user must select at least two tiles, and Continue then shows an
@@ -52,7 +50,7 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
         // Native ads are loaded only when the stored ad status is "on", compared without case.
         // Otherwise the nativeAd container is left untouched.
         if (SplashActivity.prefs.getAdStatus().equalsIgnoreCase("on")) {
-            AppConfig config = SplashActivity.prefs;
+            AdConfig config = SplashActivity.prefs;
             // A missing native ad type key reads as "", so it falls through to loadNativeAdByMode.
             // Only an exact "1" loads the large Facebook layout.
             if (config.sharedPreferences.getString(config.nativeAdTypeKey, "").equals("1")) {
@@ -119,19 +117,19 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
                 Toast.makeText(SHERNI_WatchActivity.this, "Please select at least two Categories.", Toast.LENGTH_SHORT).show();
             } else {
                 // Logged on every accepted continue press, before any branch is chosen.
-                AnalyticsLogger.logEvent("ISWATCH");
+                PrefsHelper.logEvent("ISWATCH");
 
                 // getBrowserFlags() is tested with contains, so a value such as "12" matches both
                 // "1" and "2". This branch takes precedence unless the ISBROWSWER preference is
                 // already true.
-                if (SplashActivity.prefs.getBrowserFlags().contains("1") && !AnalyticsLogger.preferences.getBoolean("ISBROWSWER", false)) {
+                if (SplashActivity.prefs.getBrowserFlags().contains("1") && !PrefsHelper.preferences.getBoolean("ISBROWSWER", false)) {
 
-                    // Ad mode "1" uses retryInterstitial on a fresh AdManager, and any other value
+                    // Ad mode "1" uses retryInterstitial on a fresh InterstitialAds, and any other value
                     // uses the static showForwardInterstitial. In every branch navigation happens
                     // only inside the close callback.
                     if (SplashActivity.prefs.getAdMode().equals("1")) {
-                        AdManager adManager = new AdManager();
-                        adManager.retryInterstitial(this, new AdManager.AdClosedListener() {
+                        InterstitialAds adManager = new InterstitialAds();
+                        adManager.retryInterstitial(this, new InterstitialAds.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
 
@@ -143,7 +141,7 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
                             }
                         });
                     } else {
-                        AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                        InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
 
@@ -179,10 +177,10 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
                         // opens.
                         if (currentIndex < activities.length) {
                             if (SplashActivity.prefs.getAdMode().equals("1")) {
-                                AdManager adManager = new AdManager();
-                                adManager.retryInterstitial(this, new RotatingActivityOpener(this, activities, currentIndex));
+                                InterstitialAds adManager = new InterstitialAds();
+                                adManager.retryInterstitial(this, new IndexedActivityAdListener(this, activities, currentIndex));
                             } else {
-                                AdManager.showForwardInterstitial(this, new RotatingActivityOpenerFallback(this, activities, currentIndex));
+                                InterstitialAds.showForwardInterstitial(this, new IndexedActivityAdListener(this, activities, currentIndex));
                             }
 
                             // Increment and save the next index
@@ -196,10 +194,10 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
                             editor.putInt("currentActivityIndex", 0);
                             editor.apply();
                             if (SplashActivity.prefs.getAdMode().equals("1")) {
-                                AdManager adManager = new AdManager();
-                                adManager.retryInterstitial(this, new FinishFlowOpener(this));
+                                InterstitialAds adManager = new InterstitialAds();
+                                adManager.retryInterstitial(this, new StartAdCloseListener(this));
                             } else {
-                                AdManager.showForwardInterstitial(this, new FinishFlowOpenerFallback(this));
+                                InterstitialAds.showForwardInterstitial(this, new StartAdCloseListener(this));
                             }
 
                         }
@@ -207,8 +205,8 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
 
                     } else {
                         if (SplashActivity.prefs.getAdMode().equals("1")) {
-                            AdManager adManager = new AdManager();
-                            adManager.retryInterstitial(this, new AdManager.AdClosedListener() {
+                            InterstitialAds adManager = new InterstitialAds();
+                            adManager.retryInterstitial(this, new InterstitialAds.AdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
 
@@ -225,7 +223,7 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
                                 }
                             });
                         } else {
-                            AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                            InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                                 @Override
                                 public void onAdClosed() {
 
@@ -355,14 +353,14 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
         // callback runs finish(). Mode "1" here uses loadInterstitial, not retryInterstitial as in
         // the continue flow.
         if (SplashActivity.prefs.getAdMode().equals("1")) {
-            AdManager.loadInterstitial(this, new AdManager.AdClosedListener() {
+            InterstitialAds.loadInterstitial(this, new InterstitialAds.AdClosedListener() {
                 @Override
                 public void onAdClosed() {
                     finish();
                 }
             });
         } else {
-            AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+            InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                 @Override
                 public void onAdClosed() {
                     finish();

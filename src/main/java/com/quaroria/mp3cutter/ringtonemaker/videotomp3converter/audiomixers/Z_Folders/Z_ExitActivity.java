@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.ActionClickListener;
-import app.ads.AppConfig;
+import app.ads.AdConfig;
 import app.ads.NativeAdLoader2;
 import app.ads.RateAppClickListener;
 
@@ -47,7 +47,7 @@ public class Z_ExitActivity extends AppCompatActivity {
 
         // SplashActivity.prefs must already be set when this screen opens. Only the value "1"
         // shows more-apps instead of privacy. A missing key reads as "" and shows privacy.
-        AppConfig config = SplashActivity.prefs;
+        AdConfig config = SplashActivity.prefs;
         if (config.preferences.getString(config.moreAppKey, "").equals("1")) {
             privacyButton.setVisibility(View.GONE);
             moreAppButton.setVisibility(View.VISIBLE);
@@ -96,7 +96,11 @@ public class Z_ExitActivity extends AppCompatActivity {
         if (isElapsedUnderSecond()) {
             return;
         } else {
-            waitUntilElapsed();
+            // Shares the app's store page.
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(intent, "Share via"));
         }
     }
     /**

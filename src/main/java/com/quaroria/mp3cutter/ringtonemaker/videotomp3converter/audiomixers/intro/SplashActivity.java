@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.ads.AdLauncher;
 import app.ads.AdsApplication;
-import app.ads.AppConfig;
+import app.ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 public class SplashActivity extends Activity {
     /** Remote Config parameter whose value is the JSON object of all the keys stored below. */
     public static final String CONFIG_KEY = "app_config";
-    public static AppConfig prefs;
+    public static AdConfig prefs;
     public String appVersion;
     public OpenCounter openCounter;
     public FirebaseRemoteConfig remoteConfig;
@@ -92,7 +92,7 @@ public class SplashActivity extends Activity {
 
         // Must be assigned before enqueueStringRequest and navigateNext, which both read it
         // statically.
-        prefs = new AppConfig(SplashActivity.this);
+        prefs = new AdConfig(SplashActivity.this);
         boolean isInternetOn = false;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

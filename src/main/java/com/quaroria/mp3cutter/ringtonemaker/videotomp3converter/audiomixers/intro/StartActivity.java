@@ -26,14 +26,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import ads.ActionClickListener;
+import app.ads.ActionClickListener;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 import app.ads.RateAppClickListener;
 import app.ads.ShareImageClickListener;
-
-import audio.AudioPermission;
 
 import storage.CacheCleaner;
 
@@ -52,17 +51,14 @@ import dialogs.RateDialogFragment;
 
 import exit.ExitDialogClickListener;
 
-import files.WritePermission;
-
 import java.util.Random;
 
-import listeners.DialogClickListener;
+import clicks.ClickHandler;
 
-import mobileads.AdManager;
-import mobileads.BannerRequest;
-import mobileads.BannerSize;
-
-import recording.RecordPermission;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.settings.PrefsStore;
 
@@ -71,14 +67,10 @@ import app.splash.DialogActionClickListener;
 import app.splash.ExitClickListener;
 import app.splash.MarketLinkClickListener;
 
-import storage.ReadPermission;
-
 import audio.util.AudioUtils;
 
-import video.VideoPermission;
-
 public class StartActivity extends AppCompatActivity implements View.OnClickListener {
-    public AdManager adView = null;
+    public AdView adView = null;
     public FrameLayout adaptiveBannerLayout, bannerLayout;
     public static final int ZERO = 0;
     public ImageView startButton;
@@ -192,7 +184,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
-            if (SplashActivity.prefs.prefs.getString(SplashActivity.prefs.keyAdBack, "").equals("1")) {
+            if (SplashActivity.prefs.prefs.getString(SplashActivity.prefs.keyAdBack, "").equals("1") && !SplashActivity.pendingItems.isEmpty()) {
                 dialog.setContentView(R.layout.sherni_ad_exit_dialog);
                 // Showing the window on an activity that is already finishing would fail, so the
                 // sheet is only shown while this one is live.
@@ -200,8 +192,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     dialog.show();
                 }
                 Random random = new Random();
-                // pendingItems must be non-empty here, because nextInt throws on a bound of 0. The
-                // same index picks the icon, banner, title, text and market link, so they all
+                // pendingItems is non-empty here (checked above), because nextInt throws on a bound
+                // of 0. The same index picks the icon, banner, title, text and market link, so they all
                 // describe one item.
                 int adPosition = random.nextInt(SplashActivity.pendingItems.size());
 
@@ -250,7 +242,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     llExit.setVisibility(View.GONE);
                 }
                 btnExit.setOnClickListener(new ExitDialogClickListener(dialog, 1, StartActivity.this));
-                no.setOnClickListener(new DialogClickListener(3, dialog));
+                no.setOnClickListener(new ClickHandler(3, dialog));
                 tvExit.setOnClickListener(new DialogActionClickListener(dialog, 0, StartActivity.this));
             }
 
@@ -280,9 +272,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             if (SplashActivity.prefs.prefs.getString(SplashActivity.prefs.keyNativeStart, "").equals("1")) {
                 adaptiveBannerLayout.setVisibility(View.VISIBLE);
                 shimmerFrame.setVisibility(View.VISIBLE);
-                shimmerFrame.b();
+                shimmerFrame.startShimmer();
 
-                adView = new AdManager(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(SplashActivity.prefs.prefs.getString(SplashActivity.prefs.keyAdaptiveUnitId, ""));
                 WindowMetrics windowMetrics;
                 Rect bounds = null;
@@ -308,7 +300,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 // Adaptive banner sizes take dp, not px. For example, 1080 px at a density of 2.75
                 // gives 392 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                BannerSize adSize = BannerSize.forWidth(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
                 adView.setAdSize(adSize);
 
@@ -316,8 +308,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 // The "collapsible" key with the value "bottom" is passed as an extra with the
                 // banner request.
                 adExtras.putString("collapsible", "bottom");
-                BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder().addExtras(adExtras);
-                BannerRequest adRequest = new BannerRequest(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, adExtras);
+                AdRequest adRequest = adRequestBuilder.build();
 
                 // Start loading the ad in the background.
                 adView.loadAd(adRequest);
@@ -378,10 +370,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      */
     public static boolean hasAppPermissions(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return !((RecordPermission.check(context) != PackageManager.PERMISSION_GRANTED) || (VideoPermission.check(context) != PackageManager.PERMISSION_GRANTED) || (AudioPermission.check(context) != PackageManager.PERMISSION_GRANTED));
+            return !((ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return !((RecordPermission.check(context) != PackageManager.PERMISSION_GRANTED) || (ReadPermission.check(context) != PackageManager.PERMISSION_GRANTED) || (WritePermission.check(context) != PackageManager.PERMISSION_GRANTED));
+            return !((ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED));
         } else return true;
     }
 
@@ -399,7 +391,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     // MainActivity is started only from the interstitial's close callback, so
                     // navigation waits for the ad flow to finish.
-                    InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdCloseListener() {
+                    InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                         @Override
                         public final void onAdClosed() {
                             Intent intent = new Intent(StartActivity.this, MainActivity.class);
