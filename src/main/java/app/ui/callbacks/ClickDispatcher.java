@@ -9,7 +9,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.crea
 
 import databinding.WelcomeBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ro.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 expects a WelcomeScreen owner and any other value a MyCreationActivity. A mismatched
@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("Adiyogibinding");
                     throw null;
-                } else if (Intrinsics.areEqual(l_2.G(binding.inputView.getText().toString()).toString(), "Start")) {
+                } else if (Intrinsics.areEqual(StringsKt.trim(binding.inputView.getText().toString()).toString(), "Start")) {
                     screen.openNextScreen();
                 } else {
                     // Incremented before the pager call, so the pager is moved to the new

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import app.ads.InterstitialAds;
 import app.ads.AdConfig;
 
@@ -40,18 +43,20 @@ public final class OnClickRouter implements View.OnClickListener {
                 AdConfig prefs = SplashActivity.prefs;
                 String mode = prefs.preferences.getString(prefs.introModeKey, "");
                 Intrinsics.checkNotNull(mode);
-                // Routing; the ad shown after this block runs in every case
+                // Terms accepted: the splash does not open them again.
+                activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0).edit().putBoolean("IsFirstTimePrivacy", false).apply();
+                // Routing; every branch navigates, once
                 route:
                 {
                     // In intro mode "2", a first intro goes to WelcomeScreen and skips the mode
                     // routing below. An absent IsFirstTimeIntro flag counts as first. An
                     // interstitial is shown first only when both ad checks pass.
-                    if (ro.l_2.t(mode, "2", false)) {
+                    if (StringsKt.contains(mode, "2", false)) {
                         SharedPreferences prefs2 = activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0);
                         prefs2.edit();
                         if (prefs2.getBoolean("IsFirstTimeIntro", true)) {
-                            if(ro.i_2.m(SplashActivity.prefs.getAdToggle(), "on", true)) {
-                                if(ro.i_2.n(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.firstAdKey, ""))) {
+                            if(StringsKt.equals(SplashActivity.prefs.getAdToggle(), "on", true)) {
+                                if(StringsKt.isBlank(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.firstAdKey, ""))) {
                                     InterstitialAds.showForwardInterstitial(activity3,
                                             new WelcomeFromTermsAdListener(activity3));
                                 }
@@ -65,7 +70,7 @@ public final class OnClickRouter implements View.OnClickListener {
                                 activity3.startActivity(new Intent(activity3, WelcomeScreen.class));
                                 activity3.finish();
                             }
-                            break route;
+                            return;
                         }
                     }
 
@@ -77,9 +82,9 @@ public final class OnClickRouter implements View.OnClickListener {
                     // "1" opens the first screen whose flag is unset, checking ISCONUTRY, ISWATCH,
                     // ISBROWSWER, then SOCIALMEDIA. PrefsHelper.sp must be assigned for these
                     // checks.
-                    if (ro.l_2.t(strMode0, "0", false)) {
-                        if(ro.i_2.m(SplashActivity.prefs.getAdToggle(), "on", true)) {
-                            if(ro.i_2.n(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.secondAdKey, ""))) {
+                    if (StringsKt.contains(strMode0, "0", false)) {
+                        if(StringsKt.equals(SplashActivity.prefs.getAdToggle(), "on", true)) {
+                            if(StringsKt.isBlank(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.secondAdKey, ""))) {
                                 InterstitialAds.showForwardInterstitial(
                                         activity3, new StartFromSplashAdListener(activity3)
                                 );
@@ -94,20 +99,20 @@ public final class OnClickRouter implements View.OnClickListener {
                             activity3.finish();
                         }
 
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISCONUTRY")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISCONUTRY")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_CountryActivity.class));
                         activity3.finish();
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISWATCH")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISWATCH")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_WatchActivity.class));
                         activity3.finish();
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISBROWSWER")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISBROWSWER")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_StartBrowserActivity.class));
                         activity3.finish();
 
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("SOCIALMEDIA")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("SOCIALMEDIA")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_SocialMediaActivity.class));
                         activity3.finish();
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "2", false)) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "2", false)) {
                         // Mode "2" cycles through these four screens, using currentActivityIndex
                         // in "AppPrefs" as the position.
                         Class[] activitylength = {
@@ -160,7 +165,7 @@ public final class OnClickRouter implements View.OnClickListener {
                     } else {
                         // Any other mode, including "1" with all four flags set, opens
                         // StartActivity after an interstitial.
-                        if (ro.i_2.n(SplashActivity.prefs.getAdId())) {
+                        if (StringsKt.isBlank(SplashActivity.prefs.getAdId())) {
                             new InterstitialAds().retryInterstitial(
                                     activity3,
                                     new StartFromRouteAdListener(activity3)
@@ -173,26 +178,6 @@ public final class OnClickRouter implements View.OnClickListener {
                         }
                     }
                 }
-                // Chooses the close target for this second ad. It is WelcomeScreen on a first
-                // intro in intro mode "2", and StartActivity otherwise.
-                AdConfig currentPrefs = SplashActivity.prefs;
-                String introMode = currentPrefs.preferences.getString(currentPrefs.introModeKey, "");
-                Intrinsics.checkNotNull(introMode);
-                if (ro.l_2.t(introMode, "2", false)) {
-                    SharedPreferences prefs4 = activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0);
-                    prefs4.edit();
-                    if (prefs4.getBoolean("IsFirstTimeIntro", true)) {
-                        InterstitialAds.showForwardInterstitial(
-                                activity3,
-                                new WelcomeAdCloseListener(activity3)
-                        );
-                        return;
-                    }
-                }
-                InterstitialAds.showForwardInterstitial(
-                        activity3,
-                        new StartFromTermsAdListener(activity3)
-                );
                 return;
             // Every action other than 0 requires a MyCreationActivity owner.
             default:

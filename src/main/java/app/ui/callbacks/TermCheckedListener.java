@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 
 /**
