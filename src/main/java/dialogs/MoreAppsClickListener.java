@@ -1,28 +1,27 @@
 package dialogs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
-import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
-
 /**
- * Opens the "more apps" link from the config, or shows a toast when there is none.
+ * Opens the "more apps" link from the config (prefs "USER PREFS", key "MoreAppsAccountLink"), or
+ * shows a toast when there is none.
  */
 public final class MoreAppsClickListener implements View.OnClickListener {
     public final int type;
-    public final StartActivity activity;
+    public final Activity activity;
 
-    public MoreAppsClickListener(int type, StartActivity activity) {
+    public MoreAppsClickListener(int type, Activity activity) {
         this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String link = SplashActivity.prefs.preferences.getString(SplashActivity.prefs.moreAppsKey, "");
+        String link = activity.getSharedPreferences("USER PREFS", 0).getString("MoreAppsAccountLink", "");
         if (link.isEmpty()) {
             Toast.makeText(activity, "No More Apps Found", Toast.LENGTH_SHORT).show();
         } else {
