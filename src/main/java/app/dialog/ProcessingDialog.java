@@ -32,6 +32,13 @@ public final class ProcessingDialog extends Dialog {
     }
 
     /**
+     * true shows the progress text, false hides it: the opposite sense of setProcessing.
+     */
+    public final void setProgressVisible(boolean visible) {
+        setProcessing(!visible);
+    }
+
+    /**
      * Changes only the text; visibility stays as setProcessing left it.
      */
     public final void setProgressText(String str) {
