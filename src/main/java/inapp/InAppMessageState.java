@@ -1,18 +1,18 @@
 package inapp;
 
-import prompt.InAppPrompt;
+import prompts.Prompt;
 
 /**
  * Mutable holder of in-app message display state: the current prompt, the id of the message
  * showing, the last dismissal time, and a pause flag.
  */
 public final class InAppMessageState {
-   private InAppPrompt currentPrompt;
+   private Prompt currentPrompt;
    private String inAppMessageIdShowing;
    private Long lastTimeInAppDismissed;
    private boolean paused;
 
-   public final InAppPrompt getCurrentPrompt() {
+   public final Prompt getCurrentPrompt() {
       return this.currentPrompt;
    }
 
@@ -28,7 +28,7 @@ public final class InAppMessageState {
       return this.paused;
    }
 
-   public final void setCurrentPrompt(InAppPrompt currentPrompt) {
+   public final void setCurrentPrompt(Prompt currentPrompt) {
       this.currentPrompt = currentPrompt;
    }
 

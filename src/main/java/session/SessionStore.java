@@ -3,12 +3,12 @@ package session;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import model.ModelBase;
+import app.model.ModelHolder;
 import model.ModelStore;
 
 import preferences.PreferencesService;
 
-public final class SessionStore extends ModelBase<Session> {
+public final class SessionStore extends ModelHolder<Session> {
     public SessionStore(PreferencesService prefs) {
         // Session models are kept in preferences under the "session" key; SessionFactory supplies
         // new instances.

@@ -2,7 +2,7 @@ package triggers;
 
 import app.callback.SubscriptionHolder;
 
-import messages.Message;
+import app.message.InAppMessage;
 
 import java.util.Collection;
 
@@ -10,11 +10,11 @@ import java.util.Collection;
  * Decides whether a message fires triggers and keeps the subscribers for them.
  */
 public interface TriggerManager extends SubscriptionHolder {
-    boolean isTriggerOnMessage(Message message, Collection<String> collection);
+    boolean isTriggerOnMessage(InAppMessage message, Collection<String> collection);
 
-    boolean evaluateMessageTriggers(Message message);
+    boolean evaluateMessageTriggers(InAppMessage message);
 
-    boolean messageHasOnlyDynamicTriggers(Message message);
+    boolean messageHasOnlyDynamicTriggers(InAppMessage message);
 
     @Override
     boolean getHasSubscribers();

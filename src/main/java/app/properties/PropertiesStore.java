@@ -2,7 +2,7 @@ package app.properties;
 
 import app.model.ModelHolder;
 import model.ModelStore;
-import app.preferences.Preferences;
+import preferences.PreferencesService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ public final class PropertiesStore extends ModelHolder<Properties> {
      * Initializes the properties model storage object.
      * @param prefs The preferences backing the store.
      */
-    public PropertiesStore(Preferences prefs) {
+    public PropertiesStore(PreferencesService prefs) {
         // super must run first, so the prefs null check happens only after the ModelStore has been
         // built with prefs.
         super(new ModelStore<>(PropertiesFactory.INSTANCE, "properties", prefs));
