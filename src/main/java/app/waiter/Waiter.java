@@ -1,6 +1,7 @@
 package app.waiter;
 
 import b7.t_2;
+import kotlin.coroutines.Continuation;
 
 import vo.d_2;
 import vo.e_2;
@@ -30,7 +31,7 @@ public final class Waiter {
         }
     }
 
-    public final Object waitForWake(do_.d_2<Object> continuation) {
+    public final Object waitForWake(Continuation<Object> continuation) {
         return channel.a(continuation);
     }
 

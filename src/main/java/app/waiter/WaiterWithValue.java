@@ -1,6 +1,7 @@
 package app.waiter;
 
 import b7.t_2;
+import kotlin.coroutines.Continuation;
 
 import vo.d_2;
 import vo.e_2;
@@ -24,7 +25,7 @@ public final class WaiterWithValue<TType> {
         }
     }
 
-    public final Object waitForWake(do_.d_2<? super TType> continuation) {
+    public final Object waitForWake(Continuation<? super TType> continuation) {
         return channel.a(continuation);
     }
 
