@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import o0.b_2;
-import o0.c_2;
-
-import x.i_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 public abstract class MenuWrapper {
 
     public final Context context;
-    public i_2<b_2, MenuItem> menuItemCache;
-    public i_2<c_2, SubMenu> subMenuCache;
+    public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemCache;
+    public SimpleArrayMap<SupportSubMenu, SubMenu> subMenuCache;
 
     public MenuWrapper(Context context) {
         this.context = context;
@@ -21,12 +21,12 @@ public abstract class MenuWrapper {
 
 
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
-        if (subMenu instanceof c_2) {
-            c_2 supportSubMenu = (c_2) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
             if (this.subMenuCache == null) {
-                this.subMenuCache = new i_2<>();
+                this.subMenuCache = new SimpleArrayMap<>();
             }
-            SubMenu subMenu2 = this.subMenuCache.getOrDefault(supportSubMenu, null);
+            SubMenu subMenu2 = this.subMenuCache.get(supportSubMenu);
             if (subMenu2 != null) {
                 return subMenu2;
             }
@@ -38,16 +38,16 @@ public abstract class MenuWrapper {
     }
 
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof b_2) {
-            b_2 supportMenuItem = (b_2) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             if (this.menuItemCache == null) {
-                this.menuItemCache = new i_2<>();
+                this.menuItemCache = new SimpleArrayMap<>();
             }
-            MenuItem menuItem2 = this.menuItemCache.getOrDefault(supportMenuItem, null);
+            MenuItem menuItem2 = this.menuItemCache.get(supportMenuItem);
             if (menuItem2 != null) {
                 return menuItem2;
             }
-            MenuItemWrapper MenuItemWrapper = new MenuItemWrapper(this.context, supportMenuItem);
+            MenuItemWrapperICS MenuItemWrapper = new MenuItemWrapperICS(this.context, supportMenuItem);
             this.menuItemCache.put(supportMenuItem, MenuItemWrapper);
             return MenuItemWrapper;
         }
