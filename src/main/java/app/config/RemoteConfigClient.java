@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.internal.b_2;
 import com.google.firebase.remoteconfig.internal.c_2;
 import com.google.firebase.remoteconfig.internal.d_2;
 
-import core.CoreApp;
+import com.google.firebase.FirebaseApp;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ScheduledExecutorService;
@@ -18,7 +18,7 @@ public final class RemoteConfigClient {
     public final Clock clock;
     public final LinkedHashSet listeners;
 
-    public RemoteConfigClient(final CoreApp firebaseApp, final Clock clock, final b_2 settings, final MergePresenter presenter, final Context context, final c_2 data, final ScheduledExecutorService executorService) {
+    public RemoteConfigClient(final FirebaseApp firebaseApp, final Clock clock, final b_2 settings, final MergePresenter presenter, final Context context, final c_2 data, final ScheduledExecutorService executorService) {
         this.listeners = new LinkedHashSet();
         this.configFetcher = new d_2( firebaseApp, clock, settings, presenter, context, listeners, data, executorService);
         this.clock = clock;
