@@ -89,12 +89,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
             default: {
                 // The file is bound when this listener is created; a click only forwards it to
-                // onSelect, if a listener is set.
+                // onItemSelected, if a listener is set.
                 AudioListHolder dialog = (AudioListHolder) this.dialog;
                 AudioFile audioFile = (AudioFile) this.context;
-                AudioListHolder.Listener listener = dialog.listener;
+                AudioListHolder.ItemListener listener = dialog.itemListener;
                 if (listener != null) {
-                    listener.onSelect(audioFile);
+                    listener.onItemSelected(audioFile);
                 }
 
                 return;
