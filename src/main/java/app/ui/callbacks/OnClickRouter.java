@@ -6,8 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
-import app.ads.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.ads.InterstitialAds;
+import app.ads.AdConfig;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
@@ -37,22 +40,24 @@ public final class OnClickRouter implements View.OnClickListener {
                 TermConditionActivity activity3 = (TermConditionActivity) this.owner;
                 int i = TermConditionActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                AppConfig prefs = SplashActivity.prefs;
+                AdConfig prefs = SplashActivity.prefs;
                 String mode = prefs.preferences.getString(prefs.introModeKey, "");
                 Intrinsics.checkNotNull(mode);
-                // Routing; the ad shown after this block runs in every case
+                // Terms accepted: the splash does not open them again.
+                activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0).edit().putBoolean("IsFirstTimePrivacy", false).apply();
+                // Routing; every branch navigates, once
                 route:
                 {
                     // In intro mode "2", a first intro goes to WelcomeScreen and skips the mode
                     // routing below. An absent IsFirstTimeIntro flag counts as first. An
                     // interstitial is shown first only when both ad checks pass.
-                    if (ro.l_2.t(mode, "2", false)) {
+                    if (StringsKt.contains(mode, "2", false)) {
                         SharedPreferences prefs2 = activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0);
                         prefs2.edit();
                         if (prefs2.getBoolean("IsFirstTimeIntro", true)) {
-                            if(ro.i_2.m(SplashActivity.prefs.getAdToggle(), "on", true)) {
-                                if(ro.i_2.n(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.firstAdKey, ""))) {
-                                    AdManager.showForwardInterstitial(activity3,
+                            if(StringsKt.equals(SplashActivity.prefs.getAdToggle(), "on", true)) {
+                                if(StringsKt.isBlank(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.firstAdKey, ""))) {
+                                    InterstitialAds.showForwardInterstitial(activity3,
                                             new WelcomeFromTermsAdListener(activity3));
                                 }
                                 else{
@@ -65,7 +70,7 @@ public final class OnClickRouter implements View.OnClickListener {
                                 activity3.startActivity(new Intent(activity3, WelcomeScreen.class));
                                 activity3.finish();
                             }
-                            break route;
+                            return;
                         }
                     }
 
@@ -77,10 +82,10 @@ public final class OnClickRouter implements View.OnClickListener {
                     // "1" opens the first screen whose flag is unset, checking ISCONUTRY, ISWATCH,
                     // ISBROWSWER, then SOCIALMEDIA. PrefsHelper.sp must be assigned for these
                     // checks.
-                    if (ro.l_2.t(strMode0, "0", false)) {
-                        if(ro.i_2.m(SplashActivity.prefs.getAdToggle(), "on", true)) {
-                            if(ro.i_2.n(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.secondAdKey, ""))) {
-                                AdManager.showForwardInterstitial(
+                    if (StringsKt.contains(strMode0, "0", false)) {
+                        if(StringsKt.equals(SplashActivity.prefs.getAdToggle(), "on", true)) {
+                            if(StringsKt.isBlank(SplashActivity.prefs.preferences.getString(SplashActivity.prefs.secondAdKey, ""))) {
+                                InterstitialAds.showForwardInterstitial(
                                         activity3, new StartFromSplashAdListener(activity3)
                                 );
                             }
@@ -94,20 +99,20 @@ public final class OnClickRouter implements View.OnClickListener {
                             activity3.finish();
                         }
 
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISCONUTRY")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISCONUTRY")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_CountryActivity.class));
                         activity3.finish();
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISWATCH")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISWATCH")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_WatchActivity.class));
                         activity3.finish();
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISBROWSWER")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("ISBROWSWER")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_StartBrowserActivity.class));
                         activity3.finish();
 
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("SOCIALMEDIA")) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "1", false) && !PrefsHelper.isEnabled("SOCIALMEDIA")) {
                         activity3.startActivity(new Intent(activity3, SHERNI_SocialMediaActivity.class));
                         activity3.finish();
-                    } else if (ro.l_2.t(SplashActivity.prefs.getMode(), "2", false)) {
+                    } else if (StringsKt.contains(SplashActivity.prefs.getMode(), "2", false)) {
                         // Mode "2" cycles through these four screens, using currentActivityIndex
                         // in "AppPrefs" as the position.
                         Class[] activitylength = {
@@ -123,15 +128,15 @@ public final class OnClickRouter implements View.OnClickListener {
                         // StartActivity. Example: a stored 3 opens the social media screen and
                         // stores 4, and the next click stores 0.
                         if (currentIndex < 4) {
-                            // The ad-id check picks retryInterstitial on a new AdManager or the
+                            // The ad-id check picks retryInterstitial on a new InterstitialAds or the
                             // static showForwardInterstitial. Both lead to the same screen.
                             if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
-                                new AdManager().retryInterstitial(
+                                new InterstitialAds().retryInterstitial(
                                         activity3,
                                         new IndexedActivityAdListener(activity3, activitylength, currentIndex)
                                 );
                             } else {
-                                AdManager.showForwardInterstitial(
+                                InterstitialAds.showForwardInterstitial(
                                         activity3,
                                         new IndexedActivityAdCloseListener(activity3, activitylength, currentIndex)
                                 );
@@ -146,12 +151,12 @@ public final class OnClickRouter implements View.OnClickListener {
                             editor.putInt("currentActivityIndex", 0);
                             editor.apply();
                             if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
-                                new AdManager().retryInterstitial(
+                                new InterstitialAds().retryInterstitial(
                                         activity3,
                                         new StartAdCloseListener(activity3)
                                 );
                             } else {
-                                AdManager.showForwardInterstitial(
+                                InterstitialAds.showForwardInterstitial(
                                         activity3,
                                         new PlainStartAdCloseListener(activity3)
                                 );
@@ -160,39 +165,19 @@ public final class OnClickRouter implements View.OnClickListener {
                     } else {
                         // Any other mode, including "1" with all four flags set, opens
                         // StartActivity after an interstitial.
-                        if (ro.i_2.n(SplashActivity.prefs.getAdId())) {
-                            new AdManager().retryInterstitial(
+                        if (StringsKt.isBlank(SplashActivity.prefs.getAdId())) {
+                            new InterstitialAds().retryInterstitial(
                                     activity3,
                                     new StartFromRouteAdListener(activity3)
                             );
                         } else {
-                            AdManager.showForwardInterstitial(
+                            InterstitialAds.showForwardInterstitial(
                                     activity3,
                                     new StartFromNextAdListener(activity3)
                             );
                         }
                     }
                 }
-                // Chooses the close target for this second ad. It is WelcomeScreen on a first
-                // intro in intro mode "2", and StartActivity otherwise.
-                AppConfig currentPrefs = SplashActivity.prefs;
-                String introMode = currentPrefs.preferences.getString(currentPrefs.introModeKey, "");
-                Intrinsics.checkNotNull(introMode);
-                if (ro.l_2.t(introMode, "2", false)) {
-                    SharedPreferences prefs4 = activity3.getSharedPreferences(activity3.getPackageName() + activity3.getResources().getString(R.string.app_name), 0);
-                    prefs4.edit();
-                    if (prefs4.getBoolean("IsFirstTimeIntro", true)) {
-                        AdManager.showForwardInterstitial(
-                                activity3,
-                                new WelcomeAdCloseListener(activity3)
-                        );
-                        return;
-                    }
-                }
-                AdManager.showForwardInterstitial(
-                        activity3,
-                        new StartFromTermsAdListener(activity3)
-                );
                 return;
             // Every action other than 0 requires a MyCreationActivity owner.
             default:
