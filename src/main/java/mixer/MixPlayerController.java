@@ -17,9 +17,8 @@ import mixui.MixHost;
 
 import app.mix.MixPlayer;
 
-import presenter.MergePresenter;
 
-import tasks.PositionTask;
+import callbacks.ErrorRunnable;
 
 import app.timer.PollingTimer;
 
@@ -42,7 +41,7 @@ public final class MixPlayerController {
     public final class PlayerListener implements MixPlayer.MixPlayerListener {
         @Override
         public final void onFirstTrackError() {
-            handler.post(new PositionTask(2, this));
+            handler.post(new ErrorRunnable(this));
         }
 
         public final MixPlayerController getController() {
@@ -118,7 +117,7 @@ public final class MixPlayerController {
         this.setupTracks();
         MixPlayer mixplayer = this.player;
         // With an empty first path, only the first-track error is reported. With an empty second
-        // path, MergePresenter type 3 is posted instead. Neither case creates a MediaPlayer.
+        // path, ErrorRunnable is posted instead. Neither case creates a MediaPlayer.
         if (TextUtils.isEmpty(mixplayer.path)) {
             if (mixplayer.listener != null) {
                 mixplayer.listener.onFirstTrackError();
@@ -126,7 +125,7 @@ public final class MixPlayerController {
         } else if (TextUtils.isEmpty(mixplayer.path2)) {
             if (mixplayer.listener != null) {
                 MixPlayer.MixPlayerListener mixPlayerListener = mixplayer.listener;
-                handler.post(new MergePresenter(3, mixPlayerListener));
+                handler.post(new ErrorRunnable((PlayerListener) mixPlayerListener));
             }
         } else {
             mixplayer.release();
@@ -155,7 +154,7 @@ public final class MixPlayerController {
                 mixplayer.player2.setDataSource(path2);
                 mixplayer.player2.setOnPreparedListener(mixplayer.preparedListener2);
                 mixplayer.player2.setOnErrorListener(mixplayer.errorPostListener);
-                mixplayer.player2.setOnCompletionListener(mixplayer.completionListener2);
+                mixplayer.player2.setOnCompletionListener(mixplayer.completionReversedListener);
                 mixplayer.player2.prepareAsync();
             } catch (Exception e) {
                 StringBuffer append = new StringBuffer().append(e.getMessage()).append("/").append(path2);
@@ -164,7 +163,7 @@ public final class MixPlayerController {
                 new Exception(append2.toString());
                 if (mixplayer.listener != null) {
                     MixPlayer.MixPlayerListener mixPlayerListener = mixplayer.listener;
-                    handler.post(new MergePresenter(3, mixPlayerListener));
+                    handler.post(new ErrorRunnable((PlayerListener) mixPlayerListener));
                 }
             }
             // The timer is created even when one of the prepares failed.

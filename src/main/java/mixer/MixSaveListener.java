@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.ads.DelayedSaveTask;
 
-import appstate.AppState;
+import state.AppState;
 
 import audio.util.AudioUtils;
 
@@ -96,7 +96,7 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
 
         // Tracks keep their order when the first is not mp3 or the second is mp3. Only a first mp3
         // with a non-mp3 second swaps both paths and volumes.
-        if (!"mp3".equalsIgnoreCase(this.session.firstTrack.format) || "mp3".equalsIgnoreCase(this.session.secondTrack.format)) {
+        if (!"mp3".equalsIgnoreCase(this.session.firstTrack.extension) || "mp3".equalsIgnoreCase(this.session.secondTrack.extension)) {
             commandStr = FfmpegCommands.buildMixCommand(path1, path2, p1, p2, mixMode, outputPath);
 
             FfmpegCommands.runCommand(commandStr, new CommandCallback() {
@@ -104,6 +104,7 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
                 public final void onFailure() {
                     Activity activity = (MixActivity) MixSaveListener.this.session.activity;
                     // A failure is handed to the UI thread as DelayedSaveTask 4.
+                    activity.runOnUiThread(MixSaveListener.this.session.progressDialog::dismiss);
                     activity.runOnUiThread(new DelayedSaveTask(4));
                 }
 
@@ -120,20 +121,20 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
                     MixSession mixSession = MixSaveListener.this.session;
                     // Clears the global processing flag and stops the preview before leaving for
                     // the next screen.
-                    AppState.isProcessing = false;
+                    AppState.playing = false;
                     MixPlayerController controller = mixSession.controller;
                     if (controller != null) {
                         controller.stopPlayback();
                     }
                     // session.fileName keeps the typed name, while the file on disk may be named
                     // tempMix.
-                    AudioFile audioFile = AudioUtils.toAudioFile(outputPath, MixSaveListener.this.session.fileName);
+                    AudioFile audioFile = AudioUtils.buildAudioInfo(outputPath, MixSaveListener.this.session.fileName);
                     // API 28 opens the ringtone screen; every other level opens EditAudioActivity
                     // with 10006.
                     if (Build.VERSION.SDK_INT == 28) {
                         SetRingroneActivity.start((MixActivity) MixSaveListener.this.session.activity, audioFile);
                     } else {
-                        EditAudioActivity.start((MixActivity) MixSaveListener.this.session.activity, audioFile, 10006);
+                        EditAudioActivity.launch((MixActivity) MixSaveListener.this.session.activity, audioFile, 10006);
                     }
                 }
             });
@@ -144,6 +145,7 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
                 @Override
                 public final void onFailure() {
                     Activity activity = (MixActivity) MixSaveListener.this.session.activity;
+                    activity.runOnUiThread(MixSaveListener.this.session.progressDialog::dismiss);
                     activity.runOnUiThread(new DelayedSaveTask(4));
                 }
 
@@ -158,16 +160,16 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
                         }
                     }
                     MixSession mixSession = MixSaveListener.this.session;
-                    AppState.isProcessing = false;
+                    AppState.playing = false;
                     MixPlayerController controller = mixSession.controller;
                     if (controller != null) {
                         controller.stopPlayback();
                     }
-                    AudioFile audioFile = AudioUtils.toAudioFile(outputPath, MixSaveListener.this.session.fileName);
+                    AudioFile audioFile = AudioUtils.buildAudioInfo(outputPath, MixSaveListener.this.session.fileName);
                     if (Build.VERSION.SDK_INT == 28) {
                         SetRingroneActivity.start((MixActivity) MixSaveListener.this.session.activity, audioFile);
                     } else {
-                        EditAudioActivity.start((MixActivity) MixSaveListener.this.session.activity, audioFile, 10006);
+                        EditAudioActivity.launch((MixActivity) MixSaveListener.this.session.activity, audioFile, 10006);
                     }
                 }
             });

@@ -7,9 +7,9 @@ import time.TimeFormatter;
 
 import mixui.MixHost;
 
-import speedplayer.SpeedPlayerController;
+import speed.editor.PlaybackController;
 
-import speedui.SpeedHost;
+import host.SpeedHost;
 
 /** Shows playback progress on the mix screen ($type 0) or on the speed screen. */
 public final class ProgressUpdater
@@ -21,7 +21,7 @@ public final class ProgressUpdater
     @Override
     public final void run() {
         // For $type 0, target must be a MixPlayerController.PlayerListener whose host is a
-        // MixActivity. Any other value needs a SpeedPlayerController.PlayerListener with a
+        // MixActivity. Any other value needs a PlaybackController with a
         // SpeedActivity host, or the casts throw ClassCastException.
         switch($type){
 
@@ -50,12 +50,12 @@ public final class ProgressUpdater
 
             default:{
 
-                SpeedHost host = ((SpeedPlayerController.PlayerListener) this.target).getController().host;
+                SpeedHost host = ((PlaybackController) this.target).view;
                 int determinateProgress = progress;
                 SpeedActivity activityInstance = (SpeedActivity) host;
                 activityInstance.playSpeedSeekBar.setProgress(determinateProgress);
 
-                SpeedHost hostActivity = ((SpeedPlayerController.PlayerListener) this.target).getController().host;
+                SpeedHost hostActivity = ((PlaybackController) this.target).view;
                 int progressTime = progress;
                 SpeedActivity activityInstance2 = (SpeedActivity) hostActivity;
                 String formattedTime = TimeFormatter.format(progressTime);

@@ -23,7 +23,7 @@ import app.player.MediaPlayerController;
 
 import app.session.AudioSessionBinder;
 
-import app.state.AppState;
+import state.AppState;
 
 import time.TimeFormatter;
 
@@ -81,13 +81,13 @@ public final class RalleTiaController {
 
 
     /**
-     * Does nothing once the activity is finishing. While AppState.isPlaying is false, every call
+     * Does nothing once the activity is finishing. While AppState.playing is false, every call
      * rebuilds the session from filePath and replaces editSession and its player. Otherwise it
      * only pauses or resumes the existing player.
      */
     public final void togglePlayback() {
         if (activity.isFinishing()) return;
-        if (!AppState.isPlaying) {
+        if (!AppState.playing) {
             FinishCheck finishCheck = this.activity;
             String str = this.filePath;
             File file = new File(str);
@@ -97,10 +97,10 @@ public final class RalleTiaController {
                 audioFile.title = currentAudio.title;
                 // The format is the text after the last dot, upper-cased, so "song.m4a" gives
                 // "M4A". If currentAudio is null, both title and format fall back to "".
-                audioFile.format = name.substring(name.lastIndexOf(".") + 1).toUpperCase();
+                audioFile.extension = name.substring(name.lastIndexOf(".") + 1).toUpperCase();
             } catch (Exception e) {
                 audioFile.title = "";
-                audioFile.format = "";
+                audioFile.extension = "";
             }
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -123,13 +123,13 @@ public final class RalleTiaController {
             this.editSession = editSession;
             AudioFile sessionAudio = editSession.audio;
             if (sessionAudio == null) {
-                AppState.isPlaying = false;
+                AppState.playing = false;
                 Toaster.show("Please Select Fade Effect First", 0);
             } else {
                 String path = sessionAudio.path;
                 // No path means no player is built and playback stays off.
                 if (TextUtils.isEmpty(path)) {
-                    AppState.isPlaying = false;
+                    AppState.playing = false;
                 } else {
                     long size = editSession.audio.size;
                     String sizeText = Formatter.formatFileSize(MusicEditorApplication.getAppContext(), size);
@@ -174,7 +174,7 @@ public final class RalleTiaController {
                 mediaPlayerController.resume();
                 EditAudioActivity editAudioActivity = (EditAudioActivity) editSession2.activity;
                 editAudioActivity.getClass();
-                AppState.isPlaying = true;
+                AppState.playing = true;
                 editAudioActivity.playAudioVolumeButton.setImageResource(R.drawable.ic_stop_);
             }
         }
@@ -187,7 +187,7 @@ public final class RalleTiaController {
      */
     public final void stopPlayer(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.status = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.player;
             if (audioPlayer != null) {
                 audioPlayer.release();

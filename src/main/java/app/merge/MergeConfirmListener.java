@@ -10,7 +10,7 @@ import app.dialog.ProcessingDialog;
 
 import audio.util.AudioUtils;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
 import storage.AudioPath;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import model.AudioFile;
 
-import mergeui.MergeView;
+import mergeview.MergeView;
 
 public final class MergeState {
     public final MergeView mergeView;
@@ -21,7 +21,7 @@ public final class MergeState {
 
     public void releasePlayer(final AudioFile current) {
         if (current != null) {
-            current.status = 1;
+            current.state = 1;
             this.mergeView.refresh();
             final AudioPlayer player = this.player;
             if (player != null) {

@@ -25,7 +25,7 @@ public final class MixCompletionListener implements MediaPlayer.OnCompletionList
         // The listener must be a MixPlayerController.PlayerListener, or the cast throws.
         if (this.mixView.listener != null &&
                 (mixPlayerListener = (MixPlayerController.PlayerListener) this.mixView.listener) != null) {
-            MixPlayerController mixPlayerController = mixPlayerListener.controller;
+            MixPlayerController mixPlayerController = mixPlayerListener.getController();
             int c1 = mixPlayerController.firstTrack.duration;
             int c2 = mixPlayerController.secondTrack.duration;
             if (("longest".equals(mixPlayerController.mixMode) ? c1 >= c2 : c1 <= c2)) {

@@ -23,7 +23,7 @@ public final class MixCompletionReversedListener implements MediaPlayer.OnComple
         MixPlayer.MixPlayerListener mixPlayerListener;
         if (this.mix.listener != null && (mixPlayerListener = this.mix.listener) != null) {
             MixPlayerController.PlayerListener mixPlayerListener1 = (MixPlayerController.PlayerListener) mixPlayerListener;
-            MixPlayerController mixPlayerController = mixPlayerListener1.controller;
+            MixPlayerController mixPlayerController = mixPlayerListener1.getController();
 
             int c1 = mixPlayerController.firstTrack.duration;
             int c2 = mixPlayerController.secondTrack.duration;

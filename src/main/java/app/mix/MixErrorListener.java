@@ -19,7 +19,7 @@ public final class MixErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int n, int n2) {
         MixPlayer.MixPlayerListener mixPlayerListener;
         if (this.mix.listener != null && (mixPlayerListener = this.mix.listener) != null) {
-            ((PlayerListener) mixPlayerListener).onError();
+            ((PlayerListener) mixPlayerListener).onFirstTrackError();
         }
         return true;
     }

@@ -23,7 +23,7 @@ public final class MixErrorPostListener implements MediaPlayer.OnErrorListener {
         MixPlayer.MixPlayerListener mixPlayerListener;
         if (this.mix.listener != null && (mixPlayerListener = this.mix.listener) != null) {
             PlayerListener playerListener = (PlayerListener) mixPlayerListener;
-            playerListener.controller.handler.post(new ErrorRunnable(3, playerListener));
+            playerListener.getController().handler.post(new ErrorRunnable(playerListener));
         }
         return true;
     }

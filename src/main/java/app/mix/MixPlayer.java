@@ -39,7 +39,7 @@ public final class MixPlayer {
             MixPlayerListener mixPlayerListener;
             if (this.listener != null && (mixPlayerListener = this.listener) != null) {
                 MixPlayerController.PlayerListener playerListener = (MixPlayerController.PlayerListener) mixPlayerListener;
-                playerListener.controller.handler.post(new CompletionRunnable(7, playerListener));
+                playerListener.getController().handler.post(new CompletionRunnable(playerListener));
             }
 
         }
@@ -70,9 +70,9 @@ public final class MixPlayer {
     }
 
     /**
-     * Has no methods; every caller casts it to MixPlayerController.PlayerListener.
+     * Told when the first track can't play; callers cast it to MixPlayerController.PlayerListener.
      */
     public interface MixPlayerListener {
-
+        void onFirstTrackError();
     }
 }

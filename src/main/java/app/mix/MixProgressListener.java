@@ -28,7 +28,7 @@ public final class MixProgressListener implements PollingTimer.TickListener {
             MixPlayer.MixPlayerListener mixPlayerListener = mixPlayer.listener;
             if (mixPlayerListener != null) {
                 PlayerListener playerListener = (PlayerListener) mixPlayerListener;
-                playerListener.controller.handler.post(new ProgressUpdater(currentPosition, 0, playerListener));
+                playerListener.getController().handler.post(new ProgressUpdater(currentPosition, 0, playerListener));
             }
         }
     }

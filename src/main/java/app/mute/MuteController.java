@@ -76,7 +76,7 @@ public final class MuteController {
      */
     public final void releasePlayer(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.status = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.mediaPlayer;
             if (audioPlayer != null) {
                 audioPlayer.release();

@@ -43,15 +43,15 @@ public final class MutePlayer {
         this.mediaPlayer.listener = new MediaPlayerController.PlayerListener() {
 
             @Override
-            public void onError() {
+            public void onError3() {
                 MutePlayer mutePlayer = MutePlayer.this;
-                mutePlayer.handler.post(new PlayStateRunnable(3, mutePlayer));
+                mutePlayer.handler.post(new PlayStateRunnable(mutePlayer));
             }
 
             @Override
             public void onComplete() {
                 MutePlayer mutePlayer = MutePlayer.this;
-                mutePlayer.handler.post(new StopRunnable(1, mutePlayer));
+                mutePlayer.handler.post(new StopRunnable(mutePlayer));
             }
 
             @Override
@@ -75,7 +75,7 @@ public final class MutePlayer {
             @Override
             public void onPrepared() {
                 MutePlayer mutePlayer = MutePlayer.this;
-                mutePlayer.handler.post(new PrepareRunnable(1, mutePlayer));
+                mutePlayer.handler.post(new PrepareRunnable(mutePlayer));
             }
 
             @Override

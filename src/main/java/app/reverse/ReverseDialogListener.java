@@ -118,7 +118,7 @@ public final class ReverseDialogListener implements NameDialog.NameDialogListene
                             reversePresenter.player = null;
                         }
                     }
-                    AppState.showAppOpenAd = false;
+                    AppState.playing = false;
                     Intrinsics.checkNotNullParameter(outputPath, "str");
                     AudioFile reversedAudio = AudioUtils.buildAudioInfo(outputPath, AudioUtils.outputPath);
                     if (Build.VERSION.SDK_INT == 28) {

@@ -16,7 +16,7 @@ import app.player.AudioPlayer;
 
 import time.TimeFormatter;
 
-import splitscreen.SplitView;
+import splitview.SplitView;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;

@@ -37,7 +37,7 @@ import state.AppState;
 
 import time.TimeFormatter;
 
-import ui.TrimHost;
+import trimview.TrimHost;
 
 import zn.i_2;
 
@@ -185,13 +185,13 @@ public final class TrimController {
         }.start();
     }
 
-    // While AppState.playerActive is false, builds a TrimPlayer for the current range, fills the
+    // While AppState.playing is false, builds a TrimPlayer for the current range, fills the
     // title, times and seek bar, and prepares playback. Otherwise it only toggles playback.
     public final void startTrim() {
         if (host.isFinishing()) {
             return;
         }
-        if (!AppState.playerActive) {
+        if (!AppState.playing) {
             trimTask = new TrimPlayer(host, audioFile, (int) startSeconds, (int) endSeconds);
             AudioFile audio = trimTask.audio;
             i_2 result = null;
@@ -203,7 +203,7 @@ public final class TrimController {
                     TrimAdvancedActivity activity = (TrimAdvancedActivity) trimTask.view;
                     activity.getClass();
 
-                    AppState.playerActive = false;
+                    AppState.playing = false;
                     return;
                 }
                 TrimHost view = trimTask.view;
@@ -245,7 +245,7 @@ public final class TrimController {
             TrimAdvancedActivity activity7 = (TrimAdvancedActivity) trimTask.view;
             activity7.getClass();
 
-            AppState.playerActive = false;
+            AppState.playing = false;
             return;
         }
         // Relies on trimTask having been built by an earlier call.
@@ -256,7 +256,7 @@ public final class TrimController {
     // kept.
     public final void markReady(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.playState = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.audioPlayer;
             if (audioPlayer != null) {
                 audioPlayer.release();

@@ -45,7 +45,7 @@ public final class TrimPlayer {
             int n = startMs;
             mediaPlayerController.seekTo(n);
             TrimPlayer trimPlayer = TrimPlayer.this;
-            trimPlayer.handler.post(new TrimStartRunnable(5, trimPlayer));
+            trimPlayer.handler.post(new TrimStartRunnable(trimPlayer));
         }
 
         @Override
@@ -55,15 +55,15 @@ public final class TrimPlayer {
         }
 
         @Override
-        public void onError() {
+        public void onError3() {
             TrimPlayer trimPlayer = TrimPlayer.this;
-            trimPlayer.handler.post(new TrimUpdateRunnable(6, trimPlayer));
+            trimPlayer.handler.post(new TrimUpdateRunnable(trimPlayer));
         }
 
         @Override
         public void onComplete() {
             TrimPlayer trimPlayer = TrimPlayer.this;
-            trimPlayer.handler.post(new TrimEndRunnable(2, trimPlayer));
+            trimPlayer.handler.post(new TrimEndRunnable(trimPlayer));
         }
     };
 

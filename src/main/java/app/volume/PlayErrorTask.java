@@ -23,6 +23,6 @@ public final class PlayErrorTask implements Runnable {
     public final void run() {
         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.audio_play_play_error, 0).show();
         ((VolumeActivity) this.listener.presenter.activity).getClass();
-        AppState.isPlaying = false;
+        AppState.playing = false;
     }
 }

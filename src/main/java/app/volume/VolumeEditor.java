@@ -15,7 +15,7 @@ import app.player.MediaPlayerController;
 
 import state.AppState;
 
-import text.PathBuilder;
+import paths.PathBuilder;
 
 import time.TimeFormatter;
 
@@ -67,7 +67,7 @@ public final class VolumeEditor {
         if (this.activity.isFinishing()) {
             return;
         }
-        if (!AppState.isPlaying) {
+        if (!AppState.playing) {
             Log.e("ahfh", PathBuilder.build("hsai---====--> ").append(((VolumeActivity) this.activity).getVolumeProgress()).toString());
             AudioFile audioFile = this.selectedTrack;
             // Nothing can be previewed until a saved result is in selectedTrack.
@@ -102,13 +102,13 @@ public final class VolumeEditor {
                     }
                 }
                 ((VolumeActivity) this.presenter.activity).getClass();
-                AppState.isPlaying = false;
+                AppState.playing = false;
             } else {
                 Toaster.show("Please Apply Volume", 0);
             }
             return;
         }
-        // Relies on a presenter existing whenever AppState.isPlaying is true.
+        // Relies on a presenter existing whenever AppState.playing is true.
         VolumePresenter current = this.presenter;
         // Taps before preparation finishes are ignored.
         if (current.player.ready) {
@@ -121,7 +121,7 @@ public final class VolumeEditor {
             }
             current.player.resume();
             ((VolumeActivity) current.activity).getClass();
-            AppState.isPlaying = true;
+            AppState.playing = true;
             ((VolumeActivity) current.activity).playAudioView.setImageResource(R.drawable.ic_stop_);
         }
     }
@@ -132,7 +132,7 @@ public final class VolumeEditor {
      */
     public final void releaseTrack(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.status = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.player;
             if (audioPlayer != null) {
                 audioPlayer.release();

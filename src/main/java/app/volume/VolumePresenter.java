@@ -58,7 +58,7 @@ public final class VolumePresenter {
             this.presenter.handler.post(new Runnable() {
                 public final void run() {
                     ((VolumeActivity) presenter.activity).getClass();
-                    AppState.isPlaying = false;
+                    AppState.playing = false;
                     presenter.player.release();
                     ((VolumeActivity) presenter.activity).playAudioView.setImageResource(R.drawable.ic_play_audio);
                 }
@@ -79,7 +79,7 @@ public final class VolumePresenter {
                     presenter.player.play();
                     VolumeActivity activity = (VolumeActivity) presenter.activity;
                     activity.getClass();
-                    AppState.isPlaying = true;
+                    AppState.playing = true;
                     activity.playAudioView.setImageResource(R.drawable.ic_stop_);
                     VolumeView view = presenter.activity;
                     int sessionId = presenter.player.getSessionId();

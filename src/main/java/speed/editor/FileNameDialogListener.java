@@ -53,7 +53,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
             } catch (Exception ignored) {}
         }
         // The extension follows the source format, and an empty format falls back to mp3.
-        audioMath.extension = audioMath.audio.format.toLowerCase();
+        audioMath.extension = audioMath.audio.extension.toLowerCase();
         if (TextUtils.isEmpty(audioMath.extension)) {
             audioMath.extension = "mp3";
         }

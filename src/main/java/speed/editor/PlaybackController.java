@@ -34,8 +34,8 @@ final public class PlaybackController {
         // whichever thread the player reports from.
         this.playerListener = new MediaPlayerController.PlayerListener() {
             @Override
-            public final void onError() {
-                new Handler(Looper.getMainLooper()).post(new ErrorRunnable(6, this));
+            public final void onError3() {
+                new Handler(Looper.getMainLooper()).post(new ErrorRunnable(PlaybackController.this));
             }
             @Override
             public final void onStart() {
@@ -43,15 +43,15 @@ final public class PlaybackController {
             }
             @Override
             public final void onComplete() {
-                new Handler(Looper.getMainLooper()).post(new CompleteRunnable(9, this));
+                new Handler(Looper.getMainLooper()).post(new CompleteRunnable(PlaybackController.this));
             }
             @Override
             public final void onPosition(final int progress) {
-                new Handler(Looper.getMainLooper()).post(new ProgressUpdater(progress, 1, this));
+                new Handler(Looper.getMainLooper()).post(new ProgressUpdater(progress, 1, PlaybackController.this));
             }
             @Override
             public final void onPrepared() {
-                new Handler(Looper.getMainLooper()).post(new PrepareRunnable(2, this));
+                new Handler(Looper.getMainLooper()).post(new PrepareRunnable(PlaybackController.this));
             }
         };
         new Handler(Looper.getMainLooper());

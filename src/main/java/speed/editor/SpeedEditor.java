@@ -65,19 +65,19 @@ public final class SpeedEditor {
 
 
     /**
-     * AppState.audioPlaying chooses the branch. When false, it builds a new controller and player.
+     * AppState.playing chooses the branch. When false, it builds a new controller and player.
      * When true, it pauses or resumes the existing one, so playback must be non-null there.
      */
     public final void togglePlayback() {
-        if (!AppState.audioPlaying) {
-            String format = this.audio.format;
+        if (!AppState.playing) {
+            String format = this.audio.extension;
             this.playback = new PlaybackController(this.view, this.audio, this.tempo);
             PlaybackController controller = this.playback;
             AudioFile audio = controller.audio;
             // With no path nothing plays and the flag stays false.
             if (audio == null || android.text.TextUtils.isEmpty(audio.path)) {
                 ((SpeedActivity) controller.view).getClass();
-                AppState.audioPlaying = false;
+                AppState.playing = false;
                 return;
             }
             SpeedHost speedHost = controller.view;
@@ -120,7 +120,7 @@ public final class SpeedEditor {
                     controller.player.resume();
                     activity = (SpeedActivity) controller.view;
                     activity.getClass();
-                    AppState.audioPlaying = true;
+                    AppState.playing = true;
                     activity.playAudioView.setImageResource(R.drawable.ic_stop_);
                 }
             }
@@ -128,14 +128,14 @@ public final class SpeedEditor {
     }
 
     /**
-     * Pausing goes through togglePlayback, which needs AppState.audioPlaying still true. The flag
+     * Pausing goes through togglePlayback, which needs AppState.playing still true. The flag
      * is cleared only afterwards. clearAudio runs in every case.
      */
     public final void stopPlayback() {
         PlaybackController playback = this.playback;
         if (playback != null && playback.player.isPlaying()) {
             togglePlayback();
-            AppState.audioPlaying = false;
+            AppState.playing = false;
         }
         clearAudio(this.audio);
     }

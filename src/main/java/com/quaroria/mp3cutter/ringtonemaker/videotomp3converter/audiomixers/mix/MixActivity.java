@@ -39,7 +39,7 @@ import mixer.MixSession;
 import audio.list.AudioListEvent;
 
 import mixview.DurationChangeListener;
-import mixview.MixHost;
+import mixui.MixHost;
 
 import model.AudioFile;
 
@@ -77,7 +77,7 @@ public class MixActivity extends BaseActivity implements MixHost {
                 case R.id.play_audio:
                     // The shared playing flag is read before any change. It decides both whether
                     // to stop or start and how the flag is flipped afterwards.
-                    boolean z = AppState.isPlaying;
+                    boolean z = AppState.playing;
                     if (!mixSession.activity.isFinishing()) {
                         if (z) {
                             ((MixActivity) mixSession.activity).resetPlayButton();
@@ -94,10 +94,10 @@ public class MixActivity extends BaseActivity implements MixHost {
                     // The flag flips even when the activity is finishing and no playback was
                     // started or stopped.
                     if (!z) {
-                        AppState.isPlaying = true;
+                        AppState.playing = true;
                         break;
                     } else {
-                        AppState.isPlaying = false;
+                        AppState.playing = false;
                         break;
                     }
                 case R.id.save_view:
@@ -114,7 +114,7 @@ public class MixActivity extends BaseActivity implements MixHost {
                             Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, 0).show();
                             return;
                         }
-                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((MixActivity) mixSession.activity), mixSession.firstTrack.nameListener);
+                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((MixActivity) mixSession.activity), mixSession.firstTrack.title);
                         mixSession.fileDialog = nameDialog;
                         nameDialog.listener = new MixSaveListener(mixSession);
                         nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
@@ -186,13 +186,13 @@ public class MixActivity extends BaseActivity implements MixHost {
     @Override
     public final void onPause() {
         super.onPause();
-        // Pausing clears both shared flags and resets the button. This keeps the next play tap a
+        // Pausing clears the playing flag and resets the button. This keeps the next play tap a
         // start.
-        AppState.isPlaying = false;
+        AppState.playing = false;
         this.playButton.setImageResource(R.drawable.ic_play_audio);
         MixSession mixSession = this.mixPresenter;
         mixSession.getClass();
-        AppState.isReady = false;
+        AppState.playing = false;
         MixPlayerController mixPlayerController = mixSession.controller;
         if (mixPlayerController != null) {
             mixPlayerController.stopPlayback();
@@ -271,6 +271,6 @@ public class MixActivity extends BaseActivity implements MixHost {
      */
     public final void resetPlayButton() {
         this.playButton.setImageResource(R.drawable.ic_play_audio);
-        AppState.isPlaying = false;
+        AppState.playing = false;
     }
 }

@@ -15,7 +15,7 @@ import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 import base.BaseActivity;
 import bus.EventBusHelper;
-import app.contract.MutePlayView;
+import muteview.MutePlayView;
 import app.dialog.MessageDialog;
 import app.dialog.NameDialog;
 import app.event.AudioSelectedEvent;
@@ -26,7 +26,7 @@ import app.mute.MutePlayer;
 import app.mute.MutePlayerCallback;
 import app.mute.MuteSaveCallback;
 import app.player.AudioPlayer;
-import app.state.AppState;
+import state.AppState;
 import storage.AudioPath;
 import time.TimeFormatter;
 
@@ -141,7 +141,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
         } catch (Exception ignored) {
         }
         controller.stopPreview(controller.audio);
-        AppState.audioPlaying = false;
+        AppState.playing = false;
         MutePlayer player = controller.player;
         if (player != null && player.playback.isPlaying()) {
             controller.togglePlay();

@@ -125,7 +125,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     player.release();
                 }
             }
-            AppState.editing = false;
+            AppState.playing = false;
             ((EditAudioActivity) controller.host).resetPlayIcon();
             controller.edited = true;
             controller.volumeApplied = true;
@@ -219,7 +219,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     if (audio != null) {
                         controller.stopPlayer(audio);
                         controller.currentAudio = audio;
-                        audio.playState = 2;
+                        audio.state = 2;
                         // The previous AudioPlayer is released before it is replaced, so at most
                         // one holds the file at a time.
                         AudioPlayer oldPlayer = controller.audioPlayer;
@@ -250,7 +250,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     controller.ready = false;
                     controller.stopAll();
                     controller.stopPlayer(controller.currentAudio);
-                    AppState.editing = false;
+                    AppState.playing = false;
                     EditSession session = controller.editSession;
                     if (session != null && session.player.isPlaying()) {
                         controller.togglePlayback();
@@ -440,7 +440,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         player.release();
                     }
                 }
-                AppState.editing = false;
+                AppState.playing = false;
                 ((EditAudioActivity) controller.host).resetPlayIcon();
                 // The value is stored before the command is built, since the command text is read
                 // back from the controller.
@@ -506,7 +506,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         player.release();
                     }
                 }
-                AppState.editing = false;
+                AppState.playing = false;
                 ((EditAudioActivity) controller.host).resetPlayIcon();
                 controller.fadeOutSeconds = progress;
                 controller.edited = true;
@@ -572,7 +572,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
         controller.ready = false;
         controller.stopAll();
         controller.stopPlayer(controller.currentAudio);
-        AppState.editing = false;
+        AppState.playing = false;
         if (controller.editSession != null) {
             if (controller.editSession.player.isPlaying())
                 controller.togglePlayback();

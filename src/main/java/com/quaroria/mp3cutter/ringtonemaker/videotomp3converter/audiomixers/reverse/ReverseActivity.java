@@ -74,7 +74,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                     // The player is stopped and dropped only when an audio is loaded. Nulling it
                     // after stop keeps a later stop from reaching an already stopped instance.
                     if (presenter.currentAudio != null) {
-                        presenter.currentAudio.playState = 1;
+                        presenter.currentAudio.state = 1;
                         if (presenter.player != null) {
                             presenter.player.stop();
                             presenter.player = null;
@@ -98,7 +98,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
             case R.id.playing_view:
                 presenter.saving = false;
                 if (presenter.currentAudio != null) {
-                    presenter.currentAudio.playState = 1;
+                    presenter.currentAudio.state = 1;
                     if (presenter.player != null) {
                         presenter.player.stop();
                         presenter.player = null;
@@ -121,7 +121,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                         return;
                     }
                     // An audio with an empty or missing format is saved as "mp3".
-                    presenter.extension = presenter.currentAudio.format;
+                    presenter.extension = presenter.currentAudio.extension;
                     if (TextUtils.isEmpty(presenter.extension)) {
                         presenter.extension = "mp3";
                     }
@@ -187,7 +187,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
         // showInterstitial.
         InterstitialAds.showInterstitial(this, () -> {
                     if (presenter.currentAudio != null) {
-                        presenter.currentAudio.playState = 1;
+                        presenter.currentAudio.state = 1;
                         if (presenter.player != null) {
                             presenter.player.stop();
                             presenter.player = null;
@@ -212,7 +212,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
         }
 
         if (presenter.currentAudio != null) {
-            presenter.currentAudio.playState = 1;
+            presenter.currentAudio.state = 1;
             if (presenter.player != null) {
                 presenter.player.stop();
                 presenter.player = null;

@@ -42,7 +42,7 @@ import base.BaseActivity;
 
 import model.AudioFile;
 
-import speedview.SpeedHost;
+import host.SpeedHost;
 
 import speedevent.AudioSelectEvent;
 
@@ -105,7 +105,7 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
             }
         } catch (Exception e) {}
         presenter.stopPreview(presenter.audio);
-        AppState.isPlaying = false;
+        AppState.playing = false;
         // Second check: it toggles only if the player is still playing after the pause above.
         PlaybackController controller = presenter.controller;
         if (controller != null && controller.player.isPlaying()) {
@@ -232,7 +232,7 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
                     if (audio != null) {
                         editor.stopPreview(audio);
                         editor.audio = audio;
-                        audio.playState = 2;
+                        audio.state = 2;
                         // Release any earlier preview player so only one AudioPlayer exists per
                         // editor.
                         AudioPlayer oldPlayer = editor.player;
@@ -275,7 +275,7 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
                             Toast.makeText(MusicEditorApplication.getInstance(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                             return;
                         }
-                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) editor.host), editor.audio.name);
+                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) editor.host), editor.audio.title);
                         editor.dialog = nameDialog;
                         nameDialog.listener = new SaveDialogListener(editor);
                         nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);

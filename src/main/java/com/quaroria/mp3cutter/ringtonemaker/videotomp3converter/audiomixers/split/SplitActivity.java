@@ -73,7 +73,7 @@ public class SplitActivity extends BaseActivity implements SplitView {
         AudioFile audio = splitPresenter.audio;
         // The player is released and the state reset only when an audio file is set.
         if (audio != null) {
-            audio.playState = 1;
+            audio.state = 1;
             AudioPlayer player = splitPresenter.player;
             if (player != null) {
                 player.release();

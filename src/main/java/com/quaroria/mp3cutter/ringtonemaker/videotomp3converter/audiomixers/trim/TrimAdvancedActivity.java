@@ -49,7 +49,7 @@ import audio.util.AudioUtils;
 
 import ffmpeg.FfmpegCommands;
 
-import contract.TrimHost;
+import trimview.TrimHost;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -217,7 +217,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                             // strings.
                                             controller.duration = end - start;
                                             controller.completed = false;
-                                            AudioUtils.currentName = controller.audioFile.name;
+                                            AudioUtils.outputPath = controller.audioFile.title;
                                             controller.showProgress();
                                             FfmpegCommands.execute(
                                                     FfmpegCommands.trimCommand(String.valueOf(start),
@@ -228,7 +228,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                         }
                                         NameDialog nameDialog = new NameDialog(
                                                 Objects.requireNonNull((TrimAdvancedActivity) controller.host),
-                                                controller.audioFile.name);
+                                                controller.audioFile.title);
                                         controller.dialog = nameDialog;
                                         // The listener takes end before start.
                                         nameDialog.listener = new TrimNameListener(controller, end, start);

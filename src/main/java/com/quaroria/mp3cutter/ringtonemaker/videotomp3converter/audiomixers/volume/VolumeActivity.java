@@ -35,8 +35,8 @@ import state.AppState;
 import audio.util.AudioUtils;
 import ffmpeg.FfmpegCommands;
 import base.BaseActivity;
-import editor.EditorView;
-import strings.StringUtils;
+import view.VolumeView;
+import strings.BuilderUtils;
 import model.AudioFile;
 import events.VolumeSelectEvent;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("WrongConstant")
-public class VolumeActivity extends BaseActivity implements EditorView {
+public class VolumeActivity extends BaseActivity implements VolumeView {
 
     /**
      * Saving is skipped while the volume progress equals this value.
@@ -98,19 +98,19 @@ public class VolumeActivity extends BaseActivity implements EditorView {
 
             VolumeActivity volumeActivity = (VolumeActivity) volumeEditor.activity;
             volumeActivity.getClass();
-            AppState.adShowing = false;
+            AppState.playing = false;
 
             // Subtracting 7.5 centres the 0..15 range and the int cast truncates toward zero.
             // Progress 0 gives -7, 7 gives 0 (-0.5 truncated) and 15 gives +7. The FFmpeg gain
             // below uses the raw progress, so progress 7 sends volume=7dB.
             double v = progress1 - 7.5;
             int progress2 = (int) v;
-            EditorView editorView = volumeEditor.activity;
+            VolumeView editorView = volumeEditor.activity;
             // Zero takes the "+" sign, so the default position reads as +0.
             String format = String.format(MusicEditorApplication.getAppContext().getString(R.string.volume_db), progress2 >= 0 ? "+" : "-", String.valueOf(Math.abs(progress2)));
             ((VolumeActivity) editorView).volumeView.setText(format);
             AudioFile audioFile = volumeEditor.track;
-            volumeEditor.extension = audioFile.format.toLowerCase();
+            volumeEditor.extension = audioFile.extension.toLowerCase();
             // An empty format falls back to "mp3", so the temp file always has an extension FFmpeg
             // can use to choose the output format.
             if (TextUtils.isEmpty(volumeEditor.extension)) {
@@ -132,7 +132,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
             // This is the raw seek bar progress, 0..15, passed as decibels.
             String desA = String.valueOf(((VolumeActivity) volumeEditor.activity).getVolumeProgress());
             // FFmpeg writes the gain-adjusted audio to the temporary file
-            String cmd = StringUtils.concat(
+            String cmd = BuilderUtils.appendAll(
                     AdUtils.concatAll("-y -i \"", firstPath, "\" -af \"volume=", desA, "dB\"  \""),
                     lastPath,
                     "\""
@@ -227,7 +227,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
         }
         VolumeEditor volumeEditor2 = presenter;
         volumeEditor2.releaseTrack(volumeEditor2.track);
-        AppState.adShowing = false;
+        AppState.playing = false;
         VolumePresenter volumePresenter3 = volumeEditor2.presenter;
         // If playback is still running after the release, it is toggled off so nothing plays in
         // the background.
@@ -401,7 +401,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
                                 } else {
                                     ((BaseActivity) volumeEditor.activity).prepareSave();
                                     BaseActivity baseActivity3 = (BaseActivity) volumeEditor.activity;
-                                    String str2 = volumeEditor.track.name;
+                                    String str2 = volumeEditor.track.title;
 
                                     NameDialog nameDialog = new NameDialog(Objects.requireNonNull(baseActivity3), str2);
                                     volumeEditor.nameDialog = nameDialog;
