@@ -13,7 +13,7 @@ public final  class EditorPlayerListener implements AudioPlayer.PlayerCallback {
 
 
     @Override
-    public final void onError() {
+    public final void onError2() {
         owner.stopPlayer(owner.currentAudio);
     }
 

@@ -42,7 +42,7 @@ public final  class FadeAudioListener implements CommandCallback {
                 final File fadeOutManipulatedFile = File.createTempFile("fadeOutTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeInAudioPath = this.file.getPath();
                 final String fadeInOutputPath = fadeInManipulatedFile.getPath();
-                owner.getAudioLength();
+                owner.getDurationSeconds();
                 ((EditAudioActivity) owner.activity).getVolumeProgress();
                 // currentIndex is passed to the fade-in command as a string.
                 FfmpegCommands.runCommand(
@@ -59,7 +59,7 @@ public final  class FadeAudioListener implements CommandCallback {
         } else if (owner.isMuted) {
             // The fade-out runs from position to the end; for example, length 60000 and position
             // 45000 give 15000.
-            final long length = owner.getAudioLength() - owner.position;
+            final long length = owner.getDurationSeconds() - owner.position;
             try {
                 final File fadeOutManipulatedFile = File.createTempFile("fadeOut", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeOutAudioPath = this.file.getPath();
@@ -91,7 +91,7 @@ public final  class FadeAudioListener implements CommandCallback {
                 final File fadeInManipulatedFile = File.createTempFile("fadeOut", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeInAudioPath = this.file.getPath();
                 final String fadeInOutputPath = fadeInManipulatedFile.getPath();
-                owner.getAudioLength();
+                owner.getDurationSeconds();
                 ((EditAudioActivity) owner.activity).getVolumeProgress();
                 FfmpegCommands.runCommand(FfmpegCommands.buildFadeInCommand(
                         fadeInAudioPath,

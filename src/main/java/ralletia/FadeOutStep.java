@@ -33,7 +33,7 @@ public final class FadeOutStep implements CommandCallback {
     public void onSuccess() {
         // Length is worked out again from the owner's current state; for example, 60000 minus
         // position 45000 gives 15000.
-        final long length = this.listener.owner.getAudioLength() - this.listener.owner.position;
+        final long length = this.listener.owner.getDurationSeconds() - this.listener.owner.position;
         final String fadeInOutAudioPath = this.fadeInFile.getPath();
         final String fadeInOutOutputPath = this.fadeOutFile.getPath();
         ((EditAudioActivity) this.listener.owner.activity).getVolumeProgress();

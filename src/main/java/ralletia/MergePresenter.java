@@ -50,7 +50,7 @@ public final class MergePresenter implements CommandCallback {
                 final File fadeOutManipulatedFile = File.createTempFile("fadeOutTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String volumeAudioPath = this.file.getPath();
                 final String volumeOutputPath = volumeAdjustedFile.getPath();
-                owner.getAudioLength();
+                owner.getDurationSeconds();
                 FfmpegCommands.runCommand(
                         FfmpegCommands.buildVolumeCommand(
                                 volumeAudioPath,
@@ -64,7 +64,7 @@ public final class MergePresenter implements CommandCallback {
             }
         } else if (this.owner.isMuted) {
             // The fade-out covers position to the end, for example 90000 minus 30000 gives 60000.
-            final long length = this.owner.getAudioLength() - this.owner.position;
+            final long length = this.owner.getDurationSeconds() - this.owner.position;
             try {
                 final File fadeOutManipulatedFile = File.createTempFile("fadeOut", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeOutAudioPath = this.file.getPath();
@@ -97,7 +97,7 @@ public final class MergePresenter implements CommandCallback {
                 final File fadeOutManipulatedFile = File.createTempFile("fadeOut", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String volumeAudioPath = this.file.getPath();
                 final String volumeOutputPath = fadeOutManipulatedFile.getPath();
-                owner.getAudioLength();
+                owner.getDurationSeconds();
                 FfmpegCommands.runCommand(
                         FfmpegCommands.buildVolumeCommand(
                                 volumeAudioPath,

@@ -49,7 +49,7 @@ public final class MixAudioListener implements CommandCallback {
                 final File fadeInManipulatedFile = File.createTempFile("fadeInTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeInAudioPath = this.file.getPath();
                 final String fadeInOutputPath = fadeInManipulatedFile.getPath();
-                this.owner.getAudioLength();
+                this.owner.getDurationSeconds();
                 ((EditAudioActivity) this.owner.activity).getVolumeProgress();
                 FfmpegCommands.runCommand(FfmpegCommands.buildFadeInCommand(
                         fadeInAudioPath,
@@ -63,7 +63,7 @@ public final class MixAudioListener implements CommandCallback {
         } else if (this.owner.isTrimmed) {
             // Trimmed only: fade-out from position to the end, for example 50000 minus 10000 gives
             // 40000, written to the "volTemp" file.
-            final long length = this.owner.getAudioLength() - this.owner.position;
+            final long length = this.owner.getDurationSeconds() - this.owner.position;
             try {
                 final File volumeAdjustedFile = File.createTempFile("volTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeOutAudioPath = this.file.getPath();
@@ -96,7 +96,7 @@ public final class MixAudioListener implements CommandCallback {
                 final File fadeInManipulatedFile = File.createTempFile("fadeTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeInAudioPath = this.file.getPath();
                 final String fadeInOutputPath = fadeInManipulatedFile.getPath();
-                this.owner.getAudioLength();
+                this.owner.getDurationSeconds();
                 ((EditAudioActivity) this.owner.activity).getVolumeProgress();
                 FfmpegCommands.runCommand(
                         FfmpegCommands.buildFadeInCommand(

@@ -38,7 +38,7 @@ public final  class MixStep implements CommandCallback {
         if (this.listener.tempFile.exists()) {
             new File(this.listener.owner.filePath).renameTo(this.listener.tempFile);
         }
-        this.listener.owner.getAudioLength();
+        this.listener.owner.getDurationSeconds();
         final int position = this.listener.owner.position;
         FfmpegCommands.runCommand(
                 FfmpegCommands.buildVolumeCommand(

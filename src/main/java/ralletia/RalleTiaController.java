@@ -11,8 +11,8 @@ import app.ads.Toaster;
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
 
-import app.editor.EditSession;
-import app.editor.SeekListener;
+import session.EditSession;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.StartTimeSeekListener;
 
 import app.lifecycle2.FinishCheck;
 
@@ -21,7 +21,7 @@ import model.AudioFile;
 import app.player.AudioPlayer;
 import app.player.MediaPlayerController;
 
-import app.session.AudioSessionBinder;
+import audio.util.AudioUtils;
 
 import state.AppState;
 
@@ -139,12 +139,12 @@ public final class RalleTiaController {
                     // The seek bar range is the metadata duration in milliseconds, and it starts
                     // at 0.
                     int audioDuration = editSession.audio.duration;
-                    ((EditAudioActivity) editSession.activity).seekBar.setMax(audioDuration);
-                    ((EditAudioActivity) editSession.activity).seekBar.setProgress(0);
-                    SeekListener seekListener = new SeekListener(editSession);
-                    ((EditAudioActivity) editSession.activity).seekBar.setOnSeekBarChangeListener(seekListener);
+                    ((EditAudioActivity) editSession.activity).playVolumeSeekBar.setMax(audioDuration);
+                    ((EditAudioActivity) editSession.activity).playVolumeSeekBar.setProgress(0);
+                    StartTimeSeekListener seekListener = new StartTimeSeekListener(this);
+                    ((EditAudioActivity) editSession.activity).playVolumeSeekBar.setOnSeekBarChangeListener(seekListener);
                     String startTime = TimeFormatter.format(0);
-                    ((EditAudioActivity) editSession.activity).currentTimeText.setText(startTime);
+                    ((EditAudioActivity) editSession.activity).startTimeView.setText(startTime);
                     MediaPlayerController mediaPlayerController = new MediaPlayerController();
                     mediaPlayerController.listener = editSession.listener;
                     mediaPlayerController.path = path;
@@ -154,7 +154,7 @@ public final class RalleTiaController {
                     editSession.player = mediaPlayerController;
                     int sessionId = mediaPlayerController.getSessionId();
                     EditAudioActivity editAudioActivity = (EditAudioActivity) editSession.activity;
-                    AudioSessionBinder.bind(editAudioActivity, sessionId);
+                    AudioUtils.setupVisualizer(editAudioActivity, sessionId);
                 }
             }
             return;

@@ -42,7 +42,7 @@ public final class VolumeStep implements CommandCallback {
         }
         // The fade runs from position to the end; for example, length 80000 and position 20000
         // give 60000.
-        long length = presenter.owner.getAudioLength() - presenter.owner.position;
+        long length = presenter.owner.getDurationSeconds() - presenter.owner.position;
         ((EditAudioActivity) presenter.owner.activity).getVolumeProgress();
         FfmpegCommands.runCommand(
                 FfmpegCommands.buildFadeOutCommand(

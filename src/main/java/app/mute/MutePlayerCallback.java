@@ -27,7 +27,7 @@ public final class MutePlayerCallback
      * untouched.
      */
     @Override
-    public final void onError() {
+    public final void onError2() {
         this.owner.releasePlayer(this.owner.audio);
     }
 

@@ -80,7 +80,7 @@ public final class ReversePresenter {
                 }
 
                 @Override
-                public final void onError() {
+                public final void onError2() {
                     if (!ReversePresenter.this.activity.isFinishing()) {
                         ReversePresenter ReversePresenter = ReversePresenter.this;
                         AudioFile audio = ReversePresenter.currentAudio;

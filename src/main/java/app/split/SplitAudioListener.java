@@ -13,7 +13,7 @@ public final class SplitAudioListener implements AudioPlayer.PlayerCallback {
      * playing or refresh the views.
      */
     @Override
-    public final void onError() {
+    public final void onError2() {
         if (this.presenter.audio != null) {
             this.presenter.audio.state = 1;
             if (this.presenter.audioTask != null) {

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import model.AudioFile;
 
-import visualizer.VisualizerHelper;
+import audio.util.AudioUtils;
 
 /**
  * Presenter for the split screen. splitView must be both a SplitActivity and a BaseActivity,
@@ -73,7 +73,7 @@ public final class SplitPresenter {
         float f;
         switch (viewId) {
             case R.id.back_view:
-                InterstitialAds.showBackInterstitial((BaseActivity) splitView, new SplitAdClosedListener(this));
+                InterstitialAds.showInterstitial((BaseActivity) splitView, new SplitAdClosedListener(this));
                 return;
 
             case R.id.select_audio_view:
@@ -100,10 +100,10 @@ public final class SplitPresenter {
                         audioTask = null;
                     }
                     audioTask = new AudioPlayer();
-                    audioTask.audioPath = audio.path;
+                    audioTask.path = audio.path;
                     audioTask.callback = new SplitAudioListener(this);
                     audioTask.prepare();
-                    VisualizerHelper.setupVisualizer((SplitActivity) splitView, audioTask.getAudioSessionId());
+                    AudioUtils.setupVisualizer((SplitActivity) splitView, audioTask.getAudioSessionId());
                 }
 
                 break;

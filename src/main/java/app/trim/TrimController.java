@@ -25,7 +25,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetR
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.trim.TrimAdvancedActivity;
 
-import data.AudioListHolder;
+import mergelist.AudioListHolder;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ import time.TimeFormatter;
 
 import trimview.TrimHost;
 
-import zn.i_2;
+import kotlin.Unit;
 
 /**
  * Drives the trim screen: keeps the chosen range, runs a timed progress dialog, then returns the
@@ -122,15 +122,15 @@ public final class TrimController {
                 // is swapped for the saved file and the whole list goes back to the caller.
                 int requestCode = TrimController.this.requestCode;
                 if (requestCode == 9000 && saved) {
-                    // `position` must be a valid index of AudioListHolder.audioList, or remove
+                    // `position` must be a valid index of AudioListHolder.items, or remove
                     // throws.
-                    AudioListHolder.audioList.remove(position);
+                    AudioListHolder.items.remove(position);
                     AudioFile buildAudioInfo = AudioUtils.buildAudioInfo(outputPath, AudioUtils.outputPath);
-                    AudioListHolder.audioList.add(position, buildAudioInfo);
+                    AudioListHolder.items.add(position, buildAudioInfo);
                     Intent data = new Intent();
                     data.putExtra("temp path", outputPath);
                     data.putExtra("posss", position);
-                    data.putExtra("AUDIO_LIST", AudioListHolder.audioList);
+                    data.putExtra("AUDIO_LIST", AudioListHolder.items);
                     Activity activity = (TrimAdvancedActivity) host;
                     activity.getClass();
                     // -1 is Activity.RESULT_OK.
@@ -194,7 +194,7 @@ public final class TrimController {
         if (!AppState.playing) {
             trimTask = new TrimPlayer(host, audioFile, (int) startSeconds, (int) endSeconds);
             AudioFile audio = trimTask.audio;
-            i_2 result = null;
+            Unit result = null;
             if (audio != null) {
                 String t = audio.path;
                 // With no path nothing is prepared, and the flag is cleared so the next call tries
@@ -237,7 +237,7 @@ public final class TrimController {
                 pc.prepare();
                 // A non-null result skips the fallback below, which runs only when the audio is
                 // null.
-                result = i_2.a;
+                result = Unit.INSTANCE;
             }
             if (result != null) {
                 return;

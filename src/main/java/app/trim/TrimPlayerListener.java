@@ -20,7 +20,7 @@ public final class TrimPlayerListener implements AudioPlayer.PlayerCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError2() {
         TrimController tc = controller;
         tc.markReady(tc.audioFile);
     }

@@ -8,7 +8,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.volu
  * Callbacks for the editor's AudioPlayer. Both completion and error go through releaseTrack, which
  * frees the player.
  */
-public final class PlayerCallback implements AudioPlayer.Callback {
+public final class PlayerCallback implements AudioPlayer.PlayerCallback {
     public final VolumeEditor owner;
 
     public PlayerCallback(VolumeEditor volumeEditor) {
@@ -33,7 +33,7 @@ public final class PlayerCallback implements AudioPlayer.Callback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError2() {
         this.owner.releaseTrack(this.owner.track);
     }
 }

@@ -40,7 +40,7 @@ public final class VolumePresenter {
      * Player events are not assumed to arrive on the main thread, so UI work is handed to the
      * presenter's handler.
      */
-    public static final class PlayerListener implements MediaPlayerController.Listener {
+    public static final class PlayerListener implements MediaPlayerController.PlayerListener {
         public final VolumePresenter presenter;
 
         public PlayerListener(VolumePresenter presenter) {
@@ -66,7 +66,7 @@ public final class VolumePresenter {
         }
 
         @Override
-        public final void onError() {
+        public final void onError3() {
             this.presenter.handler.post(new PlayErrorTask(this));
         }
 

@@ -27,9 +27,9 @@ final public  class PlayerCallback implements AudioPlayer.PlayerCallback {
      * Playback starts as soon as the player is prepared.
      */
     @Override public final void onPrepared() {
-        this.owner.player.togglePlayback();
+        this.owner.player.play();
     }
-    @Override public final void onError() {
+    @Override public final void onError2() {
         // An error releases the player like completion does.
         this.owner.clearAudio(this.audio);
     }

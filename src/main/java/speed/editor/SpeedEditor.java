@@ -104,7 +104,7 @@ public final class SpeedEditor {
             float speed = controller.speed;
             // Float.MIN_VALUE is treated as no speed set, so the player keeps its own.
             if (speed != Float.MIN_VALUE) {
-                controller.player.setSpeed(speed);
+                controller.player.setSpeed2(speed);
 
             }
         } else {

@@ -35,8 +35,8 @@ import mergeevent.MergeSelectAudioEvent;
 
 import mergelist.AudioListHolder;
 
-import mergepresenter.MergePlayerListener;
-import mergepresenter.MergePresenter;
+import app.merge.PlayerListener;
+import app.merge.MergeState;
 
 import mergeview.MergeView;
 
@@ -56,7 +56,7 @@ import audio.util.AudioUtils;
 public final class MergeActivity extends BaseActivity implements MergeView {
     public static final int DEFAULT_POSITION = 0;
     public LinearLayout emptyLayout;
-    public MergePresenter mergePresenter;
+    public MergeState mergePresenter;
     public MergeDragDropManager mergeListDragDropManager;
     public AudioListHolder mergeListAdapter;
     public RecyclerView mergeListView;
@@ -67,7 +67,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
     public final AudioListHolder.ItemListener mergeItemListener = new AudioListHolder.ItemListener() {
         @Override
         public final void onItemRemoved(AudioFile info) {
-            MergePresenter mergePresenter = MergeActivity.this.mergePresenter;
+            MergeState mergePresenter = MergeActivity.this.mergePresenter;
             if (mergePresenter != null) {
                 mergePresenter.releasePlayer(info);
             } else {
@@ -80,7 +80,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         public final void onItemSelected(AudioFile info) {
             // A null selection is ignored, so any current playback keeps going.
             if (info != null) {
-                MergePresenter mergePresenter = MergeActivity.this.mergePresenter;
+                MergeState mergePresenter = MergeActivity.this.mergePresenter;
                 if (mergePresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
                     throw null;
@@ -106,8 +106,8 @@ public final class MergeActivity extends BaseActivity implements MergeView {
                 AudioPlayer audioPlayer = new AudioPlayer();
                 mergePresenter.player = audioPlayer;
                 audioPlayer.path = info.path;
-                audioPlayer.listener = new MergePlayerListener(mergePresenter);
-                audioPlayer.play();
+                audioPlayer.callback = new PlayerListener(mergePresenter);
+                audioPlayer.prepare();
             }
         }
     };
@@ -167,7 +167,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             }
             // Files are appended as given. Files already in the list are not filtered out.
             list.addAll(files);
-            audioListHolder.t();
+            audioListHolder.notifyDataSetChanged();
             audioListHolder.updateViewState();
             return;
         }
@@ -182,7 +182,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             // The caller's list object itself becomes the shared list. Later changes to that list
             // show up in the adapter.
             AudioListHolder.items = files;
-            audioListHolder.t();
+            audioListHolder.notifyDataSetChanged();
             audioListHolder.updateViewState();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
@@ -193,7 +193,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
     @Override
     public final void initData() {
         // The presenter is created first, because every listener and lifecycle method reads it.
-        MergePresenter mergePresenter = new MergePresenter((MergeView) this);
+        MergeState mergePresenter = new MergeState((MergeView) this);
         this.mergePresenter = mergePresenter;
         Intent intentValue = getIntent();
         // A missing intent, or an absent or empty "AUDIO_LIST" extra, leaves via doFinish. That
@@ -292,7 +292,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMergeSelectAudioEvent(MergeSelectAudioEvent mergeSelectAudioEvent) {
         Intrinsics.checkNotNullParameter(mergeSelectAudioEvent, "mergeSelectAudioEvent");
-        MergePresenter mergePresenter = this.mergePresenter;
+        MergeState mergePresenter = this.mergePresenter;
         if (mergePresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
             throw null;
@@ -308,7 +308,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
     @Override
     public final void onPause() {
         super.onPause();
-        MergePresenter mergePresenter = this.mergePresenter;
+        MergeState mergePresenter = this.mergePresenter;
         if (mergePresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mergePresenter");
             throw null;
@@ -327,9 +327,9 @@ public final class MergeActivity extends BaseActivity implements MergeView {
 
     @Override
     public final void refreshList() {
-        RecyclerView.e_2 adapter = this.mergeListAdapter;
+        RecyclerView.Adapter<?> adapter = this.mergeListAdapter;
         if (adapter != null) {
-            adapter.t();
+            adapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
             throw null;
@@ -355,9 +355,9 @@ public final class MergeActivity extends BaseActivity implements MergeView {
             if (data != null) {
                 data.getStringExtra("temp path");
             }
-            RecyclerView.e_2 adapter = this.mergeListAdapter;
+            RecyclerView.Adapter<?> adapter = this.mergeListAdapter;
             if (adapter != null) {
-                adapter.t();
+                adapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mergeListAdapter");
                 throw null;

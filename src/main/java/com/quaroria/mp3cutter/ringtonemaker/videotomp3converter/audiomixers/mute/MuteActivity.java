@@ -95,11 +95,11 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
         // outlives the screen.
         super.onDestroy();
         MuteController controller = presenter;
-        MutePlayer player = controller.player;
+        MutePlayer player = controller.muteHelper;
         if (player != null) {
-            player.playback.release();
+            player.mediaPlayer.release();
         }
-        controller.stopPreview(controller.audio);
+        controller.releasePlayer(controller.audio);
         EventBusHelper.unregister(this);
     }
 
@@ -126,25 +126,25 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
     public final void onPause() {
         MuteController controller = presenter;
         // The flag is cleared first so updatePlayVisibility below shows the play button again.
-        controller.previewPlaying = false;
+        controller.ready = false;
         // A failure while pausing or resetting icons is swallowed so the preview still stops and
         // the playing state is still cleared.
         try {
-            MutePlayer player = controller.player;
+            MutePlayer player = controller.muteHelper;
             if (player != null) {
-                if (player.playback.isPlaying()) {
-                    player.playback.pause();
+                if (player.mediaPlayer.isPlaying()) {
+                    player.mediaPlayer.pause();
                     ((MuteActivity) player.view).playAudioMute.setImageResource(R.drawable.ic_play_audio);
                 }
                 ((MuteActivity) controller.view).playAudioMute.setImageResource(R.drawable.ic_play_audio);
             }
         } catch (Exception ignored) {
         }
-        controller.stopPreview(controller.audio);
+        controller.releasePlayer(controller.audio);
         AppState.playing = false;
-        MutePlayer player = controller.player;
-        if (player != null && player.playback.isPlaying()) {
-            controller.togglePlay();
+        MutePlayer player = controller.muteHelper;
+        if (player != null && player.mediaPlayer.isPlaying()) {
+            controller.togglePlayback();
         }
         updatePlayVisibility();
         super.onPause();
@@ -197,11 +197,11 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
             @Override
             public void onAdClosed() {
                 MuteController controller = presenter;
-                MutePlayer player = controller.player;
+                MutePlayer player = controller.muteHelper;
                 if (player != null) {
-                    player.playback.release();
+                    player.mediaPlayer.release();
                 }
-                controller.stopPreview(controller.audio);
+                controller.releasePlayer(controller.audio);
 
                 MuteActivity.super.onBackPressed();
             }
@@ -213,7 +213,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
      * previewPlaying.
      */
     public final void updatePlayVisibility() {
-        if (presenter.previewPlaying) {
+        if (presenter.ready) {
             playViewMute.setVisibility(View.GONE);
             playingView.setVisibility(View.VISIBLE);
         } else {
@@ -240,9 +240,9 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                 // This case and play_view fall out of the switch to togglePlay at the end. Every
                 // other case returns.
                 case R.id.play_audio_mute:
-                    if (controller.previewPlaying) {
-                        controller.previewPlaying = false;
-                        controller.stopPreview(controller.audio);
+                    if (controller.ready) {
+                        controller.ready = false;
+                        controller.releasePlayer(controller.audio);
                         ((MuteActivity) controller.view).updatePlayVisibility();
                     }
                     break;
@@ -251,37 +251,37 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                 case R.id.play_view_mute: {
                     // The main player is paused before the preview starts so the two never play
                     // together.
-                    MutePlayer player = controller.player;
-                    if (player != null && player.playback.isPlaying()) {
-                        controller.togglePlay();
+                    MutePlayer player = controller.muteHelper;
+                    if (player != null && player.mediaPlayer.isPlaying()) {
+                        controller.togglePlayback();
                     }
-                    controller.previewPlaying = true;
+                    controller.ready = true;
                     AudioFile audio = controller.audio;
                     if (audio != null) {
-                        controller.stopPreview(audio);
+                        controller.releasePlayer(audio);
                         controller.audio = audio;
                         audio.state = 2;
                         // a new preview player replaces any previous one
-                        AudioPlayer oldPreview = controller.previewPlayer;
+                        AudioPlayer oldPreview = controller.mediaPlayer;
                         if (oldPreview != null) {
                             oldPreview.release();
-                            controller.previewPlayer = null;
+                            controller.mediaPlayer = null;
                         }
                         AudioPlayer preview = new AudioPlayer();
-                        controller.previewPlayer = preview;
+                        controller.mediaPlayer = preview;
                         preview.path = audio.path;
-                        preview.listener = new MutePlayerCallback(controller);
-                        preview.start();
+                        preview.callback = new MutePlayerCallback(controller);
+                        preview.prepare();
                         // Duration is read after start and passed on for the preview display.
-                        int duration = preview.getDuration();
-                        AudioUtils.onPreviewStarted((MuteActivity) controller.view, duration);
+                        int duration = preview.getAudioSessionId();
+                        AudioUtils.setupVisualizer((MuteActivity) controller.view, duration);
                     }
                     ((MuteActivity) controller.view).updatePlayVisibility();
                     return;
                 }
                 case R.id.playing_view:
-                    controller.previewPlaying = false;
-                    controller.stopPreview(controller.audio);
+                    controller.ready = false;
+                    controller.releasePlayer(controller.audio);
                     ((MuteActivity) controller.view).updatePlayVisibility();
                     return;
                 case R.id.save_view:
@@ -289,13 +289,13 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                     // Nothing happens while the activity is finishing.
                     if (!controller.view.isFinishing()) {
                         // range values are in milliseconds
-                        float start = controller.startMs / 1000.0F;
+                        float start = controller.startValue / 1000.0F;
                         // A negative start or end aborts the save without a message. For example,
                         // startMs 1500 gives start 1.5 seconds.
                         if (start >= 0.0F) {
-                            float end = controller.endMs / 1000.0F;
+                            float end = controller.endValue / 1000.0F;
                             if (end >= 0.0F) {
-                                Dialog dialog = controller.dialog;
+                                Dialog dialog = controller.saveDialog;
                                 // A name dialog that is already showing blocks a second one.
                                 if (dialog != null && dialog.isShowing()) {
                                     return;
@@ -304,7 +304,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                                 // button.
                                 if (start == end) {
                                     MessageDialog messageDialog = new MessageDialog(Objects.requireNonNull((BaseActivity) controller.view));
-                                    messageDialog.prepare();
+                                    messageDialog.resetTitle();
                                     messageDialog.setMessage(R.string.trim_start_time_equal_end_time);
                                     messageDialog.cancelView.setVisibility(View.GONE);
                                     messageDialog.show();
@@ -312,14 +312,14 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                                 }
                                 // With no output directory the save fails at once with a toast.
                                 if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10013))) {
-                                    Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 ((BaseActivity) controller.view).prepareSave();
                                 NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) controller.view), controller.audio.title);
-                                controller.dialog = nameDialog;
+                                controller.saveDialog = nameDialog;
                                 // The callback receives the range in seconds, not milliseconds.
-                                nameDialog.saveListener = new MuteSaveCallback(controller, start, end);
+                                nameDialog.listener = new MuteSaveCallback(controller, start, end);
                                 nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
                                 nameDialog.show();
                             }
@@ -329,14 +329,14 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                     return;
                 case R.id.select_audio_view: {
                     BaseActivity activity = (BaseActivity) controller.view;
-                    SelectActivity.start(activity, 20013);
+                    SelectActivity.launch(activity, 20013);
                     return;
                 }
                 default:
                     return;
             }
             // Reached only from play_audio_mute and play_view.
-            controller.togglePlay();
+            controller.togglePlayback();
         }
     }
 
@@ -349,18 +349,18 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
         public final void c(float leftValue, float rightValue) {
             MuteController controller = presenter;
             if (controller.audio != null) {
-                controller.startMs = leftValue;
-                controller.endMs = rightValue;
+                controller.startValue = leftValue;
+                controller.endValue = rightValue;
                 int start = (int) leftValue;
                 String startText = TimeFormatter.format(start);
                 ((MuteActivity) controller.view).startDurationView.setText(startText);
                 int end = (int) rightValue;
                 String endText = TimeFormatter.format(end);
                 ((MuteActivity) controller.view).endDurationView.setText(endText);
-                MutePlayer player = controller.player;
+                MutePlayer player = controller.muteHelper;
                 if (player != null) {
-                    player.rangeStart = start;
-                    player.rangeEnd = end;
+                    player.startMs = start;
+                    player.endMs = end;
                 }
             }
         }

@@ -61,10 +61,10 @@ import session.SelectAudioEvent;
 import ralletia.AdClosedCallback;
 import ralletia.RalleTiaController;
 import ralletia.EditorPlayerListener;
-import editor.FadeInAudioListener;
-import editor.FadeOutAudioListener;
+import ralletia.MergePresenter;
+import ralletia.MixAudioListener;
 import ralletia.SaveAudioCallback;
-import ralletia.VolumeAudioListener;
+import ralletia.FadeAudioListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
             if (controller.ready) {
                 controller.ready = false;
                 controller.stopPlayer(controller.currentAudio);
-                ((EditAudioActivity) controller.host).updatePlayButtons();
+                ((EditAudioActivity) controller.activity).updatePlayButtons();
             }
             // Release the edited-result player too, since the working file it reads is about to be
             // rewritten.
@@ -126,16 +126,16 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                 }
             }
             AppState.playing = false;
-            ((EditAudioActivity) controller.host).resetPlayIcon();
-            controller.edited = true;
-            controller.volumeApplied = true;
+            ((EditAudioActivity) controller.activity).resetPlayIcon();
+            controller.isRecording = true;
+            controller.isTrimmed = true;
             // Centre the 0..15 seek bar around zero
             int volumeDb = (int) (progress - 7.5);
             // The int cast truncates toward zero: progress 3 gives -4 and shows "-4", and progress
             // 15 gives 7. Progress 7 and 8 both give 0 and show "+0".
             String volumeText = String.format(MusicEditorApplication.getAppContext().getString(R.string.volume_db),
                     volumeDb >= 0 ? "+" : "-", String.valueOf(Math.abs(volumeDb)));
-            ((EditAudioActivity) controller.host).volumeView.setText(volumeText);
+            ((EditAudioActivity) controller.activity).volumeView.setText(volumeText);
             // Chain edits: once a previous result exists it becomes the input
             String outputPath;
             // title and album are the two fixed working paths built in initData. The first edit
@@ -156,24 +156,24 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
             }
             Log.e("jfosd", "main path" + controller.inputPath);
             Log.e("jfosd", "out path" + controller.outputPath);
-            ProcessingDialog progressDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) controller.host));
-            RalleTiaController.showDialog(progressDialog);
+            ProcessingDialog progressDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) controller.activity));
+            RalleTiaController.showFullScreenDialog(progressDialog);
             try {
                 String suffix = "." + controller.artist;
-                Context context = (BaseActivity) controller.host;
+                Context context = (BaseActivity) controller.activity;
                 // The temp file keeps the source extension, so ffmpeg picks the output format from
                 // the suffix.
                 File tempFile = File.createTempFile("volTemp", suffix, context.getCacheDir());
                 String sourcePath = controller.currentAudio.path;
                 String tempPath = tempFile.getPath();
-                controller.getAudioLength();
-                String fadeInText = String.valueOf(controller.fadeInSeconds);
-                String fadeOutText = String.valueOf(controller.fadeOutSeconds);
+                controller.getDurationSeconds();
+                String fadeInText = String.valueOf(controller.currentIndex);
+                String fadeOutText = String.valueOf(controller.position);
                 // The command gets the raw seek-bar progress (0..15), not the centred dB value
                 // shown in volumeView.
-                FfmpegCommands.execute(FfmpegCommands.volumeCommand(sourcePath, tempPath,
-                                String.valueOf(((EditAudioActivity) controller.host).getVolumeProgress())),
-                        new VolumeAudioListener(controller, progressDialog, tempFile));
+                FfmpegCommands.execute(FfmpegCommands.buildVolumeCommand(sourcePath, tempPath,
+                                String.valueOf(((EditAudioActivity) controller.activity).getVolumeProgress())),
+                        new FadeAudioListener(controller, progressDialog, tempFile));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -188,21 +188,21 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
             // and playing_view break out to refresh the buttons.
             switch (v.getId()) {
                 case R.id.back_view:
-                    InterstitialAds.showInterstitial((BaseActivity) controller.host, new AdClosedCallback(controller));
+                    InterstitialAds.showInterstitial((BaseActivity) controller.activity, new AdClosedCallback(controller));
                     return;
                 case R.id.play_audio_volume:
                     // Edited playback is only allowed after an edit. Any running preview of the
                     // original is stopped first, so the two players never overlap.
-                    if (controller.edited) {
+                    if (controller.isRecording) {
                         if (controller.ready) {
                             controller.ready = false;
                             controller.stopPlayer(controller.currentAudio);
-                            ((EditAudioActivity) controller.host).updatePlayButtons();
+                            ((EditAudioActivity) controller.activity).updatePlayButtons();
                         }
                         controller.togglePlayback();
                         return;
                     }
-                    Toast.makeText((BaseActivity) controller.host, "Please Edit Your Audio First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText((BaseActivity) controller.activity, "Please Edit Your Audio First", Toast.LENGTH_SHORT).show();
                     return;
                 case R.id.play_view:
                     controller.togglePlayback();
@@ -222,20 +222,20 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         audio.state = 2;
                         // The previous AudioPlayer is released before it is replaced, so at most
                         // one holds the file at a time.
-                        AudioPlayer oldPlayer = controller.audioPlayer;
+                        AudioPlayer oldPlayer = controller.player;
                         if (oldPlayer != null) {
                             oldPlayer.release();
-                            controller.audioPlayer = null;
+                            controller.player = null;
                         }
                         AudioPlayer player = new AudioPlayer();
-                        controller.audioPlayer = player;
+                        controller.player = player;
                         player.path = audio.path;
-                        player.listener = new EditorPlayerListener(controller);
+                        player.callback = new EditorPlayerListener(controller);
                         player.play();
-                        FinishCheck host = controller.host;
-                        int playerDuration = player.getDuration();
+                        FinishCheck host = controller.activity;
+                        int playerDuration = player.getAudioSessionId();
                         // The player's own duration is handed to setDuration.
-                        AudioUtils.setDuration((EditAudioActivity) host, playerDuration);
+                        AudioUtils.setupVisualizer((EditAudioActivity) host, playerDuration);
                     }
                     break;
                 }
@@ -255,11 +255,11 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     if (session != null && session.player.isPlaying()) {
                         controller.togglePlayback();
                     }
-                    ((EditAudioActivity) controller.host).updatePlayButtons();
+                    ((EditAudioActivity) controller.activity).updatePlayButtons();
                     new Bundle();
                     // A finishing activity has no window to host the dialog, so nothing is shown.
-                    if (!controller.host.isFinishing()) {
-                        Dialog dialog = controller.saveDialog;
+                    if (!controller.activity.isFinishing()) {
+                        Dialog dialog = controller.dialog;
                         // A dialog already showing means this is a repeated tap, so nothing new is
                         // opened.
                         if (dialog != null && dialog.isShowing()) {
@@ -282,25 +282,25 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                             }
                             outputDir = audioDir.getAbsolutePath();
                         }
-                        ((BaseActivity) controller.host).prepareSave();
-                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) controller.host),
+                        ((BaseActivity) controller.activity).prepareSave();
+                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) controller.activity),
                                 controller.currentAudio.title);
-                        controller.saveDialog = nameDialog;
+                        controller.dialog = nameDialog;
                         // The callback gets the final directory, including the subfolder case
                         // above.
-                        nameDialog.callback = new SaveAudioCallback(controller, outputDir);
+                        nameDialog.listener = new SaveAudioCallback(controller, outputDir);
                         nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
-                        controller.saveDialog.show();
+                        controller.dialog.show();
                     }
                     return;
                 }
                 case R.id.select_audio_view:
-                    SelectActivity.launch((BaseActivity) controller.host, 20014);
+                    SelectActivity.launch((BaseActivity) controller.activity, 20014);
                     return;
                 default:
                     return;
             }
-            ((EditAudioActivity) controller.host).updatePlayButtons();
+            ((EditAudioActivity) controller.activity).updatePlayButtons();
         }
     };
 
@@ -348,9 +348,9 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
 
             // The fade bars are otherwise capped at 10. Clips shorter than that cap the bars at
             // the clip length, so a fade cannot outlast the audio.
-            if (controller.getAudioLength() < 10) {
-                fadeInSeekBar.setMax((int) controller.getAudioLength());
-                fadeOutSeekBar.setMax((int) controller.getAudioLength());
+            if (controller.getDurationSeconds() < 10) {
+                fadeInSeekBar.setMax((int) controller.getDurationSeconds());
+                fadeOutSeekBar.setMax((int) controller.getDurationSeconds());
             }
         }
 
@@ -431,7 +431,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                 if (controller.ready) {
                     controller.ready = false;
                     controller.stopPlayer(controller.currentAudio);
-                    ((EditAudioActivity) controller.host).updatePlayButtons();
+                    ((EditAudioActivity) controller.activity).updatePlayButtons();
                 }
                 EditSession session = controller.editSession;
                 if (session != null) {
@@ -441,13 +441,13 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     }
                 }
                 AppState.playing = false;
-                ((EditAudioActivity) controller.host).resetPlayIcon();
+                ((EditAudioActivity) controller.activity).resetPlayIcon();
                 // The value is stored before the command is built, since the command text is read
                 // back from the controller.
-                controller.fadeInSeconds = progress;
-                controller.edited = true;
-                controller.fadeInApplied = true;
-                ((EditAudioActivity) controller.host).fadeInView.setText(String.valueOf(progress));
+                controller.currentIndex = progress;
+                controller.isRecording = true;
+                controller.isLooping = true;
+                ((EditAudioActivity) controller.activity).fadeInView.setText(String.valueOf(progress));
                 File previousFile = new File(controller.title);
                 String outputPath;
                 // Same chaining rule as for volume: an existing working file becomes the input.
@@ -459,22 +459,22 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     outputPath = controller.title;
                 }
                 controller.outputPath = outputPath;
-                ProcessingDialog progressDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) controller.host));
-                RalleTiaController.showDialog(progressDialog);
+                ProcessingDialog progressDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) controller.activity));
+                RalleTiaController.showFullScreenDialog(progressDialog);
                 try {
                     String suffix = "." + controller.artist;
-                    Context context = (BaseActivity) controller.host;
+                    Context context = (BaseActivity) controller.activity;
                     File tempFile = File.createTempFile("FadeInTemp", suffix, context.getCacheDir());
                     String sourcePath = controller.currentAudio.path;
                     String tempPath = tempFile.getPath();
-                    controller.getAudioLength();
-                    String fadeInText = String.valueOf(controller.fadeInSeconds);
-                    String fadeOutText = String.valueOf(controller.fadeOutSeconds);
-                    String volumeText = String.valueOf(((EditAudioActivity) controller.host).getVolumeProgress());
+                    controller.getDurationSeconds();
+                    String fadeInText = String.valueOf(controller.currentIndex);
+                    String fadeOutText = String.valueOf(controller.position);
+                    String volumeText = String.valueOf(((EditAudioActivity) controller.activity).getVolumeProgress());
                     // The previous working file is handed to the listener along with the temp
                     // file.
-                    FfmpegCommands.execute(FfmpegCommands.fadeInCommand(sourcePath, tempPath, fadeInText),
-                            new FadeInAudioListener(controller, progressDialog, tempFile, previousFile));
+                    FfmpegCommands.execute(FfmpegCommands.buildFadeInCommand(sourcePath, tempPath, fadeInText),
+                            new MergePresenter(controller, progressDialog, tempFile, previousFile));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -497,7 +497,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                 if (controller.ready) {
                     controller.ready = false;
                     controller.stopPlayer(controller.currentAudio);
-                    ((EditAudioActivity) controller.host).updatePlayButtons();
+                    ((EditAudioActivity) controller.activity).updatePlayButtons();
                 }
                 EditSession session = controller.editSession;
                 if (session != null) {
@@ -507,13 +507,13 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     }
                 }
                 AppState.playing = false;
-                ((EditAudioActivity) controller.host).resetPlayIcon();
-                controller.fadeOutSeconds = progress;
-                controller.edited = true;
-                controller.fadeOutApplied = true;
-                ((EditAudioActivity) controller.host).fadeOutView.setText(String.valueOf(progress));
+                ((EditAudioActivity) controller.activity).resetPlayIcon();
+                controller.position = progress;
+                controller.isRecording = true;
+                controller.isMuted = true;
+                ((EditAudioActivity) controller.activity).fadeOutView.setText(String.valueOf(progress));
                 // Fade out starts this many seconds before the end
-                long fadeOutStart = controller.getAudioLength() - controller.fadeOutSeconds;
+                long fadeOutStart = controller.getDurationSeconds() - controller.position;
                 File previousFile = new File(controller.title);
                 String outputPath;
                 if (previousFile.exists()) {
@@ -524,21 +524,21 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     outputPath = controller.title;
                 }
                 controller.outputPath = outputPath;
-                ProcessingDialog progressDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) controller.host));
-                RalleTiaController.showDialog(progressDialog);
+                ProcessingDialog progressDialog = new ProcessingDialog(Objects.requireNonNull((BaseActivity) controller.activity));
+                RalleTiaController.showFullScreenDialog(progressDialog);
                 try {
                     String suffix = "." + controller.artist;
-                    Context context = (BaseActivity) controller.host;
+                    Context context = (BaseActivity) controller.activity;
                     File tempFile = File.createTempFile("FadeOutTemp", suffix, context.getCacheDir());
                     String sourcePath = controller.currentAudio.path;
                     String tempPath = tempFile.getPath();
-                    String fadeInText = String.valueOf(controller.fadeInSeconds);
-                    String fadeOutText = String.valueOf(controller.fadeOutSeconds);
-                    String volumeText = String.valueOf(((EditAudioActivity) controller.host).getVolumeProgress());
+                    String fadeInText = String.valueOf(controller.currentIndex);
+                    String fadeOutText = String.valueOf(controller.position);
+                    String volumeText = String.valueOf(((EditAudioActivity) controller.activity).getVolumeProgress());
                     // With a length of 30 and a 5-second fade, fadeOutStart is 25 and the fade
                     // runs from 25 to 30.
-                    FfmpegCommands.execute(FfmpegCommands.fadeOutCommand(sourcePath, tempPath, fadeOutStart, fadeOutText),
-                            new FadeOutAudioListener(controller, progressDialog, tempFile, previousFile));
+                    FfmpegCommands.execute(FfmpegCommands.buildFadeOutCommand(sourcePath, tempPath, fadeOutStart, fadeOutText),
+                            new MixAudioListener(controller, progressDialog, tempFile, previousFile));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -34,7 +34,7 @@ import model.AudioFile;
 
 import storage.AudioPath;
 
-import reverser.ExitAdListener;
+import app.reverse.AdCloseListener;
 import app.reverse.ReverseDialogListener;
 import app.reverse.ReversePresenter;
 
@@ -76,7 +76,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                     if (presenter.currentAudio != null) {
                         presenter.currentAudio.state = 1;
                         if (presenter.player != null) {
-                            presenter.player.stop();
+                            presenter.player.release();
                             presenter.player = null;
                         }
                     }
@@ -84,23 +84,23 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                InterstitialAds.showInterstitial((BaseActivity) presenter.activity, new ExitAdListener(presenter));
+                InterstitialAds.showInterstitial((BaseActivity) presenter.activity, new AdCloseListener(presenter));
                 return;
             case R.id.play_view:
-                presenter.play(presenter.currentAudio);
+                presenter.setAudio(presenter.currentAudio);
                 return;
             case R.id.play_view_reverse:
                 // Set before play so that updatePlayingState, run after the switch, shows the
                 // playing view.
                 presenter.saving = true;
-                presenter.play(presenter.currentAudio);
+                presenter.setAudio(presenter.currentAudio);
                 break;
             case R.id.playing_view:
                 presenter.saving = false;
                 if (presenter.currentAudio != null) {
                     presenter.currentAudio.state = 1;
                     if (presenter.player != null) {
-                        presenter.player.stop();
+                        presenter.player.release();
                         presenter.player = null;
                     }
                 }
@@ -108,7 +108,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
             case R.id.save_view: {
                 new Bundle();
                 if (!presenter.activity.isFinishing()) {
-                    Dialog dialog = presenter.dialog;
+                    Dialog dialog = presenter.dialogListener;
                     // A second tap while the name dialog is still showing is ignored, so only one
                     // dialog exists at a time.
                     if (dialog != null && dialog.isShowing()) {
@@ -126,10 +126,10 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                         presenter.extension = "mp3";
                     }
                     NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) presenter.activity), presenter.currentAudio.title);
-                    presenter.dialog = nameDialog;
+                    presenter.dialogListener = nameDialog;
                     nameDialog.listener = new ReverseDialogListener(presenter);
                     nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
-                    presenter.dialog.show();
+                    presenter.dialogListener.show();
                 }
                 return;
             }
@@ -189,7 +189,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
                     if (presenter.currentAudio != null) {
                         presenter.currentAudio.state = 1;
                         if (presenter.player != null) {
-                            presenter.player.stop();
+                            presenter.player.release();
                             presenter.player = null;
                         }
                     }
@@ -214,7 +214,7 @@ public class ReverseActivity extends BaseActivity implements FinishingCheck {
         if (presenter.currentAudio != null) {
             presenter.currentAudio.state = 1;
             if (presenter.player != null) {
-                presenter.player.stop();
+                presenter.player.release();
                 presenter.player = null;
             }
         }

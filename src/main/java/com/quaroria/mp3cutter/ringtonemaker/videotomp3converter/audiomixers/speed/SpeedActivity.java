@@ -1,9 +1,9 @@
 package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.speed;
 
-import speededitor.ExitAdListener;
+import speed.editor.AdClosedListener;
 import speed.editor.PlaybackController;
-import speededitor.PlayerCallback;
-import speededitor.SaveDialogListener;
+import speed.editor.PlayerCallback;
+import speed.editor.FileNameDialogListener;
 import speed.editor.SpeedEditor;
 
 import android.annotation.SuppressLint;
@@ -25,11 +25,11 @@ import app.dialog.NameDialog;
 
 import app.player.AudioPlayer;
 
-import storage.StorageUtils;
+import storage.AudioPath;
 
 import state.AppState;
 
-import ui.ScreenUtils;
+import audio.util.AudioUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
@@ -95,19 +95,19 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
         editor.busy = false;
         // Exceptions are ignored so the preview stop and the rest of onPause still run.
         try {
-            PlaybackController controller = editor.controller;
+            PlaybackController controller = editor.playback;
             if (controller != null) {
                 if (controller.player.isPlaying()) {
                     controller.player.pause();
-                    ((SpeedActivity) controller.host).playAudioView.setImageResource(R.drawable.ic_play_audio);
+                    ((SpeedActivity) controller.view).playAudioView.setImageResource(R.drawable.ic_play_audio);
                 }
-                ((SpeedActivity) editor.host).playAudioView.setImageResource(R.drawable.ic_play_audio);
+                ((SpeedActivity) editor.view).playAudioView.setImageResource(R.drawable.ic_play_audio);
             }
         } catch (Exception e) {}
-        presenter.stopPreview(presenter.audio);
+        presenter.clearAudio(presenter.audio);
         AppState.playing = false;
         // Second check: it toggles only if the player is still playing after the pause above.
-        PlaybackController controller = presenter.controller;
+        PlaybackController controller = presenter.playback;
         if (controller != null && controller.player.isPlaying()) {
             presenter.togglePlayback();
         }
@@ -171,7 +171,7 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
         speedView = findViewById(R.id.speed_view);
 
         TextView playView = findViewById(R.id.play_view);
-        ScreenUtils.setupToolbar(this,  "Speed Editor", true);
+        AudioUtils.setupToolbar(this,  "Speed Editor", true);
 
     }
 
@@ -203,34 +203,34 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
             SpeedEditor editor = presenter;
             int id = v.getId();
             switch (id) {
-                // Playback stops at once. ExitAdListener takes over once the ad closes, and the
+                // Playback stops at once. AdClosedListener takes over once the ad closes, and the
                 // view refresh at the end is skipped.
                 case R.id.back_view: {
                     editor.stopPlayback();
-                    BaseActivity activity = (BaseActivity) editor.host;
-                    InterstitialAds.showInterstitial(activity, new ExitAdListener(editor));
+                    BaseActivity activity = (BaseActivity) editor.view;
+                    InterstitialAds.showInterstitial(activity, new AdClosedListener(editor));
                     return;
                 }
                 case R.id.play_audio_speed:
                     // Stop the preview before toggling playback at the chosen speed
                     if (editor.busy) {
                         editor.busy = false;
-                        editor.stopPreview(editor.audio);
-                        ((SpeedActivity) editor.host).updatePlayViews();
+                        editor.clearAudio(editor.audio);
+                        ((SpeedActivity) editor.view).updatePlayViews();
                     }
                     editor.togglePlayback();
                     return;
                 // The speed player is paused before the original-speed preview starts, so both
                 // never play together.
                 case R.id.play_view_speed: {
-                    PlaybackController controller = editor.controller;
+                    PlaybackController controller = editor.playback;
                     if (controller != null && controller.player.isPlaying()) {
                         editor.togglePlayback();
                     }
                     editor.busy = true;
                     AudioFile audio = editor.audio;
                     if (audio != null) {
-                        editor.stopPreview(audio);
+                        editor.clearAudio(audio);
                         editor.audio = audio;
                         audio.state = 2;
                         // Release any earlier preview player so only one AudioPlayer exists per
@@ -243,14 +243,14 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
                         AudioPlayer player = new AudioPlayer();
                         editor.player = player;
                         player.path = audio.path;
-                        player.listener = new PlayerCallback(editor, audio);
-                        player.start();
-                        SpeedHost host = editor.host;
+                        player.callback = new PlayerCallback(editor, audio);
+                        player.prepare();
+                        SpeedHost host = editor.view;
                         // The duration is read right after start and handed to ScreenUtils for
                         // display.
-                        int duration = player.getDuration();
+                        int duration = player.getAudioSessionId();
                         SpeedActivity activity = (SpeedActivity) host;
-                        ScreenUtils.showDuration(activity, duration);
+                        AudioUtils.setupVisualizer(activity, duration);
                     }
                     break;
                 }
@@ -258,39 +258,39 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
                 // comes back.
                 case R.id.playing_view_speed:
                     editor.busy = false;
-                    editor.stopPreview(editor.audio);
+                    editor.clearAudio(editor.audio);
                     break;
                 case R.id.save_view:
                     new Bundle();
                     // Saving needs a live screen and a speed above 0.
-                    if (!editor.host.isFinishing() && editor.speed > 0.0F) {
-                        Dialog dialog = editor.dialog;
+                    if (!editor.view.isFinishing() && editor.tempo > 0.0F) {
+                        Dialog dialog = editor.chooser;
                         // A second tap while the name dialog is open does nothing, so dialogs
                         // never stack.
                         if (dialog != null && dialog.isShowing()) {
                             return;
                         }
                         // An empty output path aborts with a toast before the dialog opens.
-                        if (TextUtils.isEmpty(StorageUtils.getOutputPath(10011))) {
-                            Toast.makeText(MusicEditorApplication.getInstance(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+                        if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10011))) {
+                            Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                             return;
                         }
-                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) editor.host), editor.audio.title);
-                        editor.dialog = nameDialog;
-                        nameDialog.listener = new SaveDialogListener(editor);
+                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) editor.view), editor.audio.title);
+                        editor.chooser = nameDialog;
+                        nameDialog.listener = new FileNameDialogListener(editor);
                         nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
-                        editor.dialog.show();
+                        editor.chooser.show();
                     }
                     return;
                 case R.id.select_audio_view: {
-                    BaseActivity activity = (BaseActivity) editor.host;
-                    SelectActivity.start(activity, 20011);
+                    BaseActivity activity = (BaseActivity) editor.view;
+                    SelectActivity.launch(activity, 20011);
                     return;
                 }
                 default:
                     return;
             }
-            ((SpeedActivity) editor.host).updatePlayViews();
+            ((SpeedActivity) editor.view).updatePlayViews();
         }
     };
 
@@ -312,19 +312,19 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             SpeedEditor editor = presenter;
             // Progress 0 is 0.5x, each step adds 0.1x
-            editor.speed = (progress + 5) * 0.1F;
-            SpeedHost host = editor.host;
+            editor.tempo = (progress + 5) * 0.1F;
+            SpeedHost host = editor.view;
             // Example: progress 10 gives (10 + 5) * 0.1 = 1.5, shown as "1.5". Float error is
             // hidden by the one-decimal format.
-            String s = String.format(MusicEditorApplication.getInstance().getString(R.string.speed_value),
-                    new DecimalFormat("0.0").format(editor.speed));
+            String s = String.format(MusicEditorApplication.getAppContext().getString(R.string.speed_value),
+                    new DecimalFormat("0.0").format(editor.tempo));
             ((SpeedActivity) host).speedView.setText(s);
             // With a controller, the new speed is applied live. Without one, it is only stored on
             // the editor.
-            PlaybackController controller = editor.controller;
+            PlaybackController controller = editor.playback;
             if (controller != null) {
-                float speed = controller.speed = editor.speed;
-                controller.player.setSpeed(speed);
+                float speed = controller.speed = editor.tempo;
+                controller.player.setSpeed2(speed);
             }
         }
 

@@ -21,7 +21,7 @@ import time.TimeFormatter;
 
 import splitview.SplitView;
 
-import ui.ScreenUtils;
+import audio.util.AudioUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
@@ -74,10 +74,10 @@ public class SplitActivity extends BaseActivity implements SplitView {
         // The player is released and the state reset only when an audio file is set.
         if (audio != null) {
             audio.state = 1;
-            AudioPlayer player = splitPresenter.player;
+            AudioPlayer player = splitPresenter.audioTask;
             if (player != null) {
                 player.release();
-                splitPresenter.player = null;
+                splitPresenter.audioTask = null;
             }
         }
         EventBusHelper.unregister(this);
@@ -126,7 +126,7 @@ public class SplitActivity extends BaseActivity implements SplitView {
         splitSeekBar = findViewById(R.id.split_seek_bar);
         splitSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
-        ScreenUtils.setupToolbar(this, "Split Audio Music", true);
+        AudioUtils.setupToolbar(this, "Split Audio Music", true);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class SplitActivity extends BaseActivity implements SplitView {
             // keeps working.
             if (splitPresenter.audio != null) {
                 try {
-                    SplitView view = splitPresenter.view;
-                    String s = String.format(MusicEditorApplication.getInstance().getString(R.string.split_audio_selected),
+                    SplitView view = splitPresenter.splitView;
+                    String s = String.format(MusicEditorApplication.getAppContext().getString(R.string.split_audio_selected),
                             TimeFormatter.format(progress));
                     ((SplitActivity) view).selectedView.setText(s);
                 } catch (Exception e) {}

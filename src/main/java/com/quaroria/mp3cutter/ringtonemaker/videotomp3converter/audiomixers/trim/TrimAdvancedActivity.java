@@ -25,7 +25,7 @@ import app.player.AudioPlayer;
 
 import app.trim.TrimAdCloseListener;
 import app.trim.TrimController;
-import presenter.TrimNameListener;
+import app.trim.TrimSaveCallback;
 import app.trim.TrimPlayer;
 import app.trim.TrimPlayerListener;
 import app.trim.TrimSaveCallback;
@@ -55,13 +55,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.TrimAdvancedSelectAudioEvent;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
 import model.AudioFile;
 
-import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.trim.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.io.File;
 import java.util.Objects;
@@ -102,13 +102,13 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                         // A failed pause is ignored so the exit interstitial is still shown.
                         TrimPlayer trimPlayer = controller.trimTask;
                         if (trimPlayer != null) {
-                            trimPlayer.pause();
+                            trimPlayer.stopPlayback();
                             ((TrimAdvancedActivity) controller.host).showPlayAudioButton();
                         }
                     } catch (Exception e) {
                     }
                     TrimAdvancedActivity activity = (TrimAdvancedActivity) controller.host;
-                    InterstitialAds.showOnExit(activity, new TrimAdCloseListener(controller));
+                    InterstitialAds.showInterstitial(activity, new TrimAdCloseListener(controller));
                     return;
                 }
                 case R.id.pause_audio_trim:
@@ -124,13 +124,13 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                     break;
                 case R.id.play_view:
                     controller.startTrim();
-                    controller.trimTask.play();
+                    controller.trimTask.togglePlayback();
                     return;
                 case R.id.play_view_trim: {
                     TrimPlayer trimPlayer = controller.trimTask;
                     // If the trim preview is still playing, startTrim() is called before full
                     // playback starts.
-                    if (trimPlayer != null && trimPlayer.player.isPlaying()) {
+                    if (trimPlayer != null && trimPlayer.mediaPlayer.isPlaying()) {
                         controller.startTrim();
                     }
                     controller.returningFromEditor = true;
@@ -149,13 +149,13 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                         AudioPlayer audioPlayer = new AudioPlayer();
                         controller.audioPlayer = audioPlayer;
                         audioPlayer.path = audioFile.path;
-                        audioPlayer.listener = new TrimPlayerListener(controller);
-                        audioPlayer.start();
+                        audioPlayer.callback = new TrimPlayerListener(controller);
+                        audioPlayer.prepare();
                         // The session id is read from the player that was just started, so the
                         // visualizer follows this playback.
                         int sessionId = audioPlayer.getAudioSessionId();
                         TrimAdvancedActivity activity = (TrimAdvancedActivity) controller.host;
-                        AudioUtils.attachVisualizer(activity, sessionId);
+                        AudioUtils.setupVisualizer(activity, sessionId);
                         activity.findViewById(R.id.tempView).setVisibility(View.GONE);
                     }
                     ((TrimAdvancedActivity) controller.host).updatePlayingView();
@@ -177,7 +177,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                             if (start >= 0.0F) {
                                 float end = controller.endSeconds / 1000.0F;
                                 if (end >= 0.0F) {
-                                    Dialog currentDialog = controller.dialog;
+                                    Dialog currentDialog = controller.dialogState;
                                     // Repeated taps while a dialog is already open are ignored.
                                     if (currentDialog != null && currentDialog.isShowing()) {
                                         return;
@@ -189,38 +189,38 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                         MessageDialog messageDialog = new MessageDialog(
                                                 Objects.requireNonNull((TrimAdvancedActivity) controller.host));
                                         dialog = messageDialog;
-                                        messageDialog.setup();
+                                        messageDialog.resetTitle();
                                         messageDialog.setMessage(R.string.trim_start_time_equal_end_time);
                                         messageDialog.cancelView.setVisibility(View.GONE);
                                     } else {
                                         // Without this output path the save is refused with a
                                         // toast.
                                         if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10002))) {
-                                            Toast.makeText(MusicEditorApplication.getContext(),
+                                            Toast.makeText(MusicEditorApplication.getAppContext(),
                                                     R.string.common_save_failed, Toast.LENGTH_LONG).show();
                                             return;
                                         }
                                         // The extension is lowercased, and an empty one falls back
                                         // to "mp3". Any exception in this save path is caught
                                         // below and the tap does nothing.
-                                        controller.extension = controller.audioFile.extension.toLowerCase();
-                                        if (TextUtils.isEmpty(controller.extension)) {
-                                            controller.extension = "mp3";
+                                        controller.pendingPath = controller.audioFile.extension.toLowerCase();
+                                        if (TextUtils.isEmpty(controller.pendingPath)) {
+                                            controller.pendingPath = "mp3";
                                         }
                                         if (controller.requestCode == 9000) {
                                             // With position 3 and extension mp3, this gives "<temp
                                             // dir>/tempTrimed3.mp3".
                                             controller.outputPath = AudioPath.getTempDir() + File.separator
-                                                    + "tempTrimed" + controller.position + "." + controller.extension;
+                                                    + "tempTrimed" + controller.position + "." + controller.pendingPath;
                                             // Duration is in seconds, for example 4.0 - 1.5 = 2.5.
                                             // Start and duration go to the trim command as
                                             // strings.
                                             controller.duration = end - start;
-                                            controller.completed = false;
+                                            controller.saved = false;
                                             AudioUtils.outputPath = controller.audioFile.title;
-                                            controller.showProgress();
+                                            controller.startProgressCountdown();
                                             FfmpegCommands.execute(
-                                                    FfmpegCommands.trimCommand(String.valueOf(start),
+                                                    FfmpegCommands.buildTrimCommand(String.valueOf(start),
                                                             controller.audioFile.path, controller.outputPath,
                                                             String.valueOf(controller.duration)),
                                                     new TrimSaveCallback(controller));
@@ -229,12 +229,12 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                         NameDialog nameDialog = new NameDialog(
                                                 Objects.requireNonNull((TrimAdvancedActivity) controller.host),
                                                 controller.audioFile.title);
-                                        controller.dialog = nameDialog;
+                                        controller.dialogState = nameDialog;
                                         // The listener takes end before start.
-                                        nameDialog.listener = new TrimNameListener(controller, end, start);
+                                        nameDialog.listener = new TrimSaveCallback(controller, end, start);
                                         nameDialog.getWindow().getDecorView()
                                                 .setBackgroundResource(R.drawable.dialog_bg);
-                                        dialog = controller.dialog;
+                                        dialog = controller.dialogState;
                                     }
                                     dialog.show();
                                 }
@@ -247,7 +247,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                     }
                 case R.id.select_audio_view: {
                     TrimAdvancedActivity activity = (TrimAdvancedActivity) controller.host;
-                    SelectActivity.open(activity, 20002);
+                    SelectActivity.launch(activity, 20002);
                     return;
                 }
                 default:
@@ -260,7 +260,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
 
     // min and max arrive in milliseconds. They are stored unscaled, and saving divides them by
     // 1000.
-    public final RangeChangeListener rangeListener = new RangeChangeListener() {
+    public final OnRangeChangedListener rangeListener = new OnRangeChangedListener() {
         @Override
         public final void onRangeChanged(float min, float max) {
             TrimController controller = trimController;
@@ -277,11 +277,11 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                 if (trimPlayer != null) {
                     // The previous end must be read before the fields are overwritten, because the
                     // progress shift below uses it.
-                    int previousEnd = trimPlayer.end;
-                    trimPlayer.start = startMs;
-                    trimPlayer.end = endMs;
-                    ((TrimAdvancedActivity) trimPlayer.host).playSeekBar.setMax(endMs - startMs);
-                    TrimAdvancedActivity activity = (TrimAdvancedActivity) trimPlayer.host;
+                    int previousEnd = trimPlayer.endMs;
+                    trimPlayer.startMs = startMs;
+                    trimPlayer.endMs = endMs;
+                    ((TrimAdvancedActivity) trimPlayer.view).playSeekBar.setMax(endMs - startMs);
+                    TrimAdvancedActivity activity = (TrimAdvancedActivity) trimPlayer.view;
                     // Progress is shifted by the change in end. With progress 5000, previous end
                     // 20000 and new end 18000, progress becomes 7000.
                     int progress = activity.playSeekBar.getProgress() - endMs + previousEnd;
@@ -368,7 +368,7 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
         getIntent().getIntExtra("Inner Click", 0);
         AudioUtils.setupToolbar(this, "Trim Audio", true);
         visualizer = (LineBarVisualizer) findViewById(R.id.visualizer);
-        visualizer.setColor(ColorHelper.getColor(this, R.color.mainColor));
+        visualizer.setColor(ContextCompat.getColor(this, R.color.mainColor));
         // Bar density of the visualizer drawn for the player session.
         visualizer.setDensity(70.0f);
         visualizer.setEnabled(true);
@@ -391,14 +391,14 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
         try {
             TrimPlayer trimPlayer = trimController.trimTask;
             if (trimPlayer != null) {
-                trimPlayer.pause();
+                trimPlayer.stopPlayback();
                 ((TrimAdvancedActivity) trimController.host).showPlayAudioButton();
             }
         } catch (Exception e) {
         }
         trimController.markReady(trimController.audioFile);
         AppState.playing = false;
-        if (trimController.trimTask != null && trimController.trimTask.player.isPlaying()) {
+        if (trimController.trimTask != null && trimController.trimTask.mediaPlayer.isPlaying()) {
             trimController.startTrim();
         }
         updatePlayingView();

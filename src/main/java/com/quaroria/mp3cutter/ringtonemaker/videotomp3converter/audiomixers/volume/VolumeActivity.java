@@ -23,7 +23,7 @@ import app.dialog.ProcessingDialog;
 import app.player.AudioPlayer;
 
 import app.volume.AdCloseListener;
-import volumeeditor.PlayerCallback;
+import app.volume.PlayerCallback;
 import app.volume.SaveCallback;
 import app.volume.SaveNameListener;
 import app.volume.VolumeEditor;
@@ -89,7 +89,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
             int progress1 = seekBar.getProgress();
             VolumePresenter volumePresenter = volumeEditor.presenter;
             if (volumePresenter != null)
-                volumePresenter.player.stop();
+                volumePresenter.player.release();
             volumeEditor.releaseTrack(volumeEditor.track);
 
             ((VolumeActivity) volumeEditor.activity).updatePlayViews();
@@ -201,7 +201,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
         VolumeEditor volumeEditor = presenter;
         VolumePresenter volumePresenter = volumeEditor.presenter;
         if (volumePresenter != null)
-            volumePresenter.player.stop();
+            volumePresenter.player.release();
         // The track is released before unregistering, while the presenter is still reachable.
         volumeEditor.releaseTrack(volumeEditor.track);
         EventBusHelper.unregister(this);
@@ -309,7 +309,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
                 VolumeEditor volumeEditor = VolumeActivity.this.presenter;
                 VolumePresenter volumePresenter = volumeEditor.presenter;
                 if (volumePresenter != null) {
-                    volumePresenter.player.stop();
+                    volumePresenter.player.release();
                 }
                 volumeEditor.releaseTrack(volumeEditor.track);
                 VolumeActivity.super.onBackPressed();
