@@ -61,20 +61,17 @@ public final class MixAudioListener implements CommandCallback {
                 e.printStackTrace();
             }
         } else if (this.owner.isTrimmed) {
-            // Trimmed only: fade-out from position to the end, for example 50000 minus 10000 gives
-            // 40000, written to the "volTemp" file.
-            final long length = this.owner.getDurationSeconds() - this.owner.position;
+            // Volume only: the volume change is applied to the faded-out file, written to the
+            // "volTemp" file.
             try {
                 final File volumeAdjustedFile = File.createTempFile("volTemp", "." + owner.artist, ((BaseActivity) owner.activity).getCacheDir());
                 final String fadeOutAudioPath = this.file.getPath();
                 final String fadeOutOutputPath = volumeAdjustedFile.getPath();
-                ((EditAudioActivity) this.owner.activity).getVolumeProgress();
                 FfmpegCommands.runCommand(
-                        FfmpegCommands.buildFadeOutCommand(
+                        FfmpegCommands.buildVolumeCommand(
                                 fadeOutAudioPath,
                                 fadeOutOutputPath,
-                                length,
-                                String.valueOf(this.owner.position)), new CommandCallback() {
+                                String.valueOf(((EditAudioActivity) this.owner.activity).getVolumeProgress())), new CommandCallback() {
                             @Override
                             public final void onFailure() {
                                 if (dialog.isShowing()) {
@@ -120,9 +117,9 @@ public final class MixAudioListener implements CommandCallback {
                 e.printStackTrace();
             }
         } else {
-            // With neither flag set, this only closes the dialog and leaves owner.filePath as it
-            // was.
+            // With neither flag set, the faded-out file is used as it is.
             dialog.dismiss();
+            owner.filePath = this.file.getPath();
         }
     }
 }

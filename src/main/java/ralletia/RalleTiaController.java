@@ -50,6 +50,7 @@ public final class RalleTiaController {
     public String artist;
     public String mimeType;
     public String outputPath;
+    public String inputPath;
 
     public int position;
     public int duration;

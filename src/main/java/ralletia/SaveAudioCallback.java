@@ -112,7 +112,7 @@ public final class SaveAudioCallback implements NameDialog.NameDialogListener {
                         }
                     }
                     // This branch reports failure with a long toast built from a string resource.
-                    Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+                    ((BaseActivity) owner.activity).runOnUiThread(() -> Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show());
                     new Bundle();
                 }
                 @Override

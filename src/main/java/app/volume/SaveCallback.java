@@ -2,6 +2,8 @@ package app.volume;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.dialog.ProcessingDialog;
@@ -52,7 +54,7 @@ public final class SaveCallback implements CommandCallback {
             } catch (Exception unused) {
             }
         }
-        Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show());
         new Bundle();
     }
 }

@@ -89,7 +89,9 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
             }
             return;
         }
-        String command = FfmpegCommands.buildFadeInStartCommand(this.owner.track.path, this.owner.outputPath);
+        // The gain-adjusted file once a gain was applied, else the original.
+        String source = this.owner.selectedTrack != null ? this.owner.savedPath : this.owner.track.path;
+        String command = FfmpegCommands.buildFadeInStartCommand(source, this.owner.outputPath);
         FfmpegCommands.runCommand(command, new CommandCallback() {
             // The result pairs the written path with the typed name. API level 28 goes to the
             // ringtone screen; all others go to the edit screen with 10014.
@@ -122,7 +124,7 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
                     } catch (Exception unused) {
                     }
                 }
-                Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+                ((BaseActivity) SaveNameListener.this.owner.activity).runOnUiThread(() -> Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show());
                 new Bundle();
             }
         });

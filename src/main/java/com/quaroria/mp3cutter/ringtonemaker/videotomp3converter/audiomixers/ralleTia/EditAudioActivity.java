@@ -169,9 +169,8 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                 controller.getDurationSeconds();
                 String fadeInText = String.valueOf(controller.currentIndex);
                 String fadeOutText = String.valueOf(controller.position);
-                // The command gets the raw seek-bar progress (0..15), not the centred dB value
-                // shown in volumeView.
-                FfmpegCommands.execute(FfmpegCommands.buildVolumeCommand(sourcePath, tempPath,
+                // The command gets the centred dB value shown in volumeView.
+                FfmpegCommands.runCommand(FfmpegCommands.buildVolumeCommand(sourcePath, tempPath,
                                 String.valueOf(((EditAudioActivity) controller.activity).getVolumeProgress())),
                         new FadeAudioListener(controller, progressDialog, tempFile));
             } catch (IOException e) {
@@ -231,7 +230,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         controller.player = player;
                         player.path = audio.path;
                         player.callback = new EditorPlayerListener(controller);
-                        player.play();
+                        player.prepare();
                         FinishCheck host = controller.activity;
                         int playerDuration = player.getAudioSessionId();
                         // The player's own duration is handed to setDuration.
@@ -270,7 +269,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         // With no save directory the save is abandoned with a toast.
                         if (TextUtils.isEmpty(saveDir)) {
                             Toast.makeText(MusicEditorApplication.getAppContext(),
-                                    R.layout.com_facebook_device_auth_dialog_fragment, Toast.LENGTH_LONG).show();
+                                    R.string.common_save_failed, Toast.LENGTH_LONG).show();
                             return;
                         }
                         // Mode 10008 saves into an "Audio" subfolder of the save directory,
@@ -473,7 +472,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     String volumeText = String.valueOf(((EditAudioActivity) controller.activity).getVolumeProgress());
                     // The previous working file is handed to the listener along with the temp
                     // file.
-                    FfmpegCommands.execute(FfmpegCommands.buildFadeInCommand(sourcePath, tempPath, fadeInText),
+                    FfmpegCommands.runCommand(FfmpegCommands.buildFadeInCommand(sourcePath, tempPath, fadeInText),
                             new MergePresenter(controller, progressDialog, tempFile, previousFile));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -537,7 +536,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                     String volumeText = String.valueOf(((EditAudioActivity) controller.activity).getVolumeProgress());
                     // With a length of 30 and a 5-second fade, fadeOutStart is 25 and the fade
                     // runs from 25 to 30.
-                    FfmpegCommands.execute(FfmpegCommands.buildFadeOutCommand(sourcePath, tempPath, fadeOutStart, fadeOutText),
+                    FfmpegCommands.runCommand(FfmpegCommands.buildFadeOutCommand(sourcePath, tempPath, fadeOutStart, fadeOutText),
                             new MixAudioListener(controller, progressDialog, tempFile, previousFile));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -614,10 +613,10 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
     }
 
     /**
-     * Returns the raw 0..15 progress, not the dB shown in the label.
+     * Returns the gain in dB that the label shows: the 0..15 progress centred, -7..+7.
      */
     public final int getVolumeProgress() {
-        return volumeSeekBar.getProgress();
+        return (int) (volumeSeekBar.getProgress() - 7.5);
     }
 
     /**

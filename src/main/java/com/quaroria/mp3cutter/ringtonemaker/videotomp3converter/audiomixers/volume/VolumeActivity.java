@@ -38,6 +38,7 @@ import base.BaseActivity;
 import view.VolumeView;
 import strings.BuilderUtils;
 import model.AudioFile;
+import time.TimeFormatter;
 import events.VolumeSelectEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -102,7 +103,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
 
             // Subtracting 7.5 centres the 0..15 range and the int cast truncates toward zero.
             // Progress 0 gives -7, 7 gives 0 (-0.5 truncated) and 15 gives +7. The FFmpeg gain
-            // below uses the raw progress, so progress 7 sends volume=7dB.
+            // below is this same value, so progress 7 sends volume=0dB.
             double v = progress1 - 7.5;
             int progress2 = (int) v;
             VolumeView editorView = volumeEditor.activity;
@@ -129,8 +130,8 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
             processingDialog.show();
             String firstPath = audioFile.path;
             String lastPath = volumeEditor.savedPath;
-            // This is the raw seek bar progress, 0..15, passed as decibels.
-            String desA = String.valueOf(((VolumeActivity) volumeEditor.activity).getVolumeProgress());
+            // The gain the label shows, -7..+7, passed as decibels.
+            String desA = String.valueOf(progress2);
             // FFmpeg writes the gain-adjusted audio to the temporary file
             String cmd = BuilderUtils.appendAll(
                     AdUtils.concatAll("-y -i \"", firstPath, "\" -af \"volume=", desA, "dB\"  \""),
@@ -179,8 +180,12 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                VolumeActivity.this.presenter.getClass();
-                throw null;
+                VolumePresenter volumePresenter = VolumeActivity.this.presenter.presenter;
+                // Only a drag seeks; the player's own position updates move the bar too.
+                if (z && volumePresenter != null && volumePresenter.player != null) {
+                    volumePresenter.player.seekTo(i);
+                    startTimeView.setText(TimeFormatter.format(i));
+                }
             }
 
             @Override
@@ -191,6 +196,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
+        playVolumeSeekBar.setOnSeekBarChangeListener(playVolumeSeekListener);
     }
 
 
@@ -396,7 +402,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
                                 // If this stored value is empty, a toast is shown and no name
                                 // dialog opens.
                                 if (TextUtils.isEmpty(extension)) {
-                                    Toast.makeText(MusicEditorApplication.getAppContext(), R.layout.com_facebook_device_auth_dialog_fragment, 1).show();
+                                    Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, 1).show();
                                     return;
                                 } else {
                                     ((BaseActivity) volumeEditor.activity).prepareSave();
