@@ -60,14 +60,14 @@ public final class MuteController {
         MuteActivity muteActivity = (MuteActivity) this.view;
         try {
             RangeSeekBar rangeSeekBar = muteActivity.muteSeekBar;
-            rangeSeekBar.d(0.0f, duration, rangeSeekBar.E, rangeSeekBar.f);
+            rangeSeekBar.setRules(0.0f, duration, rangeSeekBar.reserve, rangeSeekBar.cells);
         } catch (Exception exception) {
             // keep the previous range if the seek bar rejects it
         }
         // The values passed are 30% and 70% of the duration, e.g. 3000 and 7000 for a 10000 ms
         // file.
         float total = this.audio.duration;
-        ((MuteActivity) this.view).muteSeekBar.e(0.3f * total, total * 0.7f);
+        ((MuteActivity) this.view).muteSeekBar.setValue(0.3f * total, total * 0.7f);
     }
 
     /**

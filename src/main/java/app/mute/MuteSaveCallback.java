@@ -103,6 +103,7 @@ public final class MuteSaveCallback
             @Override
             public final void onError() {
                 Activity activity = (BaseActivity) MuteSaveCallback.this.owner.view;
+                activity.runOnUiThread(MuteSaveCallback.this.owner.progressDialog::dismiss);
                 activity.runOnUiThread(new SaveErrorToast());
             }
 
@@ -131,7 +132,7 @@ public final class MuteSaveCallback
                 // The preview is marked not ready and paused so it does not keep playing behind
                 // the next screen.
                 muteController.ready = false;
-                ((MuteActivity) muteController.view).updatePlayVisibility();
+                ((MuteActivity) muteController.view).runOnUiThread(((MuteActivity) muteController.view)::updatePlayVisibility);
                 try {
                     AudioPlayer audioPlayer = MuteSaveCallback.this.owner.mediaPlayer;
                     if (audioPlayer != null) {

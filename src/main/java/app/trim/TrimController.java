@@ -291,7 +291,7 @@ public final class TrimController {
             RangeSeekBar rangeSeekBar = activity3.trimSeekBar;
             // Sets the bar range to 0..duration. Failures are ignored so the selection below still
             // runs.
-            rangeSeekBar.d(0.0f, endValue, rangeSeekBar.E, rangeSeekBar.f);
+            rangeSeekBar.setRules(0.0f, endValue, rangeSeekBar.reserve, rangeSeekBar.cells);
         } catch (Exception ignored) {
         }
         TrimHost trimHost5 = host;
@@ -300,6 +300,6 @@ public final class TrimController {
         activity4.getClass();
 
         // A duration of 100 selects 30 to 70.
-        activity4.trimSeekBar.e(0.3f * f2, 0.7f * f2);
+        activity4.trimSeekBar.setValue(0.3f * f2, 0.7f * f2);
     }
 }

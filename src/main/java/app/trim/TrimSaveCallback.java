@@ -42,7 +42,7 @@ public final class TrimSaveCallback
         TimeFormatter.format((int) duration);
         // Only API 28 writes to the output folder under the typed name. Other versions write
         // tempTrimed into the temp folder.
-        StringBuilder builder = PathBuilder.baseDir(Build.VERSION.SDK_INT == 28 ? AudioPath.getSaveDirectory(10008) : AudioPath.getTempDir());
+        StringBuilder builder = PathBuilder.baseDir(Build.VERSION.SDK_INT == 28 ? AudioPath.getSaveDirectory(10002) : AudioPath.getTempDir());
         builder.append(File.separator);
         string = builder.append(Build.VERSION.SDK_INT == 28 ? string : "tempTrimed").append(".").append(this.owner.pendingPath).toString();
         this.owner.outputPath = string;

@@ -104,6 +104,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
 
                     @Override
                     public void onError() {
+                        ((BaseActivity) audioMath.view).runOnUiThread(audioMath.progressDialog::dismiss);
                         ((BaseActivity) audioMath.view).runOnUiThread(new SaveErrorNotifier());
                     }
 
@@ -125,7 +126,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
                         }
                         // Clears busy after hand-off so the play buttons show idle again.
                         audioMath.busy = false;
-                        ((SpeedActivity) audioMath.view).updatePlayViews();
+                        ((SpeedActivity) audioMath.view).runOnUiThread(((SpeedActivity) audioMath.view)::updatePlayViews);
                     }
                 });
     }

@@ -33,6 +33,7 @@ import time.TimeFormatter;
 import audio.util.AudioUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -343,10 +344,10 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
     /****************************************
      * 功能 : seekbar滑动事件处理类
      *****************************************/
-    private final class MuteRangeListener implements ve.a_2 {
+    private final class MuteRangeListener implements OnRangeChangedListener {
 
         @Override
-        public final void c(float leftValue, float rightValue) {
+        public final void onRangeChanged(float leftValue, float rightValue) {
             MuteController controller = presenter;
             if (controller.audio != null) {
                 controller.startValue = leftValue;
@@ -366,11 +367,11 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
         }
 
         @Override
-        public final void a() {
+        public final void onStartTracking() {
         }
 
         @Override
-        public final void b() {
+        public final void onStopTracking() {
         }
     }
 }

@@ -25,7 +25,7 @@ import app.player.AudioPlayer;
 
 import app.trim.TrimAdCloseListener;
 import app.trim.TrimController;
-import app.trim.TrimSaveCallback;
+import app.trim.TrimPlayerCallback;
 import app.trim.TrimPlayer;
 import app.trim.TrimPlayerListener;
 import app.trim.TrimSaveCallback;
@@ -219,11 +219,11 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                                             controller.saved = false;
                                             AudioUtils.outputPath = controller.audioFile.title;
                                             controller.startProgressCountdown();
-                                            FfmpegCommands.execute(
+                                            FfmpegCommands.runCommand(
                                                     FfmpegCommands.buildTrimCommand(String.valueOf(start),
                                                             controller.audioFile.path, controller.outputPath,
                                                             String.valueOf(controller.duration)),
-                                                    new TrimSaveCallback(controller));
+                                                    new TrimPlayerCallback(controller));
                                             return;
                                         }
                                         NameDialog nameDialog = new NameDialog(
