@@ -9,7 +9,6 @@ public interface MergeView extends FinishCheck {
     void appendItems(ArrayList<AudioFile> items);
     void setItems(ArrayList<AudioFile> items);
     void refreshList();
-    void refresh();
     void doFinish();
     Activity getActivity();
 }

@@ -22,7 +22,7 @@ public final class MergeState {
     public void releasePlayer(final AudioFile current) {
         if (current != null) {
             current.state = 1;
-            this.mergeView.refresh();
+            this.mergeView.refreshList();
             final AudioPlayer player = this.player;
             if (player != null) {
                 player.release();

@@ -8,33 +8,33 @@ import t3.ExecutionSession;
 import t3.ExecuteCallback;
 import t3.ExitCode;
 
-public final class SplitSaveCallback implements c_2 {
+public final class SplitSaveCallback implements ExecuteCallback {
 
     public final SplitSaveDialogListener presenter;
     public final String[] ranges;
 
     /**
      * Two steps in a chain: processAll over ranges runs only after the first result succeeds.
-     * Success means result.j is non-null and its a field is 0.
+     * Success means result.exitCode is non-null and its a field is 0.
      */
     @Override
-    public final void apply(b_2 result) {
-        h_2 code = result.j;
+    public final void apply(ExecutionSession result) {
+        ExitCode code = result.exitCode;
         boolean succeeded = false;
-        if (code != null && code.a == 0) {
+        if (code != null && code.value == 0) {
             succeeded = true;
         }
         if (succeeded) {
             Log.e("split", "++++++DOne++++++++---   11");
 
-            AudioPath.execute(ranges, new c_2() {
+            AudioPath.execute(ranges, new ExecuteCallback() {
                 @Override
-                public final void apply(b_2 result) {
+                public final void apply(ExecutionSession result) {
                     Log.e("split", "++++++DOne++++++++---   22");
 
-                    h_2 code = result.j;
+                    ExitCode code = result.exitCode;
                     boolean succeeded = false;
-                    if (code != null && code.a == 0) {
+                    if (code != null && code.value == 0) {
                         succeeded = true;
                     }
                     if (succeeded) {

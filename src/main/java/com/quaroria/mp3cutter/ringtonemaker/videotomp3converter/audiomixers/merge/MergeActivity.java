@@ -245,7 +245,7 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         this.mergeListView = recyclerView;
         // The list view is stored before the wrapped adapter is set. The state listener reads the
         // field.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.mergeListDragDropManager = new MergeDragDropManager();
         AudioListHolder audioListHolder = new AudioListHolder(this);
         this.mergeListAdapter = audioListHolder;
