@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -155,7 +156,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
     public final void initUI() {
         setContentView(R.layout.activity_mute);
 
-        new NativeAdLoader2(this).loadNativeAdByMode(findViewById(R.id.nativeAd));
+        new NativeAdLoader2(this).loadNativeAdByMode((ViewGroup) findViewById(R.id.nativeAd));
 
         titleViewMute = findViewById(R.id.title_view_mute);
         descriptionViewMute = findViewById(R.id.description_view_mute);
