@@ -592,6 +592,11 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                 if (controller.editSession != null && controller.editSession.player != null) {
                     controller.editSession.player.release();
                 }
+                // The tool's unsaved result in the temp folder is discarded with the screen.
+                String path = controller.currentAudio != null ? controller.currentAudio.path : null;
+                if (path != null && path.startsWith(AudioPath.getTempDir())) {
+                    AudioUtils.deleteFile(path);
+                }
                 EditAudioActivity.super.onBackPressed();
             }
         });
