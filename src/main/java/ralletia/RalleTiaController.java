@@ -11,8 +11,8 @@ import app.ads.Toaster;
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
 
-import app.editor.EditSession;
-import app.editor.SeekListener;
+import session.EditSession;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.StartTimeSeekListener;
 
 import app.lifecycle2.FinishCheck;
 
@@ -21,9 +21,9 @@ import model.AudioFile;
 import app.player.AudioPlayer;
 import app.player.MediaPlayerController;
 
-import app.session.AudioSessionBinder;
+import audio.util.AudioUtils;
 
-import app.state.AppState;
+import state.AppState;
 
 import time.TimeFormatter;
 
@@ -50,6 +50,7 @@ public final class RalleTiaController {
     public String artist;
     public String mimeType;
     public String outputPath;
+    public String inputPath;
 
     public int position;
     public int duration;
@@ -81,13 +82,13 @@ public final class RalleTiaController {
 
 
     /**
-     * Does nothing once the activity is finishing. While AppState.isPlaying is false, every call
+     * Does nothing once the activity is finishing. While AppState.playing is false, every call
      * rebuilds the session from filePath and replaces editSession and its player. Otherwise it
      * only pauses or resumes the existing player.
      */
     public final void togglePlayback() {
         if (activity.isFinishing()) return;
-        if (!AppState.isPlaying) {
+        if (!AppState.playing) {
             FinishCheck finishCheck = this.activity;
             String str = this.filePath;
             File file = new File(str);
@@ -97,10 +98,10 @@ public final class RalleTiaController {
                 audioFile.title = currentAudio.title;
                 // The format is the text after the last dot, upper-cased, so "song.m4a" gives
                 // "M4A". If currentAudio is null, both title and format fall back to "".
-                audioFile.format = name.substring(name.lastIndexOf(".") + 1).toUpperCase();
+                audioFile.extension = name.substring(name.lastIndexOf(".") + 1).toUpperCase();
             } catch (Exception e) {
                 audioFile.title = "";
-                audioFile.format = "";
+                audioFile.extension = "";
             }
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -123,13 +124,13 @@ public final class RalleTiaController {
             this.editSession = editSession;
             AudioFile sessionAudio = editSession.audio;
             if (sessionAudio == null) {
-                AppState.isPlaying = false;
+                AppState.playing = false;
                 Toaster.show("Please Select Fade Effect First", 0);
             } else {
                 String path = sessionAudio.path;
                 // No path means no player is built and playback stays off.
                 if (TextUtils.isEmpty(path)) {
-                    AppState.isPlaying = false;
+                    AppState.playing = false;
                 } else {
                     long size = editSession.audio.size;
                     String sizeText = Formatter.formatFileSize(MusicEditorApplication.getAppContext(), size);
@@ -139,12 +140,12 @@ public final class RalleTiaController {
                     // The seek bar range is the metadata duration in milliseconds, and it starts
                     // at 0.
                     int audioDuration = editSession.audio.duration;
-                    ((EditAudioActivity) editSession.activity).seekBar.setMax(audioDuration);
-                    ((EditAudioActivity) editSession.activity).seekBar.setProgress(0);
-                    SeekListener seekListener = new SeekListener(editSession);
-                    ((EditAudioActivity) editSession.activity).seekBar.setOnSeekBarChangeListener(seekListener);
+                    ((EditAudioActivity) editSession.activity).playVolumeSeekBar.setMax(audioDuration);
+                    ((EditAudioActivity) editSession.activity).playVolumeSeekBar.setProgress(0);
+                    StartTimeSeekListener seekListener = new StartTimeSeekListener(this);
+                    ((EditAudioActivity) editSession.activity).playVolumeSeekBar.setOnSeekBarChangeListener(seekListener);
                     String startTime = TimeFormatter.format(0);
-                    ((EditAudioActivity) editSession.activity).currentTimeText.setText(startTime);
+                    ((EditAudioActivity) editSession.activity).startTimeView.setText(startTime);
                     MediaPlayerController mediaPlayerController = new MediaPlayerController();
                     mediaPlayerController.listener = editSession.listener;
                     mediaPlayerController.path = path;
@@ -154,7 +155,7 @@ public final class RalleTiaController {
                     editSession.player = mediaPlayerController;
                     int sessionId = mediaPlayerController.getSessionId();
                     EditAudioActivity editAudioActivity = (EditAudioActivity) editSession.activity;
-                    AudioSessionBinder.bind(editAudioActivity, sessionId);
+                    AudioUtils.setupVisualizer(editAudioActivity, sessionId);
                 }
             }
             return;
@@ -174,7 +175,7 @@ public final class RalleTiaController {
                 mediaPlayerController.resume();
                 EditAudioActivity editAudioActivity = (EditAudioActivity) editSession2.activity;
                 editAudioActivity.getClass();
-                AppState.isPlaying = true;
+                AppState.playing = true;
                 editAudioActivity.playAudioVolumeButton.setImageResource(R.drawable.ic_stop_);
             }
         }
@@ -187,7 +188,7 @@ public final class RalleTiaController {
      */
     public final void stopPlayer(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.status = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.player;
             if (audioPlayer != null) {
                 audioPlayer.release();

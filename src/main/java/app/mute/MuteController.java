@@ -59,15 +59,15 @@ public final class MuteController {
         float duration = this.audio.duration;
         MuteActivity muteActivity = (MuteActivity) this.view;
         try {
-            RangeSeekBar rangeSeekBar = muteActivity.rangeSeekBarMute;
-            rangeSeekBar.d(0.0f, duration, rangeSeekBar.E, rangeSeekBar.f);
+            RangeSeekBar rangeSeekBar = muteActivity.muteSeekBar;
+            rangeSeekBar.setRules(0.0f, duration, rangeSeekBar.reserve, rangeSeekBar.cells);
         } catch (Exception exception) {
             // keep the previous range if the seek bar rejects it
         }
         // The values passed are 30% and 70% of the duration, e.g. 3000 and 7000 for a 10000 ms
         // file.
         float total = this.audio.duration;
-        ((MuteActivity) this.view).rangeSeekBarMute.e(0.3f * total, total * 0.7f);
+        ((MuteActivity) this.view).muteSeekBar.setValue(0.3f * total, total * 0.7f);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class MuteController {
      */
     public final void releasePlayer(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.status = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.mediaPlayer;
             if (audioPlayer != null) {
                 audioPlayer.release();

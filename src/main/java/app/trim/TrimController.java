@@ -25,7 +25,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetR
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.trim.TrimAdvancedActivity;
 
-import data.AudioListHolder;
+import mergelist.AudioListHolder;
 
 import java.util.Objects;
 
@@ -37,9 +37,9 @@ import state.AppState;
 
 import time.TimeFormatter;
 
-import ui.TrimHost;
+import trimview.TrimHost;
 
-import zn.i_2;
+import kotlin.Unit;
 
 /**
  * Drives the trim screen: keeps the chosen range, runs a timed progress dialog, then returns the
@@ -122,15 +122,15 @@ public final class TrimController {
                 // is swapped for the saved file and the whole list goes back to the caller.
                 int requestCode = TrimController.this.requestCode;
                 if (requestCode == 9000 && saved) {
-                    // `position` must be a valid index of AudioListHolder.audioList, or remove
+                    // `position` must be a valid index of AudioListHolder.items, or remove
                     // throws.
-                    AudioListHolder.audioList.remove(position);
+                    AudioListHolder.items.remove(position);
                     AudioFile buildAudioInfo = AudioUtils.buildAudioInfo(outputPath, AudioUtils.outputPath);
-                    AudioListHolder.audioList.add(position, buildAudioInfo);
+                    AudioListHolder.items.add(position, buildAudioInfo);
                     Intent data = new Intent();
                     data.putExtra("temp path", outputPath);
                     data.putExtra("posss", position);
-                    data.putExtra("AUDIO_LIST", AudioListHolder.audioList);
+                    data.putExtra("AUDIO_LIST", AudioListHolder.items);
                     Activity activity = (TrimAdvancedActivity) host;
                     activity.getClass();
                     // -1 is Activity.RESULT_OK.
@@ -185,16 +185,16 @@ public final class TrimController {
         }.start();
     }
 
-    // While AppState.playerActive is false, builds a TrimPlayer for the current range, fills the
+    // While AppState.playing is false, builds a TrimPlayer for the current range, fills the
     // title, times and seek bar, and prepares playback. Otherwise it only toggles playback.
     public final void startTrim() {
         if (host.isFinishing()) {
             return;
         }
-        if (!AppState.playerActive) {
+        if (!AppState.playing) {
             trimTask = new TrimPlayer(host, audioFile, (int) startSeconds, (int) endSeconds);
             AudioFile audio = trimTask.audio;
-            i_2 result = null;
+            Unit result = null;
             if (audio != null) {
                 String t = audio.path;
                 // With no path nothing is prepared, and the flag is cleared so the next call tries
@@ -203,7 +203,7 @@ public final class TrimController {
                     TrimAdvancedActivity activity = (TrimAdvancedActivity) trimTask.view;
                     activity.getClass();
 
-                    AppState.playerActive = false;
+                    AppState.playing = false;
                     return;
                 }
                 TrimHost view = trimTask.view;
@@ -237,7 +237,7 @@ public final class TrimController {
                 pc.prepare();
                 // A non-null result skips the fallback below, which runs only when the audio is
                 // null.
-                result = i_2.a;
+                result = Unit.INSTANCE;
             }
             if (result != null) {
                 return;
@@ -245,7 +245,7 @@ public final class TrimController {
             TrimAdvancedActivity activity7 = (TrimAdvancedActivity) trimTask.view;
             activity7.getClass();
 
-            AppState.playerActive = false;
+            AppState.playing = false;
             return;
         }
         // Relies on trimTask having been built by an earlier call.
@@ -256,7 +256,7 @@ public final class TrimController {
     // kept.
     public final void markReady(AudioFile audioFile) {
         if (audioFile != null) {
-            audioFile.playState = 1;
+            audioFile.state = 1;
             AudioPlayer audioPlayer = this.audioPlayer;
             if (audioPlayer != null) {
                 audioPlayer.release();
@@ -291,7 +291,7 @@ public final class TrimController {
             RangeSeekBar rangeSeekBar = activity3.trimSeekBar;
             // Sets the bar range to 0..duration. Failures are ignored so the selection below still
             // runs.
-            rangeSeekBar.d(0.0f, endValue, rangeSeekBar.E, rangeSeekBar.f);
+            rangeSeekBar.setRules(0.0f, endValue, rangeSeekBar.reserve, rangeSeekBar.cells);
         } catch (Exception ignored) {
         }
         TrimHost trimHost5 = host;
@@ -300,6 +300,6 @@ public final class TrimController {
         activity4.getClass();
 
         // A duration of 100 selects 30 to 70.
-        activity4.trimSeekBar.e(0.3f * f2, 0.7f * f2);
+        activity4.trimSeekBar.setValue(0.3f * f2, 0.7f * f2);
     }
 }

@@ -40,7 +40,7 @@ public final class VolumePresenter {
      * Player events are not assumed to arrive on the main thread, so UI work is handed to the
      * presenter's handler.
      */
-    public static final class PlayerListener implements MediaPlayerController.Listener {
+    public static final class PlayerListener implements MediaPlayerController.PlayerListener {
         public final VolumePresenter presenter;
 
         public PlayerListener(VolumePresenter presenter) {
@@ -58,7 +58,7 @@ public final class VolumePresenter {
             this.presenter.handler.post(new Runnable() {
                 public final void run() {
                     ((VolumeActivity) presenter.activity).getClass();
-                    AppState.isPlaying = false;
+                    AppState.playing = false;
                     presenter.player.release();
                     ((VolumeActivity) presenter.activity).playAudioView.setImageResource(R.drawable.ic_play_audio);
                 }
@@ -66,7 +66,7 @@ public final class VolumePresenter {
         }
 
         @Override
-        public final void onError() {
+        public final void onError3() {
             this.presenter.handler.post(new PlayErrorTask(this));
         }
 
@@ -79,7 +79,7 @@ public final class VolumePresenter {
                     presenter.player.play();
                     VolumeActivity activity = (VolumeActivity) presenter.activity;
                     activity.getClass();
-                    AppState.isPlaying = true;
+                    AppState.playing = true;
                     activity.playAudioView.setImageResource(R.drawable.ic_stop_);
                     VolumeView view = presenter.activity;
                     int sessionId = presenter.player.getSessionId();

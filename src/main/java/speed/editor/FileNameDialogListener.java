@@ -53,7 +53,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
             } catch (Exception ignored) {}
         }
         // The extension follows the source format, and an empty format falls back to mp3.
-        audioMath.extension = audioMath.audio.format.toLowerCase();
+        audioMath.extension = audioMath.audio.extension.toLowerCase();
         if (TextUtils.isEmpty(audioMath.extension)) {
             audioMath.extension = "mp3";
         }
@@ -104,6 +104,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
 
                     @Override
                     public void onError() {
+                        ((BaseActivity) audioMath.view).runOnUiThread(audioMath.progressDialog::dismiss);
                         ((BaseActivity) audioMath.view).runOnUiThread(new SaveErrorNotifier());
                     }
 
@@ -125,7 +126,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
                         }
                         // Clears busy after hand-off so the play buttons show idle again.
                         audioMath.busy = false;
-                        ((SpeedActivity) audioMath.view).updatePlayViews();
+                        ((SpeedActivity) audioMath.view).runOnUiThread(((SpeedActivity) audioMath.view)::updatePlayViews);
                     }
                 });
     }

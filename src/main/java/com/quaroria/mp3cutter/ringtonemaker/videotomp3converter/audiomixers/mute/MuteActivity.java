@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 import base.BaseActivity;
 import bus.EventBusHelper;
-import app.contract.MutePlayView;
+import muteview.MutePlayView;
 import app.dialog.MessageDialog;
 import app.dialog.NameDialog;
 import app.event.AudioSelectedEvent;
@@ -26,13 +27,14 @@ import app.mute.MutePlayer;
 import app.mute.MutePlayerCallback;
 import app.mute.MuteSaveCallback;
 import app.player.AudioPlayer;
-import app.state.AppState;
+import state.AppState;
 import storage.AudioPath;
 import time.TimeFormatter;
 
 import audio.util.AudioUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -95,11 +97,11 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
         // outlives the screen.
         super.onDestroy();
         MuteController controller = presenter;
-        MutePlayer player = controller.player;
+        MutePlayer player = controller.muteHelper;
         if (player != null) {
-            player.playback.release();
+            player.mediaPlayer.release();
         }
-        controller.stopPreview(controller.audio);
+        controller.releasePlayer(controller.audio);
         EventBusHelper.unregister(this);
     }
 
@@ -126,25 +128,25 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
     public final void onPause() {
         MuteController controller = presenter;
         // The flag is cleared first so updatePlayVisibility below shows the play button again.
-        controller.previewPlaying = false;
+        controller.ready = false;
         // A failure while pausing or resetting icons is swallowed so the preview still stops and
         // the playing state is still cleared.
         try {
-            MutePlayer player = controller.player;
+            MutePlayer player = controller.muteHelper;
             if (player != null) {
-                if (player.playback.isPlaying()) {
-                    player.playback.pause();
+                if (player.mediaPlayer.isPlaying()) {
+                    player.mediaPlayer.pause();
                     ((MuteActivity) player.view).playAudioMute.setImageResource(R.drawable.ic_play_audio);
                 }
                 ((MuteActivity) controller.view).playAudioMute.setImageResource(R.drawable.ic_play_audio);
             }
         } catch (Exception ignored) {
         }
-        controller.stopPreview(controller.audio);
-        AppState.audioPlaying = false;
-        MutePlayer player = controller.player;
-        if (player != null && player.playback.isPlaying()) {
-            controller.togglePlay();
+        controller.releasePlayer(controller.audio);
+        AppState.playing = false;
+        MutePlayer player = controller.muteHelper;
+        if (player != null && player.mediaPlayer.isPlaying()) {
+            controller.togglePlayback();
         }
         updatePlayVisibility();
         super.onPause();
@@ -154,7 +156,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
     public final void initUI() {
         setContentView(R.layout.activity_mute);
 
-        new NativeAdLoader2(this).loadNativeAdByMode(findViewById(R.id.nativeAd));
+        new NativeAdLoader2(this).loadNativeAdByMode((ViewGroup) findViewById(R.id.nativeAd));
 
         titleViewMute = findViewById(R.id.title_view_mute);
         descriptionViewMute = findViewById(R.id.description_view_mute);
@@ -197,11 +199,11 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
             @Override
             public void onAdClosed() {
                 MuteController controller = presenter;
-                MutePlayer player = controller.player;
+                MutePlayer player = controller.muteHelper;
                 if (player != null) {
-                    player.playback.release();
+                    player.mediaPlayer.release();
                 }
-                controller.stopPreview(controller.audio);
+                controller.releasePlayer(controller.audio);
 
                 MuteActivity.super.onBackPressed();
             }
@@ -213,7 +215,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
      * previewPlaying.
      */
     public final void updatePlayVisibility() {
-        if (presenter.previewPlaying) {
+        if (presenter.ready) {
             playViewMute.setVisibility(View.GONE);
             playingView.setVisibility(View.VISIBLE);
         } else {
@@ -240,9 +242,9 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                 // This case and play_view fall out of the switch to togglePlay at the end. Every
                 // other case returns.
                 case R.id.play_audio_mute:
-                    if (controller.previewPlaying) {
-                        controller.previewPlaying = false;
-                        controller.stopPreview(controller.audio);
+                    if (controller.ready) {
+                        controller.ready = false;
+                        controller.releasePlayer(controller.audio);
                         ((MuteActivity) controller.view).updatePlayVisibility();
                     }
                     break;
@@ -251,37 +253,37 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                 case R.id.play_view_mute: {
                     // The main player is paused before the preview starts so the two never play
                     // together.
-                    MutePlayer player = controller.player;
-                    if (player != null && player.playback.isPlaying()) {
-                        controller.togglePlay();
+                    MutePlayer player = controller.muteHelper;
+                    if (player != null && player.mediaPlayer.isPlaying()) {
+                        controller.togglePlayback();
                     }
-                    controller.previewPlaying = true;
+                    controller.ready = true;
                     AudioFile audio = controller.audio;
                     if (audio != null) {
-                        controller.stopPreview(audio);
+                        controller.releasePlayer(audio);
                         controller.audio = audio;
                         audio.state = 2;
                         // a new preview player replaces any previous one
-                        AudioPlayer oldPreview = controller.previewPlayer;
+                        AudioPlayer oldPreview = controller.mediaPlayer;
                         if (oldPreview != null) {
                             oldPreview.release();
-                            controller.previewPlayer = null;
+                            controller.mediaPlayer = null;
                         }
                         AudioPlayer preview = new AudioPlayer();
-                        controller.previewPlayer = preview;
+                        controller.mediaPlayer = preview;
                         preview.path = audio.path;
-                        preview.listener = new MutePlayerCallback(controller);
-                        preview.start();
+                        preview.callback = new MutePlayerCallback(controller);
+                        preview.prepare();
                         // Duration is read after start and passed on for the preview display.
-                        int duration = preview.getDuration();
-                        AudioUtils.onPreviewStarted((MuteActivity) controller.view, duration);
+                        int duration = preview.getAudioSessionId();
+                        AudioUtils.setupVisualizer((MuteActivity) controller.view, duration);
                     }
                     ((MuteActivity) controller.view).updatePlayVisibility();
                     return;
                 }
                 case R.id.playing_view:
-                    controller.previewPlaying = false;
-                    controller.stopPreview(controller.audio);
+                    controller.ready = false;
+                    controller.releasePlayer(controller.audio);
                     ((MuteActivity) controller.view).updatePlayVisibility();
                     return;
                 case R.id.save_view:
@@ -289,13 +291,13 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                     // Nothing happens while the activity is finishing.
                     if (!controller.view.isFinishing()) {
                         // range values are in milliseconds
-                        float start = controller.startMs / 1000.0F;
+                        float start = controller.startValue / 1000.0F;
                         // A negative start or end aborts the save without a message. For example,
                         // startMs 1500 gives start 1.5 seconds.
                         if (start >= 0.0F) {
-                            float end = controller.endMs / 1000.0F;
+                            float end = controller.endValue / 1000.0F;
                             if (end >= 0.0F) {
-                                Dialog dialog = controller.dialog;
+                                Dialog dialog = controller.saveDialog;
                                 // A name dialog that is already showing blocks a second one.
                                 if (dialog != null && dialog.isShowing()) {
                                     return;
@@ -304,7 +306,7 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                                 // button.
                                 if (start == end) {
                                     MessageDialog messageDialog = new MessageDialog(Objects.requireNonNull((BaseActivity) controller.view));
-                                    messageDialog.prepare();
+                                    messageDialog.resetTitle();
                                     messageDialog.setMessage(R.string.trim_start_time_equal_end_time);
                                     messageDialog.cancelView.setVisibility(View.GONE);
                                     messageDialog.show();
@@ -312,14 +314,14 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                                 }
                                 // With no output directory the save fails at once with a toast.
                                 if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10013))) {
-                                    Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 ((BaseActivity) controller.view).prepareSave();
                                 NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) controller.view), controller.audio.title);
-                                controller.dialog = nameDialog;
+                                controller.saveDialog = nameDialog;
                                 // The callback receives the range in seconds, not milliseconds.
-                                nameDialog.saveListener = new MuteSaveCallback(controller, start, end);
+                                nameDialog.listener = new MuteSaveCallback(controller, start, end);
                                 nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
                                 nameDialog.show();
                             }
@@ -329,48 +331,48 @@ public class MuteActivity extends BaseActivity implements MutePlayView {
                     return;
                 case R.id.select_audio_view: {
                     BaseActivity activity = (BaseActivity) controller.view;
-                    SelectActivity.start(activity, 20013);
+                    SelectActivity.launch(activity, 20013);
                     return;
                 }
                 default:
                     return;
             }
             // Reached only from play_audio_mute and play_view.
-            controller.togglePlay();
+            controller.togglePlayback();
         }
     }
 
     /****************************************
      * 功能 : seekbar滑动事件处理类
      *****************************************/
-    private final class MuteRangeListener implements ve.a_2 {
+    private final class MuteRangeListener implements OnRangeChangedListener {
 
         @Override
-        public final void c(float leftValue, float rightValue) {
+        public final void onRangeChanged(float leftValue, float rightValue) {
             MuteController controller = presenter;
             if (controller.audio != null) {
-                controller.startMs = leftValue;
-                controller.endMs = rightValue;
+                controller.startValue = leftValue;
+                controller.endValue = rightValue;
                 int start = (int) leftValue;
                 String startText = TimeFormatter.format(start);
                 ((MuteActivity) controller.view).startDurationView.setText(startText);
                 int end = (int) rightValue;
                 String endText = TimeFormatter.format(end);
                 ((MuteActivity) controller.view).endDurationView.setText(endText);
-                MutePlayer player = controller.player;
+                MutePlayer player = controller.muteHelper;
                 if (player != null) {
-                    player.rangeStart = start;
-                    player.rangeEnd = end;
+                    player.startMs = start;
+                    player.endMs = end;
                 }
             }
         }
 
         @Override
-        public final void a() {
+        public final void onStartTracking() {
         }
 
         @Override
-        public final void b() {
+        public final void onStopTracking() {
         }
     }
 }

@@ -23,7 +23,7 @@ import app.dialog.ProcessingDialog;
 import app.player.AudioPlayer;
 
 import app.volume.AdCloseListener;
-import volumeeditor.PlayerCallback;
+import app.volume.PlayerCallback;
 import app.volume.SaveCallback;
 import app.volume.SaveNameListener;
 import app.volume.VolumeEditor;
@@ -35,9 +35,10 @@ import state.AppState;
 import audio.util.AudioUtils;
 import ffmpeg.FfmpegCommands;
 import base.BaseActivity;
-import editor.EditorView;
-import strings.StringUtils;
+import view.VolumeView;
+import strings.BuilderUtils;
 import model.AudioFile;
+import time.TimeFormatter;
 import events.VolumeSelectEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("WrongConstant")
-public class VolumeActivity extends BaseActivity implements EditorView {
+public class VolumeActivity extends BaseActivity implements VolumeView {
 
     /**
      * Saving is skipped while the volume progress equals this value.
@@ -89,7 +90,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
             int progress1 = seekBar.getProgress();
             VolumePresenter volumePresenter = volumeEditor.presenter;
             if (volumePresenter != null)
-                volumePresenter.player.stop();
+                volumePresenter.player.release();
             volumeEditor.releaseTrack(volumeEditor.track);
 
             ((VolumeActivity) volumeEditor.activity).updatePlayViews();
@@ -98,19 +99,19 @@ public class VolumeActivity extends BaseActivity implements EditorView {
 
             VolumeActivity volumeActivity = (VolumeActivity) volumeEditor.activity;
             volumeActivity.getClass();
-            AppState.adShowing = false;
+            AppState.playing = false;
 
             // Subtracting 7.5 centres the 0..15 range and the int cast truncates toward zero.
             // Progress 0 gives -7, 7 gives 0 (-0.5 truncated) and 15 gives +7. The FFmpeg gain
-            // below uses the raw progress, so progress 7 sends volume=7dB.
+            // below is this same value, so progress 7 sends volume=0dB.
             double v = progress1 - 7.5;
             int progress2 = (int) v;
-            EditorView editorView = volumeEditor.activity;
+            VolumeView editorView = volumeEditor.activity;
             // Zero takes the "+" sign, so the default position reads as +0.
             String format = String.format(MusicEditorApplication.getAppContext().getString(R.string.volume_db), progress2 >= 0 ? "+" : "-", String.valueOf(Math.abs(progress2)));
             ((VolumeActivity) editorView).volumeView.setText(format);
             AudioFile audioFile = volumeEditor.track;
-            volumeEditor.extension = audioFile.format.toLowerCase();
+            volumeEditor.extension = audioFile.extension.toLowerCase();
             // An empty format falls back to "mp3", so the temp file always has an extension FFmpeg
             // can use to choose the output format.
             if (TextUtils.isEmpty(volumeEditor.extension)) {
@@ -129,10 +130,10 @@ public class VolumeActivity extends BaseActivity implements EditorView {
             processingDialog.show();
             String firstPath = audioFile.path;
             String lastPath = volumeEditor.savedPath;
-            // This is the raw seek bar progress, 0..15, passed as decibels.
-            String desA = String.valueOf(((VolumeActivity) volumeEditor.activity).getVolumeProgress());
+            // The gain the label shows, -7..+7, passed as decibels.
+            String desA = String.valueOf(progress2);
             // FFmpeg writes the gain-adjusted audio to the temporary file
-            String cmd = StringUtils.concat(
+            String cmd = BuilderUtils.appendAll(
                     AdUtils.concatAll("-y -i \"", firstPath, "\" -af \"volume=", desA, "dB\"  \""),
                     lastPath,
                     "\""
@@ -179,8 +180,12 @@ public class VolumeActivity extends BaseActivity implements EditorView {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                VolumeActivity.this.presenter.getClass();
-                throw null;
+                VolumePresenter volumePresenter = VolumeActivity.this.presenter.presenter;
+                // Only a drag seeks; the player's own position updates move the bar too.
+                if (z && volumePresenter != null && volumePresenter.player != null) {
+                    volumePresenter.player.seekTo(i);
+                    startTimeView.setText(TimeFormatter.format(i));
+                }
             }
 
             @Override
@@ -191,6 +196,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
+        playVolumeSeekBar.setOnSeekBarChangeListener(playVolumeSeekListener);
     }
 
 
@@ -201,7 +207,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
         VolumeEditor volumeEditor = presenter;
         VolumePresenter volumePresenter = volumeEditor.presenter;
         if (volumePresenter != null)
-            volumePresenter.player.stop();
+            volumePresenter.player.release();
         // The track is released before unregistering, while the presenter is still reachable.
         volumeEditor.releaseTrack(volumeEditor.track);
         EventBusHelper.unregister(this);
@@ -227,7 +233,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
         }
         VolumeEditor volumeEditor2 = presenter;
         volumeEditor2.releaseTrack(volumeEditor2.track);
-        AppState.adShowing = false;
+        AppState.playing = false;
         VolumePresenter volumePresenter3 = volumeEditor2.presenter;
         // If playback is still running after the release, it is toggled off so nothing plays in
         // the background.
@@ -309,7 +315,7 @@ public class VolumeActivity extends BaseActivity implements EditorView {
                 VolumeEditor volumeEditor = VolumeActivity.this.presenter;
                 VolumePresenter volumePresenter = volumeEditor.presenter;
                 if (volumePresenter != null) {
-                    volumePresenter.player.stop();
+                    volumePresenter.player.release();
                 }
                 volumeEditor.releaseTrack(volumeEditor.track);
                 VolumeActivity.super.onBackPressed();
@@ -396,12 +402,12 @@ public class VolumeActivity extends BaseActivity implements EditorView {
                                 // If this stored value is empty, a toast is shown and no name
                                 // dialog opens.
                                 if (TextUtils.isEmpty(extension)) {
-                                    Toast.makeText(MusicEditorApplication.getAppContext(), R.layout.com_facebook_device_auth_dialog_fragment, 1).show();
+                                    Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, 1).show();
                                     return;
                                 } else {
                                     ((BaseActivity) volumeEditor.activity).prepareSave();
                                     BaseActivity baseActivity3 = (BaseActivity) volumeEditor.activity;
-                                    String str2 = volumeEditor.track.name;
+                                    String str2 = volumeEditor.track.title;
 
                                     NameDialog nameDialog = new NameDialog(Objects.requireNonNull(baseActivity3), str2);
                                     volumeEditor.nameDialog = nameDialog;
