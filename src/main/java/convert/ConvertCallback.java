@@ -10,7 +10,7 @@ import app.player.AudioPlayer;
 
 import audio.util.AudioUtils;
 
-import b7.t_2;
+import state.AppState;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
@@ -53,35 +53,35 @@ public final class ConvertCallback implements CommandCallback {
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         Intrinsics.checkNotNull(controller.outputPath);
-        AudioUtils.buildAudioInfo(controller.outputPath, AudioUtils.outputPath);
+        AudioFile result = AudioUtils.buildAudioInfo(controller.outputPath, AudioUtils.outputPath);
 
         if (Build.VERSION.SDK_INT == 28) {
             ConvertActivity ctx = (ConvertActivity) controller.convertView;
             ctx.getClass();
 
-            AudioFile audioFile = controller.audioFile;
+            AudioFile audioFile = result;
             Intrinsics.checkNotNull(audioFile);
             SetRingroneActivity.start(ctx, audioFile);
         } else {
             ConvertActivity ctx = (ConvertActivity) controller.convertView;
             ctx.getClass();
-            AudioFile audioFile = controller.audioFile;
+            AudioFile audioFile = result;
             Intrinsics.checkNotNull(audioFile);
-            EditAudioActivity.launch(ctx, audioFile, 10002);
+            EditAudioActivity.launch(ctx, audioFile, 10004);
         }
 
         AudioFile audioFile = controller.audioFile;
         Intrinsics.checkNotNull(audioFile);
         controller.reset(audioFile);
-        t_2.K = false;
+        AppState.playing = false;
         controller.converting = false;
-        ((ConvertActivity) controller.convertView).refreshState();
+        ((ConvertActivity) controller.convertView).updatePlayingState();
         try {
 
             AudioPlayer player = controller.player;
             if (player != null) {
                 MediaPlayer mediaPlayer = player.player;
-                if (mediaPlayer != null && player.playing) {
+                if (mediaPlayer != null && player.prepared) {
                     mediaPlayer.getCurrentPosition();
                 }
             }

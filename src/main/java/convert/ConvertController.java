@@ -37,9 +37,9 @@ public final class ConvertController {
     public final void showFileInfo() {
         FinishingAware finishingAware = convertView;
         ConvertActivity ca = (ConvertActivity) finishingAware;
-        String musicEditorApplication = this.audioFile.name;
+        String musicEditorApplication = this.audioFile.title;
 
-        ca.nameText.setText(musicEditorApplication);
+        ca.titleView.setText(musicEditorApplication);
         FinishingAware finishingAware2 = convertView;
 
 
@@ -53,14 +53,14 @@ public final class ConvertController {
 
         String musicEditorApplicationCancer = TimeFormatter.format(this.audioFile.duration);
         ConvertActivity ca2 = (ConvertActivity) finishingAware2;
-        ca2.durationText.setText(musicEditorApplicationCancer);
+        ca2.descriptionView.setText(musicEditorApplicationCancer);
 
         ConvertActivity ca3 = (ConvertActivity) convertView;
-        ca3.mp3Option.setVisibility(0);
-        ca3.aacOption.setVisibility(0);
-        ca3.m4aOption.setVisibility(0);
-        ca3.wavOption.setVisibility(0);
-        ca3.formatGroup.check(R.id.mp3_radio_button);
+        ca3.mp3Button.setVisibility(0);
+        ca3.aacButton.setVisibility(0);
+        ca3.m4aButton.setVisibility(0);
+        ca3.wavButton.setVisibility(0);
+        ca3.outputFormatGroup.check(R.id.mp3_radio_button);
 
 
         StringBuilder suffixBuilder = new StringBuilder(".");
@@ -82,26 +82,26 @@ public final class ConvertController {
         if (format2.endsWith("mp3")) {
 
             ConvertActivity ca4 = (ConvertActivity) convertView;
-            ca4.mp3Option.setVisibility(8);
-            ca4.formatGroup.check(R.id.aac_radio_button);
+            ca4.mp3Button.setVisibility(8);
+            ca4.outputFormatGroup.check(R.id.aac_radio_button);
         } else if (format2.endsWith("aac")) {
 
             ConvertActivity ca5 = (ConvertActivity) convertView;
-            ca5.aacOption.setVisibility(8);
+            ca5.aacButton.setVisibility(8);
         } else if (format2.endsWith("m4a")) {
 
             ConvertActivity ca6 = (ConvertActivity) convertView;
-            ca6.m4aOption.setVisibility(8);
+            ca6.m4aButton.setVisibility(8);
         } else if (format2.endsWith("wav")) {
 
             ConvertActivity ca7 = (ConvertActivity) convertView;
-            ca7.wavOption.setVisibility(8);
+            ca7.wavButton.setVisibility(8);
         }
     }
 
     public final void reset(AudioFile file) {
 
-        file.status = 1;
+        file.state = 1;
         AudioPlayer audioPlayer = player;
         if (audioPlayer != null) {
 

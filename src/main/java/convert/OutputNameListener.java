@@ -25,7 +25,6 @@ import model.AudioFile;
 
 import storage.AudioPath;
 
-import text.StringConcat;
 
 public final class OutputNameListener implements NameDialog.NameDialogListener {
 
@@ -59,11 +58,11 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
 
         window.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
 
-        dialog2.setMessage(MusicEditorApplication.getAppContext().getString(R.string.common_progress_default));
+        dialog2.setProgressText(MusicEditorApplication.getAppContext().getString(R.string.common_progress_default));
 
         dialog2.setCancelable(false);
 
-        dialog2.setShowProgress(true);
+        dialog2.setProcessing(true);
         dialog2.show();
 
         Bundle bundle = new Bundle();
@@ -75,13 +74,13 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
             sb.append(File.separator);
             sb.append(str);
             sb.append('.');
-            if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.aac_radio_button) {
+            if (((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId() == R.id.aac_radio_button) {
                 generatedOutputPath = "aac";
             } else {
-                if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.m4a_radio_button) {
+                if (((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId() == R.id.m4a_radio_button) {
                     generatedOutputPath = "m4a";
                 } else {
-                    generatedOutputPath = ((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.wav_radio_button ? "wav" : "mp3";
+                    generatedOutputPath = ((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId() == R.id.wav_radio_button ? "wav" : "mp3";
                 }
             }
 
@@ -94,13 +93,13 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
             sb2.append(File.separator);
             sb2.append("tempConvertAudio");
             sb2.append('.');
-            if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.aac_radio_button) {
+            if (((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId() == R.id.aac_radio_button) {
                 generatedOutputPath = "aac";
             } else {
-                if (((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.m4a_radio_button) {
+                if (((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId() == R.id.m4a_radio_button) {
                     generatedOutputPath = "m4a";
                 } else {
-                    generatedOutputPath = ((ConvertActivity) controller.convertView).formatGroup.getCheckedRadioButtonId() == R.id.wav_radio_button ? "wav" : "mp3";
+                    generatedOutputPath = ((ConvertActivity) controller.convertView).outputFormatGroup.getCheckedRadioButtonId() == R.id.wav_radio_button ? "wav" : "mp3";
                 }
             }
             sb2.append(generatedOutputPath);
@@ -131,7 +130,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         String path = audioFile.path;
 
         String generatedOutputPathCommand = controller.outputPath;
-        FfmpegCommands.runCommand(StringConcat.concat("-y -i \"", path, "\" \"", generatedOutputPathCommand), new ConvertCallback(controller));
+        FfmpegCommands.runCommand("-y -i \"" + path + "\" \"" + generatedOutputPathCommand + "\"", new ConvertCallback(controller));
     }
 
     public OutputNameListener(ConvertController controller) {

@@ -13,7 +13,7 @@ public final class PlayerListener implements AudioPlayer.PlayerCallback {
     public final ConvertController controller;
 
     @Override
-    public final void onError() {
+    public final void onError2() {
 
         AudioFile audioFile = controller.audioFile;
         Intrinsics.checkNotNull(audioFile);
@@ -42,7 +42,7 @@ public final class PlayerListener implements AudioPlayer.PlayerCallback {
         controller.converting = false;
 
         ConvertActivity activity = (ConvertActivity) controller.convertView;
-        activity.refreshState();
+        activity.updatePlayingState();
     }
 
     public PlayerListener(ConvertController controller) {

@@ -1,10 +1,10 @@
 package app.compress;
 
-import ads.AdManager;
+import app.ads.InterstitialAds;
 import audio.util.AudioUtils;
 
 public final class AdClosedHandler
-        implements AdManager.AdClosedListener {
+        implements InterstitialAds.AdClosedListener {
     public final CompressPresenter presenter;
 
     public AdClosedHandler(CompressPresenter compressPresenter) {

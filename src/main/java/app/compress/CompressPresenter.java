@@ -30,7 +30,7 @@ import base.BaseActivity;
 
 import model.AudioFile;
 
-import visualizer.VisualizerHelper;
+import audio.util.AudioUtils;
 
 /**
  * Presenter for the compress screen. compressView must be both a CompressActivity and a
@@ -53,15 +53,15 @@ public final class CompressPresenter {
     public final void updateInfo() {
         String format = MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_title);
         ((CompressActivity) compressView).titleView.setText(String.format(format, this.audio != null ? this.audio.title : null));
-        ((CompressActivity) compressView).durationView.setText(TimeFormatter.format(this.audio != null ? this.audio.duration : 0));
+        ((CompressActivity) compressView).descriptionView.setText(TimeFormatter.format(this.audio != null ? this.audio.duration : 0));
         String.format(MusicEditorApplication.getAppContext().getString(R.string.common_audio_info_path), this.audio != null ? this.audio.path : null);
-        ((CompressActivity) compressView).channelRadioGroup.check(R.id.mono_radio_button);
-        ((CompressActivity) compressView).bitrateRadioGroup.clearCheck();
-        ((CompressActivity) compressView).otherBitrateRadioGroup.clearCheck();
-        ((CompressActivity) compressView).bitrateRadioGroup.check(R.id.bitrate_32_radio_button);
-        ((CompressActivity) compressView).samplingRateRadioGroup.clearCheck();
-        ((CompressActivity) compressView).otherSamplingRateRadioGroup.clearCheck();
-        ((CompressActivity) compressView).samplingRateRadioGroup.check(R.id.sampling_rate_8000_radio_button);
+        ((CompressActivity) compressView).channelGroup.check(R.id.mono_radio_button);
+        ((CompressActivity) compressView).bitrateGroup1.clearCheck();
+        ((CompressActivity) compressView).bitrateGroup2.clearCheck();
+        ((CompressActivity) compressView).bitrateGroup1.check(R.id.bitrate_32_radio_button);
+        ((CompressActivity) compressView).sampleRateGroup1.clearCheck();
+        ((CompressActivity) compressView).sampleRateGroup2.clearCheck();
+        ((CompressActivity) compressView).sampleRateGroup1.check(R.id.sampling_rate_8000_radio_button);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class CompressPresenter {
     public final void onClick(int viewId) {
         switch (viewId) {
             case R.id.back_view:
-                InterstitialAds.showBackInterstitial((BaseActivity) compressView, new CompressAdClosedListener(this));
+                InterstitialAds.showInterstitial((BaseActivity) compressView, new AdClosedHandler(this));
                 return;
 
             case R.id.select_audio_view:
@@ -97,12 +97,12 @@ public final class CompressPresenter {
                         this.compressTask.release();
                     }
                     this.compressTask = new AudioPlayer();
-                    this.compressTask.audioPath = audioFile.path;
+                    this.compressTask.path = audioFile.path;
                     this.compressTask.callback = new ConvertCallback(this, audioFile);
                     this.compressTask.prepare();
                     // The visualizer is bound to the session of the player that was just prepared,
                     // so it follows this player only.
-                    VisualizerHelper.setupVisualizer((CompressActivity) compressView, this.compressTask.getAudioSessionId());
+                    AudioUtils.setupVisualizer((CompressActivity) compressView, this.compressTask.getAudioSessionId());
                 }
                 break;
 
@@ -170,7 +170,7 @@ public final class CompressPresenter {
 
         }
 
-        ((CompressActivity) compressView).refreshViews();
+        ((CompressActivity) compressView).updatePlayingState();
     }
 
     /**

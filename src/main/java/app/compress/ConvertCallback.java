@@ -26,11 +26,11 @@ public final class ConvertCallback
         // Only a normal finish clears the compressing flag and notifies the view; an error only
         // cancels.
         this.presenter.compressing = false;
-        ((CompressActivity) this.presenter.compressView).onPlaybackFinished();
+        ((CompressActivity) this.presenter.compressView).updatePlayingState();
     }
 
     @Override
-    public final void onError() {
+    public final void onError2() {
         this.presenter.cancelCompression(this.song);
     }
 

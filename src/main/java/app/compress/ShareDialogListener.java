@@ -65,26 +65,26 @@ public final class ShareDialogListener
             processingDialog.show();
         }
         // The stereo button gives two channels; any other selection, or none, gives mono.
-        int channelCount = ((CompressActivity) this.presenter.compressView).channelRadioGroup.getCheckedRadioButtonId() != R.id.stereo_radio_button ? 1 : 2;
+        int channelCount = ((CompressActivity) this.presenter.compressView).channelGroup.getCheckedRadioButtonId() != R.id.stereo_radio_button ? 1 : 2;
         CompressActivity compressActivity = (CompressActivity) this.presenter.compressView;
         RadioGroup bitrateGroup;
         // Bitrate options are split across two radio groups; a selection in the first group wins.
-        if (compressActivity.firstBitrateGroup.getCheckedRadioButtonId() != -1) {
-            bitrateGroup = compressActivity.firstBitrateGroup;
+        if (compressActivity.bitrateGroup1.getCheckedRadioButtonId() != -1) {
+            bitrateGroup = compressActivity.bitrateGroup1;
         } else {
             // No bitrate selected in either group.
-            if (compressActivity.secondBitrateGroup.getCheckedRadioButtonId() == -1) throw null;
-            bitrateGroup = compressActivity.secondBitrateGroup;
+            if (compressActivity.bitrateGroup2.getCheckedRadioButtonId() == -1) throw null;
+            bitrateGroup = compressActivity.bitrateGroup2;
         }
         int bitrateId = bitrateGroup.getCheckedRadioButtonId();
         CompressActivity compressActivity2 = (CompressActivity) this.presenter.compressView;
         RadioGroup sampleRateGroup;
-        if (compressActivity2.firstSampleRateGroup.getCheckedRadioButtonId() != -1) {
-            sampleRateGroup = compressActivity2.firstSampleRateGroup;
+        if (compressActivity2.sampleRateGroup1.getCheckedRadioButtonId() != -1) {
+            sampleRateGroup = compressActivity2.sampleRateGroup1;
         } else {
             // No sample rate selected in either group.
-            if (compressActivity2.secondSampleRateGroup.getCheckedRadioButtonId() == -1) throw null;
-            sampleRateGroup = compressActivity2.secondSampleRateGroup;
+            if (compressActivity2.sampleRateGroup2.getCheckedRadioButtonId() == -1) throw null;
+            sampleRateGroup = compressActivity2.sampleRateGroup2;
         }
         int sampleRateId = sampleRateGroup.getCheckedRadioButtonId();
         int bitRate;
@@ -110,7 +110,10 @@ public final class ShareDialogListener
                 bitRate = 128000;
                 break;
             }
-            case R.id.bitrate_32_radio_button:
+            case R.id.bitrate_32_radio_button: {
+                bitRate = 32000;
+                break;
+            }
             case R.id.bitrate_96_radio_button: {
                 bitRate = 96000;
                 break;

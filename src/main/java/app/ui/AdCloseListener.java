@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ads.InterstitialHelper;
+import app.ads.InterstitialAds;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.select.SelectActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.video.VideoToAudioActivity;
@@ -8,7 +8,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.vide
 /**
  * Ивент закрытия рекламы: показ экрана выбора.
  */
-public final class AdCloseListener implements InterstitialHelper.AdClosedListener {
+public final class AdCloseListener implements InterstitialAds.AdClosedListener {
 
     /**
      * Окно загрузки видео, через {@link VideoLoader#activityRef} даёт ссылку на Activity.

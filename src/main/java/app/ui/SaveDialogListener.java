@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.util.PathBuilder;
+import paths.PathBuilder;
 
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
@@ -110,7 +110,7 @@ public final class SaveDialogListener implements NameDialog.NameDialogListener {
         //Запоминаем имя получаемого аудио.
         this.host.sourcePath = fileName;
         //Запускаем Ffmpeg с командой на извлечение аудио из видео.
-        FfmpegCommands.runCommand("-y -i \"" + this.host.audioInfo.path + "\" \"" + outPath,
+        FfmpegCommands.runCommand("-y -i \"" + this.host.audioInfo.path + "\" \"" + outPath + "\"",
                 new CommandCallback() {
             /**
              * Ошибка конвертации.

@@ -14,17 +14,18 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.video.VideoToAudioActivity;
 
-import j8.i_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
-import java.util.Collections;
+import paths.PathBuilder;
 
-import v7.e_2;
-
-import z6.l_2;
-
-import app.util.PathBuilder;
-
-import app.model.VideoItem;
+import model.VideoItem;
 
 import app.video.FileSourceFactory;
 import app.video.VideoToAudioView;
@@ -65,19 +66,20 @@ public final class VideoLoader {
         final VideoToAudioActivity activity = (VideoToAudioActivity) this.activityRef;
         //Воспроизведение видео из локального файла.
         try {
-            activity.videoPlayer = l_2.a(activity, new g8.c_2(new g8.a_2.c_2(new i_2())));
-            final j8.f_2 dataSpec = new j8.f_2(Uri.parse(source), 1, 0L, 0L, null, 0, Collections.emptyMap());
-            final j8.l_2 dataSource = new j8.l_2();
+            activity.videoPlayer = new ExoPlayer.Builder(activity).setTrackSelector(new DefaultTrackSelector(activity)).build();
+            final DataSpec dataSpec = new DataSpec(Uri.parse(source));
+            final FileDataSource dataSource = new FileDataSource();
             try {
-                dataSource.a(dataSpec);
-            } catch (j8.l_2.a_2 openError) {
+                dataSource.open(dataSpec);
+            } catch (FileDataSource.FileDataSourceException openError) {
                 openError.printStackTrace();
             }
-            final e_2 mediaSource = new e_2(dataSource.e, new FileSourceFactory(dataSource), new e7.e_2());
+            final MediaSource mediaSource = new ProgressiveMediaSource.Factory(new FileSourceFactory(dataSource), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
             activity.playerView.setPlayer(activity.videoPlayer);
             activity.playerView.setKeepScreenOn(true);
-            activity.videoPlayer.I(mediaSource);
-            activity.videoPlayer.n(true);
+            activity.videoPlayer.setMediaSource(mediaSource);
+            activity.videoPlayer.prepare();
+            activity.videoPlayer.setPlayWhenReady(true);
         } catch (Exception e) {
             Log.e("TAG", PathBuilder.of("Error : ").append(e.toString()).toString());
         }

@@ -56,8 +56,8 @@ public class CompressActivity extends BaseActivity implements Finishable {
         Intent intent = getIntent();
         // The presenter must exist first because the extra is stored straight into it; a missing
         // intent or "AUDIO" extra leaves the file unset and shows no info.
-        if (intent != null && (presenter.audioFile = (AudioFile) intent.getSerializableExtra("AUDIO")) != null) {
-            presenter.showFileInfo();
+        if (intent != null && (presenter.audio = (AudioFile) intent.getSerializableExtra("AUDIO")) != null) {
+            presenter.updateInfo();
         }
         // Registered only after the presenter exists, since audio events write into it. The
         // matching unregister is in onDestroy.
@@ -127,8 +127,8 @@ public class CompressActivity extends BaseActivity implements Finishable {
         // A null event or an event without audio is ignored and the current file stays.
         AudioFile audioFile = event != null ? event.audio : null;
         if (audioFile != null) {
-            presenter.audioFile = audioFile;
-            presenter.showFileInfo();
+            presenter.audio = audioFile;
+            presenter.updateInfo();
         }
     }
 
@@ -143,16 +143,16 @@ public class CompressActivity extends BaseActivity implements Finishable {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // presenter.audioFile can still be null here if neither the intent nor an event supplied
+        // presenter.audio can still be null here if neither the intent nor an event supplied
         // one.
-        presenter.release(presenter.audioFile);
+        presenter.cancelCompression(presenter.audio);
         EventBusHelper.unregister(this);
     }
 
     public final void updatePlayingState() {
         // Keyed on isCompressing, so exactly one of the play and playing views is visible at a
         // time.
-        if (presenter.isCompressing) {
+        if (presenter.compressing) {
             playView.setVisibility(View.GONE);
             playingView.setVisibility(View.VISIBLE);
         } else {

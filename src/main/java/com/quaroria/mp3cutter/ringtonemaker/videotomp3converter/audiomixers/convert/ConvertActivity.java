@@ -130,7 +130,7 @@ public RadioButton wavButton;
         // The audio is paused and the shared AppState.playing flag cleared before the views
         // refresh. The views still follow isConverting, not this flag.
         AudioFile audioFile = controller.audioFile;
-        controller.pauseAudio(audioFile);
+        controller.reset(audioFile);
         AppState.playing = false;
         updatePlayingState();
     }
@@ -142,7 +142,7 @@ public RadioButton wavButton;
     }
 
     public final void updatePlayingState() {
-        if (controller.isConverting) {
+        if (controller.converting) {
             playView.setVisibility(View.GONE);
             playingView.setVisibility(View.VISIBLE);
         } else {
@@ -156,7 +156,6 @@ public RadioButton wavButton;
      */
     public final ActivityClickListener clickListener = new ActivityClickListener(1, this);
 
-    @Override
     public final Activity getActivity() {
         return this;
     }

@@ -25,14 +25,15 @@ import audio.util.AudioUtils;
 
 import storage.AudioPath;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.select.SelectActivity;
 
 import player.VideoPlayPresenter;
 
-import videocontract.VideoToAudioView;
+import app.video.VideoToAudioView;
 
 import base.BaseVideoActivity;
 import base.BaseView;
@@ -60,13 +61,15 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
     public static final int requestCode = 0;
     public VideoLoader presenter;
     public RadioGroup formatRadioGroup;
-    public SimpleExoPlayerView playerView;
+    public PlayerView playerView;
+    public ExoPlayer videoPlayer;
     public VideoAdController adController;
 
     @Override
     public final void initData() {
         super.initData();
         presenter = new VideoLoader(this);
+        adController = new VideoAdController(this);
         Intent intent = getIntent();
         // With no intent or no extra, the screen leaves through onBackPressed, so the exit waits
         // for the interstitial to close. The bus registration below still runs in both cases.
@@ -111,7 +114,7 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
         setContentView(R.layout.activity_video_to_audio);
         NativeAdLoader2 nativeAdLoader = new NativeAdLoader2(this);
         nativeAdLoader.loadNativeAdByMode((ViewGroup) findViewById(R.id.nativeAd));
-        playerView = (SimpleExoPlayerView) findViewById(R.id.idExoPlayerVIew);
+        playerView = (PlayerView) findViewById(R.id.idExoPlayerVIew);
         LinearLayout nativeAds = (LinearLayout) findViewById(R.id.nativeAds);
 
         ((ImageView) findViewById(R.id.back_view)).setOnClickListener(clickListener);
@@ -144,17 +147,17 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
             switch (v.getId()) {
                 case R.id.back_view:
                     // The toolbar back button uses AdCloseListener rather than onBackPressed.
-                    InterstitialAds.showInterstitial((VideoToAudioActivity) presenter.view, new AdCloseListener(presenter));
+                    InterstitialAds.showInterstitial((VideoToAudioActivity) presenter.activityRef, new AdCloseListener(presenter));
                     break;
                 case R.id.play_view: {
                     // Any unmatched id falls back to mp3, including -1 when no button is checked.
                     // For example, the WAV button gives "WAV".
-                    int checkedId = ((VideoToAudioActivity) presenter.view).formatRadioGroup.getCheckedRadioButtonId();
+                    int checkedId = ((VideoToAudioActivity) presenter.activityRef).formatRadioGroup.getCheckedRadioButtonId();
                     String format = (checkedId != R.id.aac_radio_button
                             ? checkedId != R.id.m4a_radio_button
                             ? checkedId != R.id.wav_radio_button ? "mp3" : "wav" : "m4a" : "aac")
                             .toUpperCase();
-                    BaseVideoActivity baseActivity = (BaseVideoActivity) presenter.view;
+                    BaseVideoActivity baseActivity = (BaseVideoActivity) presenter.activityRef;
                     VideoPlayPresenter playPresenter = baseActivity.videoPlayPresenter;
                     VideoPlayDialog playDialog = new VideoPlayDialog(((BaseView) playPresenter.view).getActivity(), presenter.audioInfo, format);
                     // Stored on the play presenter so it can reach the open dialog later.
@@ -166,29 +169,29 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
                     new Bundle();
                     // A second tap while the name dialog is showing does nothing, so dialogs never
                     // stack.
-                    if (!presenter.view.isFinishing()) {
-                        Dialog dialog = presenter.dialog;
+                    if (!presenter.activityRef.isFinishing()) {
+                        Dialog dialog = presenter.player;
                         if (dialog != null && dialog.isShowing()) {
                             break;
                         }
                         // An empty output path stops the save with a toast before any dialog is
                         // built.
                         if (TextUtils.isEmpty(AudioPath.getSaveDirectory(10005))) {
-                            Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+                            Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                             break;
                         }
-                        ((VideoToAudioActivity) presenter.view).adController.stop();
+                        ((VideoToAudioActivity) presenter.activityRef).adController.stop();
                         // The name field starts from the video's name, and SaveDialogListener
                         // handles the result.
-                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((VideoToAudioActivity) presenter.view), presenter.audioInfo.name);
-                        presenter.dialog = nameDialog;
+                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((VideoToAudioActivity) presenter.activityRef), presenter.audioInfo.title);
+                        presenter.player = nameDialog;
                         nameDialog.listener = new SaveDialogListener(presenter);
                         nameDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
-                        presenter.dialog.show();
+                        presenter.player.show();
                     }
                     break;
                 case R.id.select_audio_view:
-                    SelectActivity.start((VideoToAudioActivity) presenter.view, 20005);
+                    SelectActivity.launch((VideoToAudioActivity) presenter.activityRef, 20005);
                     break;
                 default:
                     break;

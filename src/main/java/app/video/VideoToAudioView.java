@@ -1,0 +1,9 @@
+package app.video;
+
+import android.app.Activity;
+
+public interface VideoToAudioView {
+    boolean isFinishing();
+
+    Activity getActivity();
+}
