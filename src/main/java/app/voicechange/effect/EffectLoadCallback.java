@@ -23,7 +23,7 @@ public final class EffectLoadCallback implements CommandCallback {
 
         // Reset on both outcomes so the flag is not left set after the command returns.
         ProcessingState.processing = false;
-        presenter.player.release();
+        presenter.releasePlayer();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class EffectLoadCallback implements CommandCallback {
             }
 
             @Override
-            public void onError() {
+            public void onError2() {
                 presenter.stopTrack(presenter.track);
             }
 
@@ -52,7 +52,7 @@ public final class EffectLoadCallback implements CommandCallback {
             public void onComplete() {
                 presenter.stopTrack(presenter.track);
                 presenter.isPlaying = false;
-                boolean enabled = ((VoiceChangeActivity) presenter.view).options.enabled;
+                boolean enabled = ((VoiceChangeActivity) presenter.view).effectAdapter.stopped;
             }
 
             @Override

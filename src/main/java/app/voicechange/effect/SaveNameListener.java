@@ -3,7 +3,7 @@ package app.voicechange.effect;
 import android.app.Dialog;
 import android.os.Build;
 
-import builder.PathBuilder;
+import paths.PathBuilder;
 
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
@@ -81,6 +81,7 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
             FfmpegCommands.runCommand(FfmpegCommands.buildCopyCommand(VoiceChangePresenter.tempEffectPath((BaseActivity) presenter.view), presenter.outputPath), new CommandCallback() {
                 @Override
                 public void onError() {
+                    presenter.progressDialog.dismiss();
                     BaseActivity activityIfAlive = ((BaseActivity) presenter.view);
                     // The error notice is posted through runOnUiThread.
                     activityIfAlive.runOnUiThread(new SaveErrorNotifier());

@@ -65,7 +65,7 @@ public final class VoiceChangePresenter {
             }
 
             this.track = track;
-            track.playState = 2;
+            track.state = 2;
             this.releasePlayer();
             AudioPlayer player = new AudioPlayer();
             this.player = player;
@@ -76,7 +76,7 @@ public final class VoiceChangePresenter {
                 }
 
                 @Override
-                public void onError() {
+                public void onError2() {
                     stopTrack(VoiceChangePresenter.this.track);
                 }
 
@@ -84,7 +84,7 @@ public final class VoiceChangePresenter {
                 public void onComplete() {
                     stopTrack(VoiceChangePresenter.this.track);
                     isPlaying = false;
-                    boolean enabled = ((VoiceChangeActivity) view).options.enabled;
+                    boolean enabled = ((VoiceChangeActivity) view).effectAdapter.stopped;
                 }
 
                 @Override
@@ -98,7 +98,7 @@ public final class VoiceChangePresenter {
 
     public void stopTrack(AudioFile track) {
         if (track != null) {
-            track.playState = 1;
+            track.state = 1;
             this.releasePlayer();
         }
     }
@@ -110,6 +110,12 @@ public final class VoiceChangePresenter {
         if (player != null) {
             player.release();
             player = null;
+        }
+    }
+
+    public void pausePlayback() {
+        if (player != null) {
+            player.pause();
         }
     }
 

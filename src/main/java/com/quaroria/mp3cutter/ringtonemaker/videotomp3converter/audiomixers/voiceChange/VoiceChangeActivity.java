@@ -40,7 +40,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import voicecontract.VoiceChangeView;
+import ui.VoiceChangeView;
 
 import voiceadapter.EffectAdapter;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import model.AudioFile;
 
-import voiceevents.VolumeSelectEvent;
+import events.VolumeSelectEvent;
 
 import listeners.EffectClickListener;
 
@@ -135,24 +135,24 @@ public class VoiceChangeActivity extends BaseActivity implements VoiceChangeView
                         AudioPath.getSaveDirectory(30001);
                         // An empty output path for this tool stops the save with a toast.
                         if (TextUtils.isEmpty(path)) {
-                            Toast.makeText(MusicEditorApplication.getContext(),
-                                    R.layout.com_facebook_device_auth_dialog_fragment, Toast.LENGTH_LONG).show();
+                            Toast.makeText(MusicEditorApplication.getAppContext(),
+                                    R.string.common_save_failed, Toast.LENGTH_LONG).show();
                             return;
                         }
                         presenter.pausePlayback();
-                        ((BaseActivity) presenter.view).stopPlayer();
+                        ((BaseActivity) presenter.view).prepareSave();
                         // The dialog proposes the current track name, and SaveNameListener handles
                         // the result.
-                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) presenter.view), presenter.track.name);
+                        NameDialog nameDialog = new NameDialog(Objects.requireNonNull((BaseActivity) presenter.view), presenter.track.title);
                         presenter.dialog = nameDialog;
-                        TextUtils.isEmpty(presenter.track.format.toLowerCase());
+                        TextUtils.isEmpty(presenter.track.extension.toLowerCase());
                         nameDialog.listener = new SaveNameListener(presenter);
                         presenter.dialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
                         presenter.dialog.show();
                     }
                     return;
                 case R.id.select_audio_view:
-                    SelectActivity.start((BaseActivity) presenter.view, 20014);
+                    SelectActivity.launch((BaseActivity) presenter.view, 20014);
                     return;
                 default:
                     return;
@@ -222,7 +222,7 @@ public class VoiceChangeActivity extends BaseActivity implements VoiceChangeView
         }
         presenter.stopTrack(presenter.track);
         // Also clears the app-wide playing flag, not only this presenter's.
-        AppState.isPlaying = false;
+        AppState.playing = false;
         boolean playing = presenter.isPlaying;
         // The adapter is marked stopped and hides its playing indicator before redrawing.
         effectAdapter.stopped = true;
@@ -265,7 +265,7 @@ public class VoiceChangeActivity extends BaseActivity implements VoiceChangeView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeSelectAudioEvent(VolumeSelectEvent event) {
         if (event != null) {
-            AudioFile audio = event.audio;
+            AudioFile audio = event.audioFile;
             if (audio != null) {
                 presenter.track = audio;
                 presenter.updateLabels();
