@@ -20,7 +20,6 @@ import base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
-import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.main.MainActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.bean.Tag;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.event.TagSelectAudioEvent;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.presenter.TagPresenter;
@@ -62,7 +61,7 @@ public class TagActivity extends BaseActivity implements ITagView {
         if (path != null) {
             removeView.setVisibility(View.VISIBLE);
         }
-        Glide.getRetriever(this).get(this).load(path).into(previewView);
+        Glide.with(this).load(path).into(previewView);
     }
 
     @Override
@@ -274,7 +273,7 @@ public class TagActivity extends BaseActivity implements ITagView {
         InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
             @Override
             public void onAdClosed() {
-                int initialValue = MainActivity.initialValue;
+                int initialValue = 0;
                 TagActivity activity = TagActivity.this;
                 InterstitialAds.showForwardInterstitial(activity, new SaveAdClosedListener(TagActivity.this));
                 Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_successfully, Toast.LENGTH_LONG).show();

@@ -8,9 +8,11 @@ import t3.ExecutionSession;
 import t3.ExitCode;
 import t3.ExecuteCallback;
 
-import strings.TextConcat;
+import strings.BuilderUtils;
 
-import text.PathBuilder;
+import callback.CommandCallback;
+
+import paths.PathBuilder;
 
 /**
  * Builds the FFmpeg argument list that writes the edited tags from inputPath into outputPath.
@@ -27,6 +29,7 @@ public class TagUtilsCommand {
     private final String coverPath;
     private final String inputPath;
     private final String outputPath;
+    public CommandCallback callback;
 
 
     /**
@@ -39,38 +42,52 @@ public class TagUtilsCommand {
         if (!isCoverChanged) {
             // "-y" overwrites outputPath without asking, and "-c copy" copies the streams without
             // re-encoding. Each tag goes in its own "-metadata" argument in key=value form.
-            command = new String[]{"-y", "-i", inputPath, "-c", "copy", "-metadata", TextConcat.concat(PathBuilder.newBuilder("title="), title, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("artist="), artist, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("album="), album, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("composer="), composer, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("year="), year, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("disc="), disc, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("track="), track, ""), outputPath};
-            AudioPath.execute(command, new SessionCallback() {
+            command = new String[]{"-y", "-i", inputPath, "-c", "copy", "-metadata", BuilderUtils.appendAll(PathBuilder.of("title="), title, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("artist="), artist, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("album="), album, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("composer="), composer, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("year="), year, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("disc="), disc, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("track="), track, ""), outputPath};
+            AudioPath.execute(command, new ExecuteCallback() {
                 @Override
-                public void apply(CommandSession session) {
-                    final ResultCode returnCode = session.returnCode;
+                public void apply(ExecutionSession session) {
+                    final ExitCode returnCode = session.exitCode;
+                    finish(returnCode);
                 }
             });
 
         } else {
             if (TextUtils.isEmpty(coverPath)) {
                 // "-vn" drops the video streams, which is how embedded cover art is removed.
-                command = new String[]{"-y", "-i", inputPath, "-vn", "-c", "copy", "-metadata", TextConcat.concat(PathBuilder.newBuilder("title="), title, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("artist="), artist, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("album="), album, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("composer="), composer, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("year="), year, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("disc="), disc, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("track="), track, ""), outputPath};
-                AudioPath.execute(command, new SessionCallback() {
+                command = new String[]{"-y", "-i", inputPath, "-vn", "-c", "copy", "-metadata", BuilderUtils.appendAll(PathBuilder.of("title="), title, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("artist="), artist, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("album="), album, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("composer="), composer, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("year="), year, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("disc="), disc, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("track="), track, ""), outputPath};
+                AudioPath.execute(command, new ExecuteCallback() {
                     @Override
-                    public void apply(CommandSession session) {
-                        final ResultCode returnCode = session.returnCode;
+                    public void apply(ExecutionSession session) {
+                        final ExitCode returnCode = session.exitCode;
+                        finish(returnCode);
                     }
                 });
             } else {
                 // "-map 0:0" keeps only the first stream of the audio and "-map 1:0" adds the
                 // image. Any other input streams, including an old cover, are not carried over.
-                command = new String[]{"-y", "-i", inputPath, "-i", coverPath, "-map", "0:0", "-map", "1:0", "-c", "copy", "-metadata", TextConcat.concat(PathBuilder.newBuilder("title="), title, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("artist="), artist, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("album="), album, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("composer="), composer, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("year="), year, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("disc="), disc, ""), "-metadata", TextConcat.concat(PathBuilder.newBuilder("track="), track, ""), outputPath};
-                AudioPath.execute(command, new SessionCallback() {
+                command = new String[]{"-y", "-i", inputPath, "-i", coverPath, "-map", "0:0", "-map", "1:0", "-c", "copy", "-metadata", BuilderUtils.appendAll(PathBuilder.of("title="), title, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("artist="), artist, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("album="), album, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("composer="), composer, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("year="), year, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("disc="), disc, ""), "-metadata", BuilderUtils.appendAll(PathBuilder.of("track="), track, ""), outputPath};
+                AudioPath.execute(command, new ExecuteCallback() {
                     @Override
-                    public void apply(CommandSession session) {
-                        final ResultCode returnCode = session.returnCode;
+                    public void apply(ExecutionSession session) {
+                        final ExitCode returnCode = session.exitCode;
+                        finish(returnCode);
                     }
                 });
             }
         }
         return false;
 
+    }
+
+    private void finish(ExitCode returnCode) {
+        if (callback == null) {
+            return;
+        }
+        if (returnCode != null && returnCode.value == 0) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure();
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import app.dialogs.LoadingDialog;
 
 import audio.util.AudioUtils;
 
-import strings.PathBuilder;
+import paths.PathBuilder;
 
 import storage.AudioPath;
 
@@ -49,6 +49,8 @@ import model.AudioFile;
 import t3.ExecutionSession;
 import t3.ExecuteCallback;
 
+import callback.CommandCallback;
+
 @SuppressLint("WrongConstant")
 public class TagPresenter {
 
@@ -64,6 +66,9 @@ public class TagPresenter {
     private String savePath;
     private String ext;
     private boolean result;
+    private boolean commandDone;
+    private boolean timerDone;
+    private CountDownTimer countDownTimer;
 
     public TagPresenter(ITagView tagView) {
         this.tagView = tagView;
@@ -89,14 +94,14 @@ public class TagPresenter {
 
                     // Dump the audio's metadata tags into the temporary text file
                     String parseCmd = "-y -i \"" + audio.path + "\" -f ffmetadata \"" + finalFile.getPath() + "\"";
-                    b2.AudioPath.execute(parseCmd, new c_2() {
+                    b2.AudioPath.execute(parseCmd, new ExecuteCallback() {
                         @Override
-                        public void apply(b_2 commandResult) {
-                            boolean isSuccess = commandResult.j != null && commandResult.j.a == 0;
+                        public void apply(ExecutionSession commandResult) {
+                            boolean isSuccess = commandResult.exitCode != null && commandResult.exitCode.value == 0;
                             // Any other command outcome only hides the loading dialog, and the tag
                             // fields stay unfilled.
                             if (isSuccess) {
-                                onParseSuccess(finalFile.getPath());
+                                tagView.getActivity().runOnUiThread(() -> onParseSuccess(finalFile.getPath()));
                             } else {
                                 loadingDialog.dismiss();
                             }
@@ -120,7 +125,7 @@ public class TagPresenter {
         if (!tagView.isFinishing() && (nameDialog == null || !nameDialog.isShowing())) {
             String voicePath = AudioPath.getSaveDirectory(10008);
             if (TextUtils.isEmpty(voicePath)) {
-                Toast.makeText(MusicEditorApplication.getContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+                Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                 return;
             }
             this.ext = audio.extension;
@@ -153,7 +158,7 @@ public class TagPresenter {
                     String mp3Path;
                     // Android 9 writes straight to the output folder, other versions to a temporary file
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-                        mp3Path = AudioPath.getSaveDirectory(10008);
+                        mp3Path = file.getAbsolutePath();
                     } else {
                         mp3Path = AudioPath.getTempDir();
                         // On these versions the name typed in the dialog is replaced and does not
@@ -161,16 +166,29 @@ public class TagPresenter {
                         name = "tampTag";
                     }
                     // For example, "/tmp", "tampTag" and "mp3" give "/tmp/tampTag.mp3".
-                    savePath = PathBuilder.newBuilder(mp3Path).append(File.separator).append(name).append(".").append(ext).toString();
+                    savePath = PathBuilder.of(mp3Path).append(File.separator).append(name).append(".").append(ext).toString();
                     // If a file already exists at the target path, nothing is written and no
                     // progress is shown.
-                    boolean contains = AudioUtils.exists(savePath);
+                    boolean contains = AudioUtils.checkDuplicateFile(savePath);
                     if (contains) {
                         return;
                     }
                     result = false;
+                    commandDone = false;
+                    timerDone = false;
                     mockProcessing();
                     TagUtilsCommand tagUtilsCommand = new TagUtilsCommand(title, artist, album, composer, yearStr, discStr, trackStr, coverPath, audio.path, savePath, isCoverChanged);
+                    tagUtilsCommand.callback = new CommandCallback() {
+                        @Override
+                        public void onSuccess() {
+                            tagView.getActivity().runOnUiThread(() -> onCommandDone(true));
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            tagView.getActivity().runOnUiThread(() -> onCommandDone(false));
+                        }
+                    };
                     result = tagUtilsCommand.commandEx();
                 }
 
@@ -195,15 +213,15 @@ public class TagPresenter {
             }
         }
         processingDialog = new ProcessingDialog(tagView.getActivity());
-        processingDialog.setProgressText(MusicEditorApplication.getContext().getString(R.string.common_progress_default));
+        processingDialog.setProgressText(MusicEditorApplication.getAppContext().getString(R.string.common_progress_default));
         // Not cancelable, so the dialog stays until the timer's onFinish dismisses it.
         processingDialog.setCancelable(false);
         processingDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
         processingDialog.show();
         Bundle bundle = new Bundle();
-        // Runs for 8 s, ticking about once a second. Nothing here ties its length to the tag
-        // command.
-        CountDownTimer countDownTimer = new CountDownTimer(8000, 1000) {
+        // Runs for 8 s, ticking about once a second; the next screen also waits for the tag
+        // command to end.
+        countDownTimer = new CountDownTimer(8000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!tagView.isFinishing() && processingDialog != null && processingDialog.isShowing()) {
@@ -212,13 +230,17 @@ public class TagPresenter {
                     int progress = (int) (((8000 - millisUntilFinished) * 1.0f / 8000) * 100);
                     // The elapsed time is the same share of the audio's duration. For example, a
                     // duration of 200 at 25 percent shows 50 of 200.
-                    String content = String.format(MusicEditorApplication.getContext().getString(R.string.common_progress_value), progress, TimeFormatter.format((int) (duration * progress * 0.01f)), TimeFormatter.format((int) (duration)));
+                    String content = String.format(MusicEditorApplication.getAppContext().getString(R.string.common_progress_value), progress, TimeFormatter.format((int) (duration * progress * 0.01f)), TimeFormatter.format((int) (duration)));
                     processingDialog.setProgressText(content);
                 }
             }
 
             @Override
             public void onFinish() {
+                timerDone = true;
+                if (!commandDone) {
+                    return;
+                }
                 // The activity may have finished during the 8 s, so the dialog is only dismissed
                 // if it is still showing.
                 if (processingDialog != null && processingDialog.isShowing()) {
@@ -226,6 +248,10 @@ public class TagPresenter {
                         processingDialog.dismiss();
                     } catch (Exception e) {
                     }
+                }
+                if (!result) {
+                    Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
+                    return;
                 }
                 String str2 = savePath;
                 Intrinsics.checkNotNullParameter(str2, "str");
@@ -238,6 +264,14 @@ public class TagPresenter {
             }
         };
         countDownTimer.start();
+    }
+
+    private void onCommandDone(boolean success) {
+        result = success;
+        commandDone = true;
+        if (timerDone) {
+            countDownTimer.onFinish();
+        }
     }
 
     public void onActivityResult(int requestCode, Intent data) {
@@ -288,7 +322,7 @@ public class TagPresenter {
                     String key = arr[0];
                     String value = arr[1];
                     if ("title".equals(key)) {
-                        Log.e("hufgsdu", key);
+                        tag.setTitle(value);
                     } else if ("artist".equals(key)) {
                         tag.setArtist(value);
                     } else if ("album".equals(key)) {
