@@ -90,6 +90,10 @@ public class SetRingroneActivity extends BaseActivity implements ActivityContrac
         playReverseView.setOnClickListener(clickListener);
 
         playingView.setOnClickListener(clickListener);
+        findViewById(R.id.set_ringtone_view).setOnClickListener(clickListener);
+        findViewById(R.id.set_notification_view).setOnClickListener(clickListener);
+        findViewById(R.id.set_alarm_view).setOnClickListener(clickListener);
+        findViewById(R.id.set_contact_view).setOnClickListener(clickListener);
         AudioUtils.setupToolbar(this, "Your Audio", true);
     }
 
@@ -121,7 +125,7 @@ public class SetRingroneActivity extends BaseActivity implements ActivityContrac
                 Uri lookupUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, ContactID);
                 ContentValues values = new ContentValues();
                 values.put("raw_contact_id", id);
-                values.putNull(ContactsContract.Contacts.CUSTOM_RINGTONE);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, String.valueOf(player.insertRingtone(0)));
                 getContentResolver().update(lookupUri, values, null, null);
                 c.close();
 
