@@ -28,13 +28,22 @@ public final class DelayedRingtoneTask extends TimerTask {
 
     @Override
     public final void run() {
+        // The file is used once TextToSpeech has written it (at most 30 s more).
+        for (int i = 0; i < 300 && !languageActivity.speechDone; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        languageActivity.speechDone = false;
         AudioFile audioFile = AudioUtils.buildAudioInfo(languageActivity.ringtoneName, "Name Ringtone");
         Language_Name_Activity activity = languageActivity;
         // Android 9 goes straight to the ringtone screen, other versions to the editor
         if (Build.VERSION.SDK_INT == 28) {
             SetRingroneActivity.start(activity, audioFile);
         } else {
-            EditAudioActivity.start(activity, audioFile, 30000001);
+            EditAudioActivity.launch(activity, audioFile, 30000001);
         }
         dialog.dismiss();
     }

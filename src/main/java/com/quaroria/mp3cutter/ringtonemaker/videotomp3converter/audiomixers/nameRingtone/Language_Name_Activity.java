@@ -44,6 +44,7 @@ public class Language_Name_Activity extends AppCompatActivity implements TextToS
     public ArrayList<Integer> flagIcons = new ArrayList<>(Arrays.asList(R.drawable.english, R.drawable.chinese, R.drawable.french, R.drawable.italian, R.drawable.japanese, R.drawable.korean, R.drawable.germany, R.drawable.canadian));
     public TextToSpeech ttsEngine;
     public LanguageController controller;
+    public volatile boolean speechDone;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class Language_Name_Activity extends AppCompatActivity implements TextToS
         saveView = findViewById(R.id.save_view);
         String[] langaugeList = getResources().getStringArray(R.array.langauge);
         languageList.setAdapter(new LanguageAdapter(this, langaugeList));
-        languageList.setLayoutManager(new GridLayoutManager(2));
+        languageList.setLayoutManager(new GridLayoutManager(this, 2));
 
         saveView.setOnClickListener(new ClickDispatchListener(5, this));
 
@@ -125,6 +126,10 @@ public class Language_Name_Activity extends AppCompatActivity implements TextToS
 
     @Override
     public final void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+            ttsEngine.setOnUtteranceProgressListener(controller);
+            controller.setLanguage(selectedIndex);
+        }
     }
 
     @Override

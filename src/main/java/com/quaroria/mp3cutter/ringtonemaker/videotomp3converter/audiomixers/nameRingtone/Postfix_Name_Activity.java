@@ -49,7 +49,7 @@ public class Postfix_Name_Activity extends AppCompatActivity {
         new NativeAdLoader2(this).loadNativeAdByMode(findViewById(R.id.nativeAd));
         String[] postfixtxt = getResources().getStringArray(R.array.postfix);
         postfixList.setAdapter(new PostfixAdapter(this, postfixtxt));
-        postfixList.setLayoutManager(new LinearLayoutManager(1));
+        postfixList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         saveView.setOnClickListener(new ClickHandler(4, this));
 
