@@ -10,7 +10,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.sele
 /**
  * Runs when the interstitial closes and stops playback before leaving the equalizer.
  */
-public final class AdClosedListener implements InterstitialAds.Callback {
+public final class AdClosedListener implements InterstitialAds.AdClosedListener {
     public final EqualizerPresenter presenter;
 
     public AdClosedListener(EqualizerPresenter presenter) {

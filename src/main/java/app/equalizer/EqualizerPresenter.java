@@ -23,13 +23,18 @@ import android.widget.Toast;
 
 import app.ads.InterstitialAds;
 
-import appstate.AppState;
+import state.AppState;
 
 import base.BaseActivity;
 
-import chart.ChartConfig;
-import chart.ChartEntry;
-import chart.ChartSeries;
+import com.db.chart.model.ChartSet;
+import com.db.chart.model.LineSet;
+import com.db.chart.model.Point;
+import com.db.chart.renderer.AxisRenderer;
+import com.db.chart.view.LineChartView;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -174,36 +179,36 @@ public final class EqualizerPresenter {
                     settings.strength = selectionState1.secondSlot;
                     activity.bassBoost.setProperties(settings);
 
-                    activity.presetReverb = new PresetReverb(0, activity.audioSessionId);
-                    activity.presetReverb.setPreset(EqualizerSettings.savedState.firstSlot);
-                    activity.presetReverb.setEnabled(EqualizerSettings.enabled);
+                    activity.reverb = new PresetReverb(0, activity.audioSessionId);
+                    activity.reverb.setPreset(EqualizerSettings.savedState.firstSlot);
+                    activity.reverb.setEnabled(EqualizerSettings.enabled);
 
                     activity.equalizer.setEnabled(EqualizerSettings.enabled);
 
                     // presetIndex 0 means "Custom", so the stored levels are applied band by band.
-                    // Any other value is passed straight to usePreset. bandLevels must hold at
-                    // least getNumberOfBands() entries.
+                    // Any other value is a spinner position, so the device preset is one less.
+                    // bandLevels must hold at least getNumberOfBands() entries.
                     int presetIndex = EqualizerSettings.presetIndex;
                     if (presetIndex == 0) {
                         for(int i = 0;i < activity.equalizer.getNumberOfBands(); i++) {
                             activity.equalizer.setBandLevel((short) i, (short) EqualizerSettings.bandLevels[i]);
                         }
                     } else {
-                        activity.equalizer.usePreset((short) presetIndex);
+                        activity.equalizer.usePreset((short) (presetIndex - 1));
                     }
 
-                    activity.equalizerSwitch = activity.findViewById(R.id.equalizer_switch);
-                    activity.equalizerSwitch.setChecked(EqualizerSettings.enabled);
-                    activity.equalizerSwitch.setOnCheckedChangeListener(new EqualizerSwitchListener(activity));
+                    activity.bassSwitch = activity.findViewById(R.id.equalizer_switch);
+                    activity.bassSwitch.setChecked(EqualizerSettings.enabled);
+                    activity.bassSwitch.setOnCheckedChangeListener(new EqualizerSwitchListener(activity));
 
                     ImageView icon = activity.findViewById(R.id.spinner_dropdown_icon);
                     icon.setOnClickListener(new IconClickListener(activity));
 
-                    activity.presetSpinner = activity.findViewById(R.id.equalizer_preset_spinner);
+                    activity.sp = activity.findViewById(R.id.equalizer_preset_spinner);
                     activity.equalizerBlocker = activity.findViewById(R.id.equalizerBlocker);
-                    activity.lineChart = activity.findViewById(R.id.lineChart);
-                    activity.chartPaint = new Paint();
-                    activity.chartConfig = new ChartConfig();
+                    activity.chartView = activity.findViewById(R.id.lineChart);
+                    activity.linePaint = new Paint();
+                    activity.chartConfig = new LineSet();
                     activity.bassController = activity.findViewById(R.id.controllerBass);
                     activity.reverbController = activity.findViewById(R.id.controller3D);
                     activity.bassController.setNestedScrollView(activity.scrollView);
@@ -232,7 +237,7 @@ public final class EqualizerPresenter {
                             }
                         }
 
-                        PresetReverb presetReverb = activity.presetReverb;
+                        PresetReverb presetReverb = activity.reverb;
                         if (presetReverb != null) {
                             try {
                                 activity.reverbProgress = (presetReverb.getPreset() * 19) / 6;
@@ -278,7 +283,7 @@ public final class EqualizerPresenter {
                     // bands.
                     activity.bandCount = 5;
 
-                    equalizer_mainActivity.bandPoints = new float[activity.bandCount];
+                    equalizer_mainActivity.bands = new float[activity.bandCount];
                     // Band levels are in millibels, and every slider position and chart point is
                     // stored as an offset from the lower bound, so progress 0 means lowerBand.
                     // With a range of -1500..1500 the max is 3000, and a level of 0 mB sits at
@@ -317,27 +322,27 @@ public final class EqualizerPresenter {
 
                         switch(i) {
                             case 0:
-                                seekBar = activity.bandSeekBar1;
+                                seekBar = activity.sb1;
                                 textView4 = activity.findViewById(R.id.textView1);
                                 break;
 
                             case 1:
-                                seekBar = activity.bandSeekBar2;
+                                seekBar = activity.sb2;
                                 textView4 = activity.findViewById(R.id.textView2);
                                 break;
 
                             case 2:
-                                seekBar = activity.bandSeekBar3;
+                                seekBar = activity.sb3;
                                 textView4 = activity.findViewById(R.id.textView3);
                                 break;
 
                             case 3:
-                                seekBar = activity.bandSeekBar4;
+                                seekBar = activity.sb4;
                                 textView4 = activity.findViewById(R.id.textView4);
                                 break;
 
                             case 4:
-                                seekBar = activity.bandSeekBar5;
+                                seekBar = activity.sb5;
                                 textView4 = activity.findViewById(R.id.textView5);
                                 break;
                         }
@@ -357,14 +362,14 @@ public final class EqualizerPresenter {
                         // With saved settings, the chart and slider follow bandLevels. Otherwise
                         // the device levels are shown, copied into bandLevels and marked loaded.
                         if (EqualizerSettings.loaded) {
-                            equalizer_mainActivity.bandPoints[i] = EqualizerSettings.bandLevels[i] - lowerBand;
-                            ChartSeries series = activity.chartConfig;
-                            series.entries.add(new ChartEntry(textView.getText().toString(), equalizer_mainActivity.bandPoints[i]));
+                            equalizer_mainActivity.bands[i] = EqualizerSettings.bandLevels[i] - lowerBand;
+                            ChartSet series = activity.chartConfig;
+                            series.addEntry(new Point(textView.getText().toString(), equalizer_mainActivity.bands[i]));
                             seekBar.setProgress(EqualizerSettings.bandLevels[i] - lowerBand);
                         } else {
-                            equalizer_mainActivity.bandPoints[i] = activity.equalizer.getBandLevel((short) i) - lowerBand;
-                            ChartSeries series = activity.chartConfig;
-                            series.entries.add(new ChartEntry(textView.getText().toString(), equalizer_mainActivity.bandPoints[i]));
+                            equalizer_mainActivity.bands[i] = activity.equalizer.getBandLevel((short) i) - lowerBand;
+                            ChartSet series = activity.chartConfig;
+                            series.addEntry(new Point(textView.getText().toString(), equalizer_mainActivity.bands[i]));
                             seekBar.setProgress(activity.equalizer.getBandLevel((short) i) - lowerBand);
                             EqualizerSettings.bandLevels[i] = activity.equalizer.getBandLevel((short) i);
                             EqualizerSettings.loaded = true;
@@ -384,44 +389,39 @@ public final class EqualizerPresenter {
                         createFromResource.add(activity.equalizer.getPresetName((short) i));
                     }
 
-                    activity.presetSpinner.setAdapter(arrayAdapter);
+                    activity.sp.setAdapter(arrayAdapter);
 
                     // The selection is restored only for a non-zero index. Index 0 leaves the
                     // spinner on its first item, "Custom".
                     if (EqualizerSettings.loaded) {
                         int presetIndexay = EqualizerSettings.presetIndex;
                         if (presetIndexay != 0) {
-                            activity.presetSpinner.setSelection(presetIndexay);
+                            activity.sp.setSelection(presetIndexay);
                         }
                     }
 
-                    activity.presetSpinner.setOnItemSelectedListener(new PresetSelectListener(activity));
+                    activity.sp.setOnItemSelectedListener(new PresetSelectListener(activity));
 
-                    activity.chartPaint.setColor(activity.getResources().getColor(R.color.titleTextColor));
-                    activity.chartPaint.setStrokeWidth(1.1F);
+                    activity.linePaint.setColor(activity.getResources().getColor(R.color.titleTextColor));
+                    activity.linePaint.setStrokeWidth(1.1F);
 
-                    ChartConfig chartConfig = activity.chartConfig;
-                    chartConfig.color = equalizer_mainActivity.accentColor;
-                    chartConfig.smooth = true;
-                    chartConfig.thickness = 5.0F;
+                    LineSet chartConfig = activity.chartConfig;
+                    chartConfig.setColor(equalizer_mainActivity.accentColor);
+                    chartConfig.setSmooth(true);
+                    chartConfig.setThickness(5.0F);
 
-                    com.db.chart.view.b_2 chartView = activity.lineChart;
-                    com.db.chart.view.a_2 firstAxis = chartView.A;
-                    firstAxis.o = false;
-                    com.db.chart.view.a_2 secondAxis = chartView.B;
-                    secondAxis.o = false;
-                    secondAxis.h = 1;
-                    firstAxis.h = 1;
-                    Paint gridPaint = activity.chartPaint;
-                    chartView.J = 4;
-                    chartView.K = 7;
-                    chartView.L = 10;
-                    chartView.D.d = gridPaint;
-                    (chartView.b == com.db.chart.view.b_2.b_3.VERTICAL ? secondAxis : firstAxis).d();
+                    LineChartView chartView = activity.chartView;
+                    chartView.setXAxis(false);
+                    chartView.setYAxis(false);
+                    chartView.setYLabels(AxisRenderer.LabelPosition.NONE);
+                    chartView.setXLabels(AxisRenderer.LabelPosition.NONE);
+                    Paint gridPaint = activity.linePaint;
+                    chartView.setGrid(7, 10, gridPaint);
+                    chartView.setAxisBorderValues(0, upperBand - lowerBand);
                     // The series is handed to the chart only after all five entries have been
                     // added.
-                    activity.lineChart.a(activity.chartConfig);
-                    activity.lineChart.h();
+                    activity.chartView.addData(activity.chartConfig);
+                    activity.chartView.show();
 
                     Button button = new Button(activity);
                     button.setBackgroundColor(equalizer_mainActivity.accentColor);
@@ -445,21 +445,21 @@ public final class EqualizerPresenter {
 
                     // Update playing state
                     EqualizerPresenter.this.isPlaying = false;
-                    ((equalizer_mainActivity) EqualizerPresenter.this.activity).updatePlayState(); // Trigger UI update
+                    ((equalizer_mainActivity) EqualizerPresenter.this.activity).updatePlayerView(); // Trigger UI update
 
                     // Handle EqualizerSettings if they exist
                     SelectionState selectionState = EqualizerSettings.savedState;
                     if (selectionState != null) {
-                        EqualizerSettings equalizerSettings = new EqualizerSettings();
                         EqualizerSettings.bassStrength = selectionState.secondSlot;
                         EqualizerSettings.presetIndex = selectionState.selectedIndex;
                         EqualizerSettings.reverbPreset = selectionState.firstSlot;
                         EqualizerSettings.bandLevels = selectionState.values;
+                        EqualizerSettings equalizerSettings = new EqualizerSettings();
 
                         // Save settings to SharedPreferences
                         BaseActivity baseActivity = (BaseActivity) EqualizerPresenter.this.activity;
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(baseActivity);
-                        be.h_2 jsonSerializer = new be.h_2();
+                        Gson jsonSerializer = new Gson();
                         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
                         StringWriter stringWriter = new StringWriter();
 
@@ -467,13 +467,14 @@ public final class EqualizerPresenter {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            he.a_2 newJsonWriter = new he.a_2(stringWriter);
-                            newJsonWriter.n = jsonSerializer.g;
-                            newJsonWriter.m = false;
-                            newJsonWriter.u = false;
-                            jsonSerializer.d(equalizerSettings, EqualizerSettings.class, newJsonWriter);
+                            JsonWriter newJsonWriter = jsonSerializer.newJsonWriter(stringWriter);
+                            newJsonWriter.setHtmlSafe(jsonSerializer.htmlSafe());
+                            newJsonWriter.setLenient(false);
+                            newJsonWriter.setSerializeNulls(false);
+                            jsonSerializer.toJson(equalizerSettings, EqualizerSettings.class, newJsonWriter);
+                            newJsonWriter.flush();
                         } catch (IOException e2) {
-                            throw new be.m_2(e2);
+                            throw new JsonIOException(e2);
                         }
 
                         // The JSON is stored under "PREF_KEY" in the default preferences, and any
@@ -505,7 +506,7 @@ public final class EqualizerPresenter {
                 // the interstitial step finishes.
                 BaseActivity baseActivity = (BaseActivity) this.activity;
                 baseActivity.getClass();
-                InterstitialAds.show(baseActivity, new BackNavigationCallback(this));
+                InterstitialAds.showInterstitial(baseActivity, new AdClosedListener(this));
                 return;
             }
 
@@ -552,7 +553,7 @@ public final class EqualizerPresenter {
 
                 act.equalizer.setEnabled(false);
                 act.bassBoost.setEnabled(false);
-                act.presetReverb.setEnabled(false);
+                act.reverb.setEnabled(false);
                 EqualizerSettings.enabled = false;
                 SelectionState state = EqualizerSettings.savedState;
                 // getClass() throws NullPointerException when no savedState exists yet.
@@ -570,12 +571,12 @@ public final class EqualizerPresenter {
                     // An empty path shows a toast. Otherwise the dialog is seeded with the current
                     // track's name, which requires currentTrack to be non-null.
                     if (TextUtils.isEmpty(audioTitle)) {
-                        Toast.makeText(MusicEditorApplication.getAppContext(), R.layout.com_facebook_device_auth_dialog_fragment, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MusicEditorApplication.getAppContext(), R.string.common_save_failed, Toast.LENGTH_LONG).show();
                     } else {
                         BaseActivity baseActivity = (BaseActivity) this.activity;
                         baseActivity.prepareSave();
-                        this.dialog = new NameDialog(Objects.requireNonNull((BaseActivity) this.activity), this.currentTrack.name);
-                        this.dialog.listener = new AdConfig(this, dialogTitle);
+                        this.dialog = new NameDialog(Objects.requireNonNull((BaseActivity) this.activity), this.currentTrack.title);
+                        this.dialog.listener = new SaveListener(this, dialogTitle);
                         this.dialog.show();
                     }
                 }
@@ -592,7 +593,7 @@ public final class EqualizerPresenter {
                 return;
         }
 
-        ((equalizer_mainActivity) this.activity).updatePlayState();
+        ((equalizer_mainActivity) this.activity).updatePlayerView();
     }
 
     /**
@@ -600,10 +601,10 @@ public final class EqualizerPresenter {
      * failure in setDataSource is only logged.
      */
     public final void initUi() {
-        String name = this.currentTrack.name;
-        ((equalizer_mainActivity)this.activity).nameText.setText(name);
+        String name = this.currentTrack.title;
+        ((equalizer_mainActivity)this.activity).titleView.setText(name);
         name = TimeFormatter.format(this.currentTrack.duration);
-        ((equalizer_mainActivity)this.activity).durationText.setText(name);
+        ((equalizer_mainActivity)this.activity).descriptionView.setText(name);
         this.activity.getClass();
         this.activity.getClass();
         MediaPlayer player = new MediaPlayer();

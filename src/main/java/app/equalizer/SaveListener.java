@@ -13,6 +13,11 @@ import ffmpeg.FfmpegCommands;
 
 import callback.CommandCallback;
 
+import audio.util.AudioUtils;
+import audio.util.SaveErrorNotifier;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -69,9 +74,14 @@ public final class SaveListener implements NameDialog.NameDialogListener {
                         + "equalizer=f=" + "14000" + ":t=q:w=5:g=" + b9 + "\" "
                         + "-vn -map_metadata -1 \"" + presenter.title + "\"",
                 new CommandCallback() {
-                    public void onFailure() {}
+                    public void onFailure() {
+                        presenter.pendingDialog.dismiss();
+                        ((BaseActivity) presenter.activity).runOnUiThread(new SaveErrorNotifier());
+                    }
 
                     public void onSuccess() {
+                        presenter.pendingDialog.dismiss();
+                        SetRingroneActivity.start((BaseActivity) presenter.activity, AudioUtils.buildAudioInfo(presenter.title, name));
                     }
                 });
 

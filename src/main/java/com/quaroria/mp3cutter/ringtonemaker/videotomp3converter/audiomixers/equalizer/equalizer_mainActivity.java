@@ -22,10 +22,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 import app.equalizer.EqualizerPresenter;
-import ui.ToolbarHelper;
+import audio.util.AudioUtils;
 
 import bus.EventBusHelper;
-import chart.ChartConfig;
+import com.db.chart.model.LineSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.db.chart.view.LineChartView;
@@ -35,7 +35,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.equa
 import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseActivity;
-import contract.EqualizerHost;
+import effects.EqualizerHost;
 import model.AudioFile;
 import events.VolumeSelectEvent;
 
@@ -54,7 +54,7 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
     public EqualizerPresenter presenter;
     public FrameLayout adContainer;
 
-    public ChartConfig chartConfig;
+    public LineSet chartConfig;
     public LineChartView chartView;
     public TextView descriptionView;
     public LottieAnimationView playingView;
@@ -79,6 +79,11 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
 
     public ScrollView scrollView;
     public static float[] bands;
+    public static float[] bandGains = new float[5];
+    public int audioSessionId;
+    public View equalizerBlocker;
+    public int reverbProgress;
+    public int bandCount;
 
     public static int accentColor = Color.parseColor("#FF4E4E");
 
@@ -98,7 +103,7 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
                 // The playing flag is set before updatePlayerView so the animation replaces the
                 // play button right away. playImage and playingView come from initUI, which
                 // therefore has to run before this method.
-                presenter.playing = true;
+                presenter.isPlaying = true;
                 presenter.playTrack(audioFile);
                 updatePlayerView();
 
@@ -122,7 +127,7 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
         // The player is released only when a track is set. Status 1 is written exactly as in
         // onBackPressed.
         if (presenter.currentTrack != null) {
-            presenter.currentTrack.status = 1;
+            presenter.currentTrack.state = 1;
             if (presenter.player != null) {
                 presenter.player.release();
                 presenter.player = null;
@@ -151,39 +156,39 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
     @Override
     public final void initUI() {
         setContentView(R.layout.activity_equalizer_main);
-        new NativeAdLoader2(this).loadNativeAd((ViewGroup) findViewById(R._id.nativeAd));
-        titleView = (TextView) findViewById(R._id.title_view_volume);
+        new NativeAdLoader2(this).loadNativeAd((ViewGroup) findViewById(R.id.nativeAd));
+        titleView = (TextView) findViewById(R.id.title_view_volume);
         titleView.setSelected(true);
-        descriptionView = (TextView) findViewById(R._id.description_view_volume);
-        TextView startTime = (TextView) findViewById(R._id.start_time_volume);
-        TextView endTime = (TextView) findViewById(R._id.end_time_volume);
-        LinearLayout nativeAds = (LinearLayout) findViewById(R._id.nativeAds);
-        ImageView playAudioView = (ImageView) findViewById(R._id.play_audio_volume);
-        playImage = (ImageView) findViewById(R._id.play_volume);
+        descriptionView = (TextView) findViewById(R.id.description_view_volume);
+        TextView startTime = (TextView) findViewById(R.id.start_time_volume);
+        TextView endTime = (TextView) findViewById(R.id.end_time_volume);
+        LinearLayout nativeAds = (LinearLayout) findViewById(R.id.nativeAds);
+        ImageView playAudioView = (ImageView) findViewById(R.id.play_audio_volume);
+        playImage = (ImageView) findViewById(R.id.play_volume);
         playImage.setOnClickListener(this.controlClickListener);
-        ((ImageView) findViewById(R._id.back_view)).setOnClickListener(this.controlClickListener);
+        ((ImageView) findViewById(R.id.back_view)).setOnClickListener(this.controlClickListener);
 
-        ((ImageView) findViewById(R._id.save_view)).setOnClickListener(this.controlClickListener);
-
-
+        ((ImageView) findViewById(R.id.save_view)).setOnClickListener(this.controlClickListener);
 
 
-        TextView tvTittle = (TextView) findViewById(R._id.title_view);
-        TextView tvVolume = (TextView) findViewById(R._id.volume_view);
-        TextView tvPlay = (TextView) findViewById(R._id.play_view);
-        sb1 = (SeekBar) findViewById(R._id.seekBar1);
-
-        sb2 = (SeekBar) findViewById(R._id.seekBar2);
-        sb3 = (SeekBar) findViewById(R._id.seekBar3);
-        sb4 = (SeekBar) findViewById(R._id.seekBar4);
-        sb5 = (SeekBar) findViewById(R._id.seekBar5);
-        scrollView = (ScrollView) findViewById(R._id.nv);
 
 
-        ToolbarHelper.setupToolbar(this, "Equalizer Music", false);
-        ToolbarHelper.setPlayClickListener(this, controlClickListener);
+        TextView tvTittle = (TextView) findViewById(R.id.title_view);
+        TextView tvVolume = (TextView) findViewById(R.id.volume_view);
+        TextView tvPlay = (TextView) findViewById(R.id.play_view);
+        sb1 = (SeekBar) findViewById(R.id.seekBar1);
 
-        playingView = (LottieAnimationView) findViewById(R._id.playing_view);
+        sb2 = (SeekBar) findViewById(R.id.seekBar2);
+        sb3 = (SeekBar) findViewById(R.id.seekBar3);
+        sb4 = (SeekBar) findViewById(R.id.seekBar4);
+        sb5 = (SeekBar) findViewById(R.id.seekBar5);
+        scrollView = (ScrollView) findViewById(R.id.nv);
+
+
+        AudioUtils.setupToolbar(this, "Equalizer Music", false);
+        AudioUtils.setPlayClickListener(this, controlClickListener);
+
+        playingView = (LottieAnimationView) findViewById(R.id.playing_view);
     }
 
     /**
@@ -207,7 +212,7 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
             @Override
             public void onAdClosed() {
                 if (presenter.currentTrack != null) {
-                    presenter.currentTrack.status = 1;
+                    presenter.currentTrack.state = 1;
                     if (presenter.player != null) {
                         presenter.player.release();
                         presenter.player = null;
@@ -220,8 +225,11 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
 
     @Override
     public final void onPause() {
-        // Pausing goes through the same presenter path as a tap on the playing_volume control.
-        presenter.onButtonClick(R._id.playing_volume);
+        // Pausing goes through the same presenter path as a tap on the playing view (stop), once
+        // the effects exist.
+        if (equalizer != null) {
+            presenter.onButtonClick(R.id.playing_view);
+        }
         super.onPause();
     }
 
@@ -231,7 +239,7 @@ public class equalizer_mainActivity extends BaseActivity implements EqualizerHos
      * Exactly one of the play button and the playing animation is visible at a time.
      */
     public final void updatePlayerView() {
-        if (presenter.playing) {
+        if (presenter.isPlaying) {
             playImage.setVisibility(View.GONE);
             playingView.setVisibility(View.VISIBLE);
         } else {

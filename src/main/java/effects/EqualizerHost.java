@@ -1,0 +1,5 @@
+package effects;
+
+public interface EqualizerHost {
+    boolean isFinishing();
+}
