@@ -75,7 +75,7 @@ public final class ConvertCallback implements CommandCallback {
         controller.reset(audioFile);
         AppState.playing = false;
         controller.converting = false;
-        ((ConvertActivity) controller.convertView).updatePlayingState();
+        ((ConvertActivity) controller.convertView).runOnUiThread(((ConvertActivity) controller.convertView)::updatePlayingState);
         try {
 
             AudioPlayer player = controller.player;

@@ -130,7 +130,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         String path = audioFile.path;
 
         String generatedOutputPathCommand = controller.outputPath;
-        FfmpegCommands.runCommand("-y -i \"" + path + "\" \"" + generatedOutputPathCommand + "\"", new ConvertCallback(controller));
+        FfmpegCommands.runCommand("-y -i \"" + path + "\" -vn \"" + generatedOutputPathCommand + "\"", new ConvertCallback(controller));
     }
 
     public OutputNameListener(ConvertController controller) {

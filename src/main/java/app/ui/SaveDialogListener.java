@@ -110,7 +110,7 @@ public final class SaveDialogListener implements NameDialog.NameDialogListener {
         //Запоминаем имя получаемого аудио.
         this.host.sourcePath = fileName;
         //Запускаем Ffmpeg с командой на извлечение аудио из видео.
-        FfmpegCommands.runCommand("-y -i \"" + this.host.audioInfo.path + "\" \"" + outPath + "\"",
+        FfmpegCommands.runCommand("-y -i \"" + this.host.audioInfo.path + "\" -vn \"" + outPath + "\"",
                 new CommandCallback() {
             /**
              * Ошибка конвертации.

@@ -167,8 +167,8 @@ public class TagPresenter {
                     }
                     // For example, "/tmp", "tampTag" and "mp3" give "/tmp/tampTag.mp3".
                     savePath = PathBuilder.of(mp3Path).append(File.separator).append(name).append(".").append(ext).toString();
-                    // If a file already exists at the target path, nothing is written and no
-                    // progress is shown.
+                    // On API 28 a file already at the target path stops the save with a toast;
+                    // elsewhere the temp file is overwritten.
                     boolean contains = AudioUtils.checkDuplicateFile(savePath);
                     if (contains) {
                         return;
