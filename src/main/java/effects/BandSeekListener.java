@@ -25,8 +25,8 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         if (equalizer_mainActivity.bands != null && band < equalizer_mainActivity.bands.length) {
             equalizer_mainActivity.bands[band] = progress;
-            if (activity.chartView != null && !activity.chartView.data.isEmpty()) {
-                activity.chartView.updateValues(0, equalizer_mainActivity.bands);
+            if (activity.chartView != null && activity.chartConfig != null) {
+                activity.chartConfig.updateValues(equalizer_mainActivity.bands);
                 activity.chartView.notifyDataUpdate();
             }
         }
