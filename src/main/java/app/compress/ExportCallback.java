@@ -67,7 +67,7 @@ public final class ExportCallback
             outputPath = "";
         }
         AudioFile audioFile = this.presenter.audio;
-        String songTitle = audioFile != null ? audioFile.title : null;
+        String songTitle = AudioUtils.outputPath != null ? AudioUtils.outputPath : audioFile != null ? audioFile.title : null;
         AudioFile result = AudioUtils.buildAudioInfo(outputPath, songTitle != null ? songTitle : "");
         // On API 28 the named output file goes to the ringtone screen; other versions open the
         // temp output in the editor.

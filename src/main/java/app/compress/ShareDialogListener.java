@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.RadioGroup;
 
 import app.ads.Toaster;
+import audio.util.AudioUtils;
 import base.BaseActivity;
 import app.dialog.NameDialog;
 import app.dialog.ProcessingDialog;
@@ -39,6 +40,7 @@ public final class ShareDialogListener
 
     @Override
     public final void onOK(String str) {
+        AudioUtils.outputPath = str;
         // A loading dialog that is still showing is closed before a new one replaces it; dismiss
         // errors are ignored.
         Dialog dialog = this.presenter.loadingDialog;
