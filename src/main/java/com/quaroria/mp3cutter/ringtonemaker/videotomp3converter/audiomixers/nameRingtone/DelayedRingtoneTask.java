@@ -28,8 +28,8 @@ public final class DelayedRingtoneTask extends TimerTask {
 
     @Override
     public final void run() {
-        // The file is used once TextToSpeech has written it (at most 30 s more).
-        for (int i = 0; i < 300 && !languageActivity.speechDone; i++) {
+        // The file is used once TextToSpeech has written it (at most 10 s more).
+        for (int i = 0; i < 100 && !languageActivity.speechDone; i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
