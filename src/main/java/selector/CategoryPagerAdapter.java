@@ -1,13 +1,15 @@
 package selector;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import category.CategoryItem;
 
-public final class CategoryPagerAdapter extends s_2{
+public final class CategoryPagerAdapter extends FragmentPagerAdapter{
+    public List<Fragment> fragments;
     public List<CategoryItem> titles;
 
     public CategoryPagerAdapter(FragmentManager fragmentManager){
@@ -15,9 +17,14 @@ public final class CategoryPagerAdapter extends s_2{
     }
 
     @Override
+    public final Fragment getItem(int position){
+        return fragments.get(position);
+    }
+
+    @Override
     public final int getCount(){
-        // A null title list means no pages.
-        return titles == null ? 0 : titles.size();
+        // A null page list means no pages.
+        return fragments == null ? 0 : fragments.size();
     }
 
     @Override

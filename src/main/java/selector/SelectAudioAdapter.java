@@ -26,7 +26,7 @@ import fragments.SelectFragmentListener;
 
 import model.AudioFile;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 @SuppressLint("WrongConstant")
 public final class SelectAudioAdapter extends RecyclerView.Adapter{
@@ -82,18 +82,18 @@ public final class SelectAudioAdapter extends RecyclerView.Adapter{
         if (viewType == 1) {
             if (audio != null) {
                 Glide.with(MusicEditorApplication.getAppContext()).load(audio.path).
-                        apply(new ImageRequestOptions().centerCrop()).
+                        apply(new RequestOptions().centerCrop()).
                         into(audioViewHolder.coverView);
                 audioViewHolder.titleView.setText(audio.title);
                 audioViewHolder.descriptionView.setText(TimeFormatter.format(audio.duration));
                 // Only slots 1 and 2 update the tick, the play views and their listeners. Slot 1
                 // shows the play button and slot 2 shows the animation.
-                switch (audio.slot) {
+                switch (audio.state) {
                     case 1:
                     case 2:{
                         audioViewHolder.selectImage.setImageResource(audio.selected?R.drawable.select:R.drawable.unselect);
-                        audioViewHolder.playView.setVisibility(audio.slot == 1 ? View.VISIBLE : View.GONE);
-                        audioViewHolder.playingView.setVisibility(audio.slot == 2 ? View.VISIBLE : View.GONE);
+                        audioViewHolder.playView.setVisibility(audio.state == 1 ? View.VISIBLE : View.GONE);
+                        audioViewHolder.playingView.setVisibility(audio.state == 2 ? View.VISIBLE : View.GONE);
                         audioViewHolder.playView.setOnClickListener(new SingleSelectClickListener(audioViewHolder, audio));
                         audioViewHolder.playingView.setOnClickListener(new ActionClickListener(audioViewHolder,2, audio));
                         break;
@@ -127,7 +127,7 @@ public final class SelectAudioAdapter extends RecyclerView.Adapter{
         }
 
         // Lets click listeners reach the adapter that owns this holder.
-        SelectAudioAdapter getAdapter(){
+        public SelectAudioAdapter getAdapter(){
             return SelectAudioAdapter.this;
         }
     }

@@ -19,16 +19,16 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.volu
 
 import app.playlist.PlaylistManager;
 
-import compressevent.CompressSelectAudioEvent;
-import convertevent.ConvertSelectAudioEvent;
+import audio.event.AudioEvent;
+import convertevent.ConvertAudioEvent;
 import effectevent.EffectSelectAudioEvent;
-import muteevent.MuteSelectAudioEvent;
-import reverseevent.ReverseSelectAudioEvent;
-import speedevent.SpeedSelectAudioEvent;
-import splitevent.SplitSelectAudioEvent;
-import trimevent.TrimSelectAudioEvent;
+import app.event.AudioSelectedEvent;
+import events.ReverseSelectEvent;
+import speedevent.AudioSelectEvent;
+import audio.state.AudioStateEvent;
+import event.TrimAdvancedSelectAudioEvent;
 import trimevent.TrimSelectEvent;
-import volumeevent.VolumeSelectAudioEvent;
+import events.VolumeSelectEvent;
 
 import launcher.ActivityLauncher;
 
@@ -153,31 +153,31 @@ public final class SelectClickListener implements View.OnClickListener{
                     event = new TrimSelectEvent();
                     break;
                 case 20002:
-                    event = new TrimSelectAudioEvent(audio);
+                    event = new TrimAdvancedSelectAudioEvent(audio);
                     break;
                 case 20004:
-                    event = new ConvertSelectAudioEvent(audio);
+                    event = new ConvertAudioEvent(audio);
                     break;
                 case 20007:
-                    event = new CompressSelectAudioEvent(audio);
+                    event = new AudioEvent(audio);
                     break;
                 case 20008:
                     event = new TagSelectAudioEvent(audio);
                     break;
                 case 20009:
-                    event = new SplitSelectAudioEvent(audio);
+                    event = new AudioStateEvent(audio);
                     break;
                 case 20010:
-                    event = new ReverseSelectAudioEvent(audio);
+                    event = new ReverseSelectEvent(audio);
                     break;
                 case 20011:
-                    event = new SpeedSelectAudioEvent(audio);
+                    event = new AudioSelectEvent(audio);
                     break;
                 case 20013:
-                    event = new MuteSelectAudioEvent(audio);
+                    event = new AudioSelectedEvent(audio);
                     break;
                 case 20014:
-                    event = new VolumeSelectAudioEvent(audio);
+                    event = new VolumeSelectEvent(audio);
                     break;
                 case 30001:
                     ActivityLauncher.launch(((SelectFragment) controller.host).getHostActivity(), VoiceChangeActivity.class, "AUDIO", audio);
@@ -199,6 +199,8 @@ public final class SelectClickListener implements View.OnClickListener{
             }
             // Every case that breaks out assigns event first, so it is never null here.
             event.send();
+            // A re-pick hands the audio back to the tool that asked, so the picker closes.
+            if (!(event instanceof SelectionEvent)) ((SelectFragment) controller.host).getHostActivity().onBackPressed();
         }
     }
 }

@@ -26,7 +26,7 @@ import drag.DragSortAdapter;
 
 import model.AudioFile;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the selected audios and lets them be reordered by dragging.
@@ -75,7 +75,7 @@ public final class SelectedAudioAdapter extends RecyclerView.Adapter implements 
         }
         if (audio != null) {
             Glide.with(MusicEditorApplication.getAppContext()).load(audio.path).
-                    apply(new ImageRequestOptions().centerCrop()).
+                    apply(new RequestOptions().centerCrop()).
                     into(audioViewHolder.coverView);
             audioViewHolder.titleView.setText(audio.title);
             audioViewHolder.descriptionView.setText(TimeFormatter.format(audio.duration));

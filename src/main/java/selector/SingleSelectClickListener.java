@@ -37,7 +37,7 @@ public final class SingleSelectClickListener implements View.OnClickListener{
             }
             controller.playingAudio = audio;
             // Slot 2 makes this row show the playing animation on the redraw just below.
-            audio.slot = 2;
+            audio.state = 2;
             ((SelectFragment) controller.host).audioAdapter.notifyDataSetChanged();
             AudioPlayer player = controller.player;
             if (player != null) {
@@ -49,7 +49,7 @@ public final class SingleSelectClickListener implements View.OnClickListener{
             newPlayer.path = audio.path;
             // The callback holds the controller so that playback events reach it.
             newPlayer.callback = new PlaybackCallback(controller);
-            newPlayer.start();
+            newPlayer.prepare();
         }
     }
 }

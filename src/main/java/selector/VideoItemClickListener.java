@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.video.VideoToAudioActivity;
@@ -18,7 +18,7 @@ import model.VideoItem;
 
 import controllers.VideoSelectController;
 
-import videoevent.VideoSelectEvent;
+import videoevents.VideoSelectEvent;
 
 /**
  * Opens or hands on the tapped video, depending on the controller's code.
@@ -59,7 +59,7 @@ public final class VideoItemClickListener implements View.OnClickListener{
             // it as an event. Any other code returns before the refresh.
             switch (controller.code){
                 case 10005: {
-                    Context context= ((l_2)controller.host).f();
+                    Context context= ((Fragment)controller.host).requireContext();
                     Intent intent=new Intent(context, VideoToAudioActivity.class);
                     intent.putExtra("VIDEO",video);
                     context.startActivity(intent);
@@ -68,6 +68,8 @@ public final class VideoItemClickListener implements View.OnClickListener{
                 case 20005:{
                     VideoSelectEvent event=new VideoSelectEvent(video);
                     event.send();
+                    // The re-picked video goes back to the tool that asked, so the picker closes.
+                    ((Fragment) controller.host).requireActivity().onBackPressed();
                    break;
                 }
                 default:

@@ -25,7 +25,7 @@ import fragments.VideoListFragmentHost;
 
 import model.VideoItem;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 @SuppressLint("WrongConstant")
 public final class VideoListAdapter extends RecyclerView.Adapter{
@@ -63,7 +63,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter{
         VideoViewHolder audioViewHolder = (VideoViewHolder) viewHolder;
         VideoItem audio=videos.get(position);
         Glide.with(MusicEditorApplication.getAppContext()).load(audio.path).
-                apply(new ImageRequestOptions().centerCrop()).
+                apply(new RequestOptions().centerCrop()).
                 into(audioViewHolder.coverView);
         audioViewHolder.titleView.setText(audio.title);
         audioViewHolder.descriptionView.setText(TimeFormatter.format(audio.duration));
@@ -85,6 +85,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter{
     }
 
     public interface VideoListener{
+        void playVideo(VideoItem item);
 
     }
 

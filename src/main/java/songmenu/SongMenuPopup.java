@@ -28,10 +28,10 @@ import time.TimeFormatter;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
-import h.IntentResult;
-import h.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
-import il.AudioListAdapter;
+import app.audiolist.adapter.AudioListAdapter;
 
 import java.io.File;
 
@@ -48,9 +48,9 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
     public int contentWidth;
     public DeleteState actionHandler;
     public PopupWindow popupWindow;
-    public ResultCallback<IntentResult> itemCache;
+    public ActivityResultLauncher<IntentSenderRequest> itemCache;
 
-    public SongMenuPopup(Activity activity, int adapterPosition, AudioFile track, int visibility, AudioListAdapter callback, ResultCallback<IntentResult> launcher) {
+    public SongMenuPopup(Activity activity, int adapterPosition, AudioFile track, int visibility, AudioListAdapter callback, ActivityResultLauncher<IntentSenderRequest> launcher) {
         super(activity);
         this.activity = activity;
         this.callback = callback;
@@ -68,21 +68,21 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
                         {
                             // Delete-all asks a yes/no question; DeleteStateCallback runs only on
                             // confirmation.
-                            MessageDialog messageDialog = new MessageDialog(((SongMenuPopup) state.popup).activity);
-                            messageDialog.setup();
+                            MessageDialog messageDialog = new MessageDialog(((SongMenuPopup) state.provider).activity);
+                            messageDialog.resetTitle();
                             messageDialog.setMessage(R.string.creation_delete_all_confirm_message);
                             TextView cancelView = messageDialog.cancelView;
                             cancelView.setText(messageDialog.getContext().getString(R.string.common_no));
                             TextView okView = messageDialog.okView;
                             okView.setText(messageDialog.getContext().getString(R.string.common_yes));
-                            messageDialog.confirmListener = new DeleteStateCallback(state);
+                            messageDialog.listener = new DeleteStateCallback(state);
                             messageDialog.show();
                             break;
                         }
                     case R.id.rlDelete:
                         {
-                            ((SongMenuPopup) state.popup).popupWindow.dismiss();
-                            Dialog dialog = new Dialog(((SongMenuPopup) state.popup).activity);
+                            ((SongMenuPopup) state.provider).popupWindow.dismiss();
+                            Dialog dialog = new Dialog(((SongMenuPopup) state.provider).activity);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog.setContentView(R.layout.dialog_delete);
                             dialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
@@ -96,7 +96,7 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
                         }
                     case R.id.rlDetail:
                         {
-                            ((SongMenuPopup) state.popup).popupWindow.dismiss();
+                            ((SongMenuPopup) state.provider).popupWindow.dismiss();
                             AudioFile selectedTrack = state.track;
                             // With no track the menu is only dismissed and no detail dialog
                             // appears.
@@ -108,7 +108,7 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
                                 String path = state.track.path;
                                 new StringBuffer().append(title).append("\n \n").append(durationText).append("\n \n").append(sizeText)
                                         .append("\n \n").append(path);
-                                Dialog dialog = new Dialog(((SongMenuPopup) state.popup).activity);
+                                Dialog dialog = new Dialog(((SongMenuPopup) state.provider).activity);
                                 dialog.setContentView(R.layout.dialog_detail);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 dialog.show();
@@ -137,18 +137,18 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
                             intent.setType("audio/*");
                             intent.putExtra("android.intent.extra.TEXT",
                                     "Download The App From Here :) \n  \nhttps://play.google.com/store/apps/details?id="
-                                    + ((SongMenuPopup) state.popup).activity.getPackageName());
+                                    + ((SongMenuPopup) state.provider).activity.getPackageName());
                             intent.putExtra("android.intent.extra.STREAM", uri);
-                            ((SongMenuPopup) state.popup).activity
+                            ((SongMenuPopup) state.provider).activity
                                     .startActivity(Intent.createChooser(intent,
                                     MusicEditorApplication.getAppContext().getString(R.string.creation_share_title)));
                         } catch (Exception e) {
                             // share failures are ignored
                         }
-                        ((SongMenuPopup) state.popup).popupWindow.dismiss();
+                        ((SongMenuPopup) state.provider).popupWindow.dismiss();
                         break;
                     case R.id.root_layout:
-                        ((SongMenuPopup) state.popup).popupWindow.dismiss();
+                        ((SongMenuPopup) state.provider).popupWindow.dismiss();
                         break;
                     default:
                         break;
@@ -168,7 +168,7 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
         ((RelativeLayout) contentView.findViewById(R.id.rlShare)).setOnClickListener(clickListener);
         ((RelativeLayout) contentView.findViewById(R.id.rlDelete)).setOnClickListener(clickListener);
         ((RelativeLayout) contentView.findViewById(R.id.rlDetail)).setOnClickListener(clickListener);
-        // DeleteState receives this popup, which is why the handler can cast state.popup back to
+        // DeleteState receives this popup, which is why the handler can cast state.provider back to
         // SongMenuPopup.
         this.actionHandler = new DeleteState(this, adapterPosition, track, visibility, this.callback, this.itemCache);
     }

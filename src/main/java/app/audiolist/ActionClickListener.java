@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.audiolist.adapter.AudioListAdapter;
 import model.AudioFile;
-import app.selectionui.SelectAudioListener;
+import fragments.SelectFragmentListener;
 import selector.SelectAudioAdapter;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioListActivity audioListActivity = (AudioListActivity) owner;
                 Dialog dialog = (Dialog) payload;
                 audioListActivity.getClass();
-                Iterator<AudioFile> it = AudioListAdapter.audioFiles.iterator();
+                Iterator<AudioFile> it = AudioListAdapter.items.iterator();
                 while (it.hasNext()) {
                     // Works on the static audioFiles list, so it uses whatever that list holds for
                     // the adapter class as a whole.
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                com.google.android.material.bottomsheet.b_2 sheetDialog = (com.google.android.material.bottomsheet.b_2) owner;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) owner;
                 Activity activity = (Activity) payload;
 
                 int i = StartActivity.ZERO;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Any mode other than 0 and 1 forwards the tapped AudioFile to the selection handler.
             default:
-                ((SelectAudioListener) ((SelectAudioAdapter.AudioViewHolder) owner).outer.listener).outer.selectionHandler.handleSelect((AudioFile) payload);
+                ((SelectFragmentListener) ((SelectAudioAdapter.AudioViewHolder) owner).getAdapter().listener).fragment.controller.stopPlaying((AudioFile) payload);
         }
     }
 }

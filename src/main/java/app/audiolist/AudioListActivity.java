@@ -13,11 +13,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.IntentResult;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 import app.ads.InterstitialAds;
-import app.ads.MultiClickListener;
+import app.ads.ActionClickListener;
 import app.ads.NativeAdLoader2;
 import app.audiolist.adapter.AudioListAdapter;
 import base.BaseActivity;
@@ -36,7 +36,7 @@ import audio.util.AudioUtils;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
-import activityresult.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public abstract class AudioListActivity
      * Launchers are registered in field initializers because registration has to happen before the
      * activity is started. Registering later throws.
      */
-    public final ResultCallback<IntentResult> resultLauncher = registerForActivityResult(new d_2(), new ResultLauncherCallback(this));
-    public final ResultCallback<IntentResult> mediaLauncher = registerForActivityResult(new d_2(), new MediaLauncherCallback(this));
+    public final ActivityResultLauncher<IntentSenderRequest> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ResultLauncherCallback(this));
+    public final ActivityResultLauncher<IntentSenderRequest> mediaLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MediaLauncherCallback(this));
 
     static {
         defaultCode = 0;
@@ -82,7 +82,7 @@ public abstract class AudioListActivity
         this.adapter = adapter;
 
         adapter.itemListener = new AudioItemListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
         loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
@@ -145,7 +145,7 @@ public abstract class AudioListActivity
 
         saveView = findViewById(R.id.save_view);
         saveView.setImageResource(R.drawable.ic_delete_home);
-        saveView.setOnClickListener(new MultiClickListener(4, this));
+        saveView.setOnClickListener(new app.ads.ActionClickListener(4, this));
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class AudioListActivity
                 audioListAdapter.clearItems();
                 AudioListAdapter audioListAdapter2 = audioListSharedActivity.adapter;
                 for (int i = 0; i < audioListAdapter2.getItemCount(); i++) {
-                    audioListAdapter2.getItem(i).status = 1;
+                    audioListAdapter2.getItem(i).state = 1;
                     audioListAdapter2.getItem(i).selected = false;
                 }
                 ArrayList<AudioFile> arrayList = AudioListAdapter.audioFiles;
@@ -232,7 +232,7 @@ public abstract class AudioListActivity
 
             // Confirm runs mode 0 of ActionClickListener, which deletes the files and dismisses
             // this dialog.
-            dialog.findViewById(R.id.ok_view_delete).setOnClickListener(new ActionClickListener(this, 0, dialog));
+            dialog.findViewById(R.id.ok_view_delete).setOnClickListener(new app.audiolist.ActionClickListener(this, 0, dialog));
             dialog.findViewById(R.id.cancel_view_delete).setOnClickListener(new ClickHandler(1, dialog));
 
     }

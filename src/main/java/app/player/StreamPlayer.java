@@ -74,6 +74,20 @@ public final class StreamPlayer implements MediaPlayer.OnPreparedListener, Media
         }
     }
 
+    /** Starts playback: at once when ready, else after preparing. */
+    public void play() {
+        isPrepared = false;
+        MediaPlayer mp = player;
+        if (mp != null && ready) {
+            mp.start();
+            if (progressTimer != null) {
+                progressTimer.startTimer();
+            }
+        } else {
+            prepare();
+        }
+    }
+
     /**
      * @see PollingTimer.TickListener#onTick()
      */

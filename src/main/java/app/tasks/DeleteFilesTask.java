@@ -13,8 +13,11 @@ import android.util.Log;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 
-import h.c_2;
-import h.g_2;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,17 +31,16 @@ import background.BackgroundTask;
 public final class DeleteFilesTask extends BackgroundTask {
 
     public final String folderPath;
-    public final c_2<g_2> callback;
+    public final ActivityResultLauncher<IntentSenderRequest> callback;
 
 
 
     @Override
     public final Object doInBackground( Object[]  voidArr) {
-        Void[] voidArr2 = (Void[]) voidArr;
 
         String folderPath1 = folderPath;
 
-        c_2<g_2> result = callback;
+        ActivityResultLauncher<IntentSenderRequest> result = callback;
         Context context;
         File file;
         File[] listFiles2;
@@ -112,7 +114,7 @@ public final class DeleteFilesTask extends BackgroundTask {
             if (currentPendingRequest != null) {
                 // hand the delete confirmation request to the caller
                 IntentSender mPendingIntent = currentPendingRequest.getIntentSender();
-                result.a(new g_2(mPendingIntent, null,0, 0));
+                new Handler(Looper.getMainLooper()).post(() -> result.launch(new IntentSenderRequest.Builder(mPendingIntent).build()));
             }
             Log.e("jfoshf","STR----====--->   "+folderPath1);
 
@@ -147,7 +149,7 @@ public final class DeleteFilesTask extends BackgroundTask {
 
     }
 
-    public DeleteFilesTask(String str, c_2<g_2> callback) {
+    public DeleteFilesTask(String str, ActivityResultLauncher<IntentSenderRequest> callback) {
         folderPath = str;
         this.callback = callback;
 

@@ -21,7 +21,6 @@ public final class FolderScanTask extends BackgroundTask {
 
     @Override
     public final Object doInBackground( Object[]  voidArr) {
-        Void[] voidArr2 = (Void[]) voidArr;
 
         Object result = null;
         File[] listFiles;

@@ -49,10 +49,10 @@ public final class AudioUtils {
             audioInfo.title = str2;
             // The format is the text after the last dot, upper-cased, so "song.mp3" gives "MP3". A
             // name with no dot yields the whole name.
-            audioInfo.format = name.substring(name.lastIndexOf(".") + 1).toUpperCase();
+            audioInfo.extension = name.substring(name.lastIndexOf(".") + 1).toUpperCase();
         } catch (Exception e) {
             audioInfo.title = str2;
-            audioInfo.format = "";
+            audioInfo.extension = "";
         }
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();

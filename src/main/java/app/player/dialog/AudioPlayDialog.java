@@ -28,7 +28,6 @@ import presenter.AudioPlayerPresenter;
 
 import model.AudioFile;
 
-import zn.i_2;
 
 /**
  * Full-screen dialog that plays one AudioFile. The presenter is built with this dialog as its
@@ -93,7 +92,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         setOnDismissListener(this);
         AudioFile file = this.presenter.audioFile;
         // Assigned only once a playable file is fully set up; staying null leads to close() below.
-        i_2 unit = null;
+        boolean unit = false;
         if (file != null) {
             String path = file.path;
             // A null file or an empty path skips all setup, so no title, description, progress
@@ -123,11 +122,11 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
                 // The path is set before prepare(), which loads it.
                 mediaPlayerController.path = path;
                 mediaPlayerController.prepare();
-                unit = i_2.a;
+                unit = true;
             }
         }
         // no playable file: close the dialog again
-        if (unit == null) {
+        if (!unit) {
             this.presenter.view.close();
         }
     }

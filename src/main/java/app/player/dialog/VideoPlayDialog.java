@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import presenter.VideoPlayerPresenter;
 
-import media.VideoItem;
+import model.VideoItem;
 
-import t4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen dialog that streams one VideoItem. Its listeners and setup write to this dialog's
@@ -179,7 +179,7 @@ public final class VideoPlayDialog extends Dialog implements VideoPlayView, Dial
             VideoPlayDialog coverTarget = (VideoPlayDialog) this.presenter.view;
             // Glide is given the video file path as its source, so the cover image comes from the
             // video file itself.
-            com.bumptech.glide.Glide.with(MusicEditorApplication.getAppContext()).load(coverPath).w(new g_2().k()).into(coverTarget.coverView);
+            com.bumptech.glide.Glide.with(MusicEditorApplication.getAppContext()).load(coverPath).apply(new RequestOptions().centerCrop()).into(coverTarget.coverView);
             String title = item.title;
             Intrinsics.checkNotNullExpressionValue(title, "it.title");
             ((VideoPlayDialog) this.presenter.view).titleView.setText(title);

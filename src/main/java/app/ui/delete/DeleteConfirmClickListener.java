@@ -15,8 +15,9 @@ import android.view.View;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 
 import app.audiolist.AudioListActivity;
-import h.c_2;
-import h.g_2;
+import app.audiolist.adapter.AudioListAdapter;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,13 +63,13 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 uriArr[0] = null;
             }
             ArrayList arrayList = new ArrayList(Arrays.asList(uriArr));
-            int activityRequestCode = AudioListActivity.requestCode;
+            int activityRequestCode = DeleteState.requestCode;
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 30 the deletion goes through a system confirmation launched via
             // state.launcher. Nothing is deleted or removed from the adapter in this branch.
             if (sdkInt >= 30) {
                 // Scoped storage: the user has to confirm the deletion
-                c_2<g_2> launcher = state.launcher;
+                ActivityResultLauncher<IntentSenderRequest> launcher = state.launcher;
                 ContentResolver contentResolver = MusicEditorApplication.getAppContext().getContentResolver();
                 PendingIntent pendingIntent;
                 if (sdkInt >= 30) {
@@ -78,14 +79,15 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 }
                 if (pendingIntent != null) {
                     IntentSender intentSender = pendingIntent.getIntentSender();
-                    launcher.a(new g_2(intentSender, null, 0, 0));
+                    launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                 }
             } else if (f.exists()) {
-                // Below API 30 the file is deleted directly. The adapter is then updated using the
+                // Below API 30 the file is deleted directly. Its row is then removed using the
                 // static DeleteState.requestCode.
                 f.delete();
-                state.adapter.F(DeleteState.requestCode);
-                state.adapter.t();
+                AudioListAdapter.items.remove(DeleteState.requestCode);
+                state.adapter.notifyItemRemoved(DeleteState.requestCode);
+                state.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.ui.delete;
 
-import adapters.AudioListAdapter;
-import h.c_2;
-import h.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import app.audiolist.adapter.AudioListAdapter;
 import model.AudioFile;
 import songmenu.MediaSource;
 
 public final class DeleteState {
-    public c_2<g_2> launcher;
+    public ActivityResultLauncher<IntentSenderRequest> launcher;
     /**
      * Static, so each new DeleteState overwrites the value that every listener reads, including
      * DeleteConfirmClickListener.
@@ -24,7 +25,7 @@ public final class DeleteState {
         AudioFile audioFile,
         int i2,
         AudioListAdapter audioListAdapter,
-        c_2<g_2> resultCallback) {
+        ActivityResultLauncher<IntentSenderRequest> resultCallback) {
         this.provider = mediaSource;
         // Writes the shared static field, not a per-instance one.
         requestCode = i;

@@ -2,11 +2,11 @@ package app.ui.delete;
 
 import android.text.TextUtils;
 
-import adapters.AudioListAdapter;
+import app.audiolist.adapter.AudioListAdapter;
 import app.audiolist.AudioListActivity;
 import app.audiolist.ResultListView;
 import app.tasks.FolderScanTask;
-import async.BackgroundTask;
+import background.BackgroundTask;
 import model.AudioFile;
 
 import java.util.ArrayList;
@@ -49,13 +49,13 @@ public final class ResultListPresenter {
                 // The adapter gets this same list object, so the removal below also changes the
                 // adapter's items.
                 adapter.items = audioFiles;
-                adapter.t();
+                adapter.notifyDataSetChanged();
                 // Removes at most one entry: the first whose six text fields are all empty.
                 for (int i = 0; i < audioFiles.size(); i++) {
                     AudioFile file = (AudioFile) audioFiles.get(i);
                     if (TextUtils.isEmpty(file.title) && TextUtils.isEmpty(file.path)
                             && TextUtils.isEmpty(file.artist) && TextUtils.isEmpty(file.album)
-                            && TextUtils.isEmpty(file.genre) && TextUtils.isEmpty(file.duration)) {
+                            && TextUtils.isEmpty(file.genre) && file.duration == 0) {
                         audioFiles.remove(i);
                         break;
                     }

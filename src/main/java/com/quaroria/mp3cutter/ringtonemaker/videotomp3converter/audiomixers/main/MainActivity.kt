@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(), MainView, ActivityProvider {
     }
 
     companion object {
-        private const val initialValue = 0
+        const val initialValue = 0
     }
     /**
      * This is a nested class, not an inner one, so it holds the activity through an explicit

@@ -33,28 +33,23 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mix.
 
 import org.greenrobot.eventbus.Subscribe;
 
-import export.AudioExportEvent;
+import mergeevent.MergeSelectAudioEvent;
 
 import model.AudioFile;
 
-import pickers.AudioListFragment;
+import fragments.SelectFragment;
 import pickers.AudioSelectedFragment;
 import pickers.SelectorView;
-import pickers.VideoListFragment;
+import fragments.VideoListFragment;
 
 import app.playlist.PlaylistManager;
 
 import selection.SelectionEvent;
 
-import selector.CutNoSelectionTask;
-import selector.CutTwoTask;
 import selector.ExitListener;
 import selector.MergeNoSelectionTask;
 import selector.MergeTwoTask;
-import selector.MixNoSelectionTask;
-import selector.MixTwoTask;
 import selector.SelectPresenter;
-import selector.SendNoSelectionTask;
 
 import audio.util.AudioUtils;
 
@@ -122,7 +117,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
             } else {
                 String audioTitle = MusicEditorApplication.getAppContext().getString(R.string.select_audio_title);
                 titleView.setText(audioTitle);
-                fragment = new AudioListFragment();
+                fragment = new SelectFragment();
             }
             // The fragment gets the same mode under "FROM".
             Bundle bundle = new Bundle();
@@ -199,7 +194,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
                     if (presenter.canShowNoSelectionToast) {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.select_no_audio_selected, Toast.LENGTH_SHORT).show();
                         presenter.canShowNoSelectionToast = false;
-                        new Timer().schedule(new SendNoSelectionTask(presenter), 3000L);
+                        new Timer().schedule(new MergeNoSelectionTask(presenter), 3000L);
                     }
                     return;
                 }
@@ -208,7 +203,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
                     if (presenter.canShowNoSelectionToast) {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.select_no_audio_selected, Toast.LENGTH_SHORT).show();
                         presenter.canShowNoSelectionToast = false;
-                        new Timer().schedule(new MixNoSelectionTask(presenter), 3000L);
+                        new Timer().schedule(new MergeNoSelectionTask(presenter), 3000L);
                     }
                     return;
                 }
@@ -216,7 +211,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
                     if (presenter.canShowTwoAudioToast) {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.select_merge_requires_two_audio, Toast.LENGTH_SHORT).show();
                         presenter.canShowTwoAudioToast = false;
-                        new Timer().schedule(new MixTwoTask(presenter), 3000L);
+                        new Timer().schedule(new MergeTwoTask(presenter), 3000L);
                     }
                     return;
                 }
@@ -228,7 +223,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
                     if (presenter.canShowNoSelectionToast) {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.select_no_audio_selected, Toast.LENGTH_SHORT).show();
                         presenter.canShowNoSelectionToast = false;
-                        new Timer().schedule(new CutNoSelectionTask(presenter), 3000L);
+                        new Timer().schedule(new MergeNoSelectionTask(presenter), 3000L);
                     }
                     return;
                 }
@@ -236,7 +231,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
                     if (presenter.canShowTwoAudioToast) {
                         Toast.makeText(MusicEditorApplication.getAppContext(), R.string.select_merge_requires_two_audio, Toast.LENGTH_SHORT).show();
                         presenter.canShowTwoAudioToast = false;
-                        new Timer().schedule(new CutTwoTask(presenter), 3000L);
+                        new Timer().schedule(new MergeTwoTask(presenter), 3000L);
                     }
                     return;
                 }
@@ -254,7 +249,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
             } else if (20003 == action) {
                 ArrayList<AudioFile> list = new ArrayList<>();
                 list.addAll(PlaylistManager.getInstance().items);
-                new AudioExportEvent(list).send();
+                new MergeSelectAudioEvent(list).send();
             } else if (10006 == action) {
                 ArrayList<AudioFile> list = new ArrayList<>();
                 list.addAll(PlaylistManager.getInstance().items);
@@ -291,14 +286,14 @@ public class SelectActivity extends BaseActivity implements SelectorView {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (null != fragmentManager) {
             // The selected-files fragment is added once, found again by its tag.
-            // commitAllowingStateLoss avoids the exception a commit would throw after state has
-            // been saved.
+            // commitNowAllowingStateLoss avoids the exception a commit would throw after state has
+            // been saved, and creates the fragment's view before the count label is set below.
             Fragment fragment = fragmentManager.findFragmentByTag("AUDIO_SELECTED_FRAGMENT");
             if (null == fragment) {
                 fragment = new AudioSelectedFragment();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.replace(R.id.audio_selected_layout, fragment, "AUDIO_SELECTED_FRAGMENT");
-                ft.commitAllowingStateLoss();
+                ft.commitNowAllowingStateLoss();
             }
         }
         // The count label is refreshed on every selection event, not only when the fragment is

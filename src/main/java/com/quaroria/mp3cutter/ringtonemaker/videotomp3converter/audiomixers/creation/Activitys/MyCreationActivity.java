@@ -9,7 +9,7 @@ import app.ads.ViewClickListener;
 import app.ads.DialogOkClickListener;
 import app.ads.ClickDispatchListener;
 import app.ads.MultiClickListener;
-import ads.AdManager;
+import app.ads.InterstitialAds;
 import app.ads.NativeAdLoader2;
 import app.ads.DialogClickListener;
 
@@ -81,7 +81,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
         switch (v.getId()) {
 
             case R.id.btn_nameRingtone:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         // The Intent needs the activity as its Context. A plain this here would
@@ -93,7 +93,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
 
 
             case R.id.audio_converter_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, ConvertFragment.class));
@@ -103,7 +103,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.btn_voiceChange:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, VoiceChangeFragment.class));
@@ -112,7 +112,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.compress_audio_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, CompressFragment.class));
@@ -122,7 +122,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
 
                 break;
             case R.id.merge_audio_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, MergeFragment.class));
@@ -131,7 +131,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.mic_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, MixFragment.class));
@@ -141,7 +141,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.mute_part_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, MuteFragment.class));
@@ -150,7 +150,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.remove_part_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, RemoveFragment.class));
@@ -159,7 +159,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.reverse_audio_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, ReverseFragment.class));
@@ -169,7 +169,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.speed_editor_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, SpeedFragment.class));
@@ -178,7 +178,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.split_audio_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, SplitFragment.class));
@@ -187,7 +187,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.tag_editor_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, TagFragment.class));
@@ -196,7 +196,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.txtMycreation:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, TrimFragment.class));
@@ -204,7 +204,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.video_to_audio_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, VideoFragment.class));
@@ -214,7 +214,7 @@ public final class MyCreationActivity extends AppCompatActivity implements View.
                 });
                 break;
             case R.id.volume_booster_layout:
-                AdManager.showForwardInterstitial(this, new AdManager.AdClosedListener() {
+                InterstitialAds.showForwardInterstitial(this, new InterstitialAds.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(MyCreationActivity.this, VolumeFragment.class));

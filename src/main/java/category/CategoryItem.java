@@ -1,0 +1,6 @@
+package category;
+
+/** A page title of the select screen's tabs. */
+public interface CategoryItem {
+    String getTitle();
+}

@@ -1,0 +1,7 @@
+package playback;
+
+import events.Event;
+
+/** Posted when playback changes; the main screen only listens. */
+public final class PlayEvent extends Event {
+}

@@ -1,0 +1,5 @@
+package selector;
+
+/** Whatever holds a VideoListAdapter. */
+public interface ListHost {
+}

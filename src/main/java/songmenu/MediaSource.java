@@ -1,0 +1,5 @@
+package songmenu;
+
+/** The popup a DeleteState was opened from. */
+public interface MediaSource {
+}
