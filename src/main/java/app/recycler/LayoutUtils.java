@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import format.StringConcat;
-
 import java.util.WeakHashMap;
 
-import u0.c0_2;
-import u0.s0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Helpers that read layout type, orientation, visibility and margins from a RecyclerView and its
@@ -49,7 +47,7 @@ public final class LayoutUtils {
             default:
                 // Any other value, such as 6, is rejected rather than mapped.
                 throw new IllegalArgumentException(
-                        StringConcat.concat("Unknown layout type (= ", layoutType, ")")
+                        "Unknown layout type (= " + layoutType + ")"
                 );
         }
     }
@@ -80,7 +78,7 @@ public final class LayoutUtils {
         }
 
         return (child != null)
-                ? location.I(child)
+                ? location.getChildViewHolder(child)
                 : null;
     }
 
@@ -97,17 +95,17 @@ public final class LayoutUtils {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             if (isCompletelyVisible) {
                 int childIndex;
-                View child = findVisibleChild(linearLayoutManager, 0, linearLayoutManager.x());
+                View child = findVisibleChild(linearLayoutManager, 0, linearLayoutManager.getChildCount());
                 // No qualifying child maps to NO_POSITION.
                 if (child != null)
-                    childIndex = RecyclerView.LayoutManager.K(child);
+                    childIndex = linearLayoutManager.getPosition(child);
                 else
                     childIndex = RecyclerView.NO_POSITION;
 
                 return childIndex;
             }
 
-            return linearLayoutManager.O0();
+            return linearLayoutManager.findFirstVisibleItemPosition();
         }
 
         return RecyclerView.NO_POSITION;
@@ -119,15 +117,15 @@ public final class LayoutUtils {
      * the scan runs backwards; if from equals to, the result is null.
      */
     public static View findVisibleChild(LinearLayoutManager layoutManager, int from, int to) {
-        int axis = layoutManager.p;
+        int axis = layoutManager.getOrientation();
 
         boolean isVertical = (axis == RecyclerView.VERTICAL);
-        int boundAxis = (isVertical) ? layoutManager.o : layoutManager.n;
+        int boundAxis = (isVertical) ? layoutManager.getHeight() : layoutManager.getWidth();
         int offsetAxis = (to > from) ? 1 : -1;
 
         View result = null;
         for (int i = from; i != to; i += offsetAxis) {
-            View child = layoutManager.w(i);
+            View child = layoutManager.getChildAt(i);
             int childStart = (isVertical)
                     ? child.getTop()
                     : child.getLeft();
@@ -161,17 +159,17 @@ public final class LayoutUtils {
         // swapping the branches would report grids as linear.
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            layoutType = manager.p == GridLayoutManager.HORIZONTAL
+            layoutType = manager.getOrientation() == GridLayoutManager.HORIZONTAL
                     ? 2
                     : 3;
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            layoutType = manager.p == LinearLayoutManager.HORIZONTAL
+            layoutType = manager.getOrientation() == LinearLayoutManager.HORIZONTAL
                     ? 0
                     : 1;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            layoutType = manager.t == StaggeredGridLayoutManager.HORIZONTAL
+            layoutType = manager.getOrientation() == StaggeredGridLayoutManager.HORIZONTAL
                     ? 4
                     : 5;
         }
@@ -185,21 +183,21 @@ public final class LayoutUtils {
 
         // Same order as getLayoutType, so grids are not caught by the LinearLayoutManager branch.
         if (layoutManager instanceof GridLayoutManager) {
-            orientation = ((GridLayoutManager) layoutManager).p;
+            orientation = ((GridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) layoutManager).p;
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            orientation = ((StaggeredGridLayoutManager) layoutManager).t;
+            orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
         }
 
         return orientation;
     }
 
     public static void inspectLayoutParams(RecyclerView.ViewHolder viewHolder) {
-        View child = viewHolder.a;
-        WeakHashMap<View, s0_2> viewMap = c0_2.a;
+        View child = viewHolder.itemView;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = new WeakHashMap<>();
 
-        child = c0_2.g_2.c(child) ? child : null;
+        child = ViewCompat.isLaidOut(child) ? child : null;
         if (child == null) {
             return;
         }
@@ -209,7 +207,7 @@ public final class LayoutUtils {
         if (childParams instanceof StaggeredGridLayoutManager.LayoutParams) {
 
         } else if (childParams instanceof GridLayoutManager.LayoutParams) {
-            int spanSize = ((GridLayoutManager.LayoutParams) childParams).f;
+            int spanSize = ((GridLayoutManager.LayoutParams) childParams).getSpanSize();
         } else if (childParams instanceof RecyclerView.LayoutParams) {
 
         }

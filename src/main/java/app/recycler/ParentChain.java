@@ -49,7 +49,7 @@ public final class ParentChain {
      * @return the terminal step used to reach the end node or -1
      */
     public static int collectParents(
-            RecyclerView.e_2 start,
+            RecyclerView.Adapter start,
             ChainNode end, Object type,
             int step,
             ChainList parent) {
@@ -125,7 +125,7 @@ public final class ParentChain {
      * Returns -1 when either node is absent, start lies after end, the list is empty, or a
      * translation fails. If start and end are the same entry, step is returned unchanged.
      */
-    public static int scrollBetween(ChainList chain, ChainNode end, RecyclerView.e_2 start, int step) {
+    public static int scrollBetween(ChainList chain, ChainNode end, RecyclerView.Adapter start, int step) {
         List<ChainEntry> communication = chain.entries;
         final int count = communication.size();
 

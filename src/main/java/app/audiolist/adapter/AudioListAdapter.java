@@ -108,7 +108,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         public final TextView titleView;
         public final TextView descriptionView;
         public final ImageView playView;
-        public final ImageView moreView;
+        public final TextView moreView;
 
         public AudioHolder(View itemView) {
             super(itemView);

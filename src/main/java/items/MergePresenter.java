@@ -1,0 +1,5 @@
+package items;
+
+/** The kind of adapter looked for up a path of wrapped adapters. */
+public interface MergePresenter {
+}
