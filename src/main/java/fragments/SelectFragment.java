@@ -18,10 +18,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import background.BackgroundTask;
+import bus.EventBusHelper;
 import controllers.SelectionController;
 import mediaquery.AudioFiles;
 import model.AudioFile;
+import selection.SelectionEvent;
 import selector.SelectAudioAdapter;
 
 /** The audio picker page: the device's audio files from the MediaStore. */
@@ -47,7 +52,21 @@ public final class SelectFragment extends Fragment {
         listView.setLayoutManager(new LinearLayoutManager(requireContext()));
         listView.setAdapter(audioAdapter);
         loadAudios();
+        EventBusHelper.register(this);
         return view;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectionEvent(SelectionEvent event) {
+        if (audioAdapter != null) {
+            audioAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBusHelper.unregister(this);
+        super.onDestroyView();
     }
 
     public void loadAudios() {

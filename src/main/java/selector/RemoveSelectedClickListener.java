@@ -27,6 +27,8 @@ public final class RemoveSelectedClickListener implements View.OnClickListener{
         if (items != null) {
             items.remove(audio);
         }
+        // Unticked too, so the picker list shows it free and a later tap adds it again.
+        audio.selected = false;
         new SelectionEvent(false).send();
     }
 }

@@ -40,8 +40,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 audioListActivity.getClass();
                 Iterator<AudioFile> it = AudioListAdapter.items.iterator();
                 while (it.hasNext()) {
-                    // Works on the static audioFiles list, so it uses whatever that list holds for
-                    // the adapter class as a whole.
+                    // Works on the static items list, the rows the adapter shows; each file's row
+                    // is dropped once the file is deleted.
                     File file = new File(it.next().path);
                     file.delete();
                     if (file.exists()) {
@@ -57,6 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             audioListActivity.getApplicationContext().deleteFile(file.getName());
                         }
                     }
+                    it.remove();
                     AudioListAdapter audioListAdapter = audioListActivity.adapter;
                     // Called once per file, so the list is refreshed after each deletion.
                     audioListAdapter.notifyItemsChanged();
