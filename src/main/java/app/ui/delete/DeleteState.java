@@ -4,6 +4,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import app.audiolist.adapter.AudioListAdapter;
+import java.util.ArrayList;
+
 import model.AudioFile;
 import songmenu.MediaSource;
 
@@ -18,6 +20,11 @@ public final class DeleteState {
     public final int position;
     public final MediaSource provider;
     public final AudioFile track;
+    /**
+     * Read by the delete-all confirmation (app.dialog.DeleteDialogClickListener); nothing sets them.
+     */
+    public Object host;
+    public ArrayList<AudioFile> items;
 
     public DeleteState(
         MediaSource mediaSource,
