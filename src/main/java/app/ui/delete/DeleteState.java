@@ -1,13 +1,16 @@
 package app.ui.delete;
 
-import adapters.AudioListAdapter;
-import h.c_2;
-import h.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import app.audiolist.adapter.AudioListAdapter;
+import java.util.ArrayList;
+
 import model.AudioFile;
 import songmenu.MediaSource;
 
 public final class DeleteState {
-    public c_2<g_2> launcher;
+    public ActivityResultLauncher<IntentSenderRequest> launcher;
     /**
      * Static, so each new DeleteState overwrites the value that every listener reads, including
      * DeleteConfirmClickListener.
@@ -17,6 +20,11 @@ public final class DeleteState {
     public final int position;
     public final MediaSource provider;
     public final AudioFile track;
+    /**
+     * Read by the delete-all confirmation (app.dialog.DeleteDialogClickListener); nothing sets them.
+     */
+    public Object host;
+    public ArrayList<AudioFile> items;
 
     public DeleteState(
         MediaSource mediaSource,
@@ -24,7 +32,7 @@ public final class DeleteState {
         AudioFile audioFile,
         int i2,
         AudioListAdapter audioListAdapter,
-        c_2<g_2> resultCallback) {
+        ActivityResultLauncher<IntentSenderRequest> resultCallback) {
         this.provider = mediaSource;
         // Writes the shared static field, not a per-instance one.
         requestCode = i;
