@@ -15,6 +15,10 @@ public abstract class BaseVideoActivity extends BaseActivity implements BaseView
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public Activity getActivity() {
         return this;
     }

@@ -27,7 +27,7 @@ public final class PlaybackCallback implements AudioPlayer.PlayerCallback {
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         controller.stopPlaying(controller.playingAudio);
     }
 }

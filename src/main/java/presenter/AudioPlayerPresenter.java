@@ -29,7 +29,7 @@ public final class AudioPlayerPresenter implements MediaPlayerController.PlayerL
     }
 
     @Override
-    public void onError() {
+    public void onError3() {
         view.close();
     }
 

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import audio.util.AudioUtils;
 import base.BaseActivity;
-import convert.ConvertBackListener;
+import convert.AdClosedListener;
 import convert.ConvertController;
 import convert.OutputNameListener;
 import convert.PlayerListener;
@@ -58,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 switch (id) {
                     case R.id.back_view: {
                         ConvertActivity convertView = (ConvertActivity) controller.convertView;
-                        InterstitialAds.showInterstitial(convertView, new ConvertBackListener(controller));
+                        InterstitialAds.showInterstitial(convertView, new AdClosedListener(controller));
                         return;
                     }
                     case R.id.play_view: {
@@ -145,7 +145,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     default:
                         return;
                 }
-                ((ConvertActivity) controller.convertView).refreshPlayState();
+                ((ConvertActivity) controller.convertView).updatePlayingState();
                 return;
             }
             // Any mode other than 0 or 1 is handled by MyCreationActivity.onClick.

@@ -99,6 +99,22 @@ public final class AdConfig {
     public final String keyRatingCount = "RatingDialog_Count";
     public final String keyAdaptiveUnitId = "Admob_AdaptiveBanner_Id";
     public final String bannerIdKey = "Admob_AdaptiveBanner_Id";
+    public final String urlKey = "MoreAppsFilesLink";
+    public final String stepKey = "AppScreen";
+    public final String introModeKey = "AppScreen";
+    public final String firstAdKey = "Intro_Inter_Status";
+    public final String secondAdKey = "Privacy_Inter_Status";
+    public final String nativeAdTypeKey = "ExtraScreenNativeFbAds";
+    public final String moreAppKey = "MoreAppsAccountLink";
+    public final String keyDirectExit = "ExitScreen";
+    public final String keyRateLink = "MoreAppsAccountLink";
+    public final String keyAdBack = "ExitMoreAppDialog";
+    public final String keyExitNative = "Exit_Dialog_Ads_Status";
+    public final String keyNativeCreate = "MainScreen_Native_Status";
+    public final String keyNativeStart = "MainScreen_Banner_Status";
+    public final String keyShareFirst = "MoreAppsBtn";
+    public final String nativeAdKey = "Privacy_Native_Status";
+    public final String bannerAdKey = "Privacy_Banner_Status";
 
     public AdConfig(Context context) {
         this.context = context;
@@ -285,5 +301,61 @@ public final class AdConfig {
 
     public String getPrivacyPolicyUrl() {
         return get("Ad_PrivacyPolicy");
+    }
+
+    public String getSteps() {
+        return get("AppExtraScreen");
+    }
+
+    public String getMode() {
+        return get("AppExtraScreen");
+    }
+
+    public String getFlowMode() {
+        return get("AppExtraScreen");
+    }
+
+    public String getFlowType() {
+        return get("AppExtraScreen");
+    }
+
+    public String getScreenFlow() {
+        return get("AppExtraScreen");
+    }
+
+    public String getBrowserFlags() {
+        return get("AppExtraScreen");
+    }
+
+    public String getAdId() {
+        return get("ExtraScreenInterFbAds");
+    }
+
+    public String getAdNetwork() {
+        return get("ExtraScreenInterFbAds");
+    }
+
+    public String getInterstitialType() {
+        return get("ExtraScreenInterFbAds");
+    }
+
+    public String getInterstitialMode() {
+        return get("ExtraScreenInterFbAds");
+    }
+
+    public String getAdMode() {
+        return get("ExtraScreenInterFbAds");
+    }
+
+    public String getInAppUpdate() {
+        return get("MainScreenRating");
+    }
+
+    public String getBannerAdId() {
+        return get("AdMob_BannerAdID");
+    }
+
+    public String getCollapsibleBannerId() {
+        return get("Admob_AdaptiveBanner_Id");
     }
 }

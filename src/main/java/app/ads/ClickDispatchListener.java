@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import app.dialog.ProcessingDialog;
-import host.TwoNameListener;
+import app.split.SplitSaveDialogListener;
 import app.merge.MergeMoreController;
 import mergeitem.MergeItemDialog;
 import mergelist.AudioListHolder;
@@ -56,7 +56,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // The listener is cast to TwoNameListener without a null check. Its own dialog
                     // is dismissed before this one.
                     TwoNameDialog.Listener listener = dialog.loadingDialog;
-                    ((TwoNameListener) listener).dialog.dismiss();
+                    ((SplitSaveDialogListener) listener).task.dismiss();
                     dialog.dismiss();
                 }
                 return;
@@ -109,7 +109,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                             int position = controller.start;
                             AudioListHolder.MoreListener moreListener = (AudioListHolder.MoreListener) listener;
                             AudioListHolder holder = moreListener.holder;
-                            ArrayList<AudioFile> audioList = AudioListHolder.audioList;
+                            ArrayList<AudioFile> audioList = AudioListHolder.items;
                             if (audioList != null) {
                                 AudioFile removed = audioList.remove(position);
                                 // state 2 marks the audio that is currently playing

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.dialog.NameDialog;
-import merge.MergeBackListener;
 import app.merge.MergeConfirmListener;
 import app.merge.MergeState;
 import model.AudioFile;
@@ -122,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    InterstitialAds.showInterstitial(presenter.mergeView.getActivity(), new MergeBackListener(presenter));
+                    InterstitialAds.showInterstitial(presenter.mergeView.getActivity(), new app.merge.AdClosedListener(presenter));
                 }
                 return;
             }

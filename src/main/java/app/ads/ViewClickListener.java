@@ -66,15 +66,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         presenter.view.close();
                     }
                 } else {
-                    MediaPlayerController player = presenter.player;
+                    MediaPlayerController player = presenter.mediaController;
                     // The toggle is ignored until the player is prepared. The view is updated
                     // after the player call so both show the same state.
                     if (player.prepared) {
                         if (player.isPlaying()) {
-                            presenter.player.pause();
+                            presenter.mediaController.pause();
                             presenter.view.showPlayIcon();
                         } else {
-                            presenter.player.resume();
+                            presenter.mediaController.resume();
                             presenter.view.showPauseIcon();
                         }
                     }

@@ -37,7 +37,7 @@ public final class TwoNameDialog extends Dialog {
      * after construction it reflects the two names passed in.
      */
     public boolean valid;
-    public Listener listener;
+    public Listener loadingDialog;
     public final int errorColor;
     public final int dividerColor;
 

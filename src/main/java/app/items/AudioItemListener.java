@@ -64,7 +64,7 @@ public final class AudioItemListener implements AudioPlayer.PlayerCallback {
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         activity.adapter.releasePlayer(activity.adapter.player);
     }
 }

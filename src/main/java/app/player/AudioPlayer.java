@@ -47,7 +47,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             }
         } catch (Exception e) {
             if (nonNull(callback)) {
-                callback.onError();
+                callback.onError2();
             }
         }
     }
@@ -58,7 +58,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     public final void prepare() {
         if (TextUtils.isEmpty(path)) {
             if (nonNull(callback)) {
-                callback.onError();
+                callback.onError2();
                 return;
             }
         }
@@ -78,7 +78,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             error.append("/").append(testFile.exists()).append("/").append(testFile.length());
             new Exception(error.toString());
             if (nonNull(callback)) {
-                callback.onError();
+                callback.onError2();
             }
         }
     }
@@ -119,7 +119,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         if (nonNull(callback)) {
-            callback.onError();
+            callback.onError2();
         }
         return true;
     }
@@ -152,7 +152,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
         /**
          * Callback.
          */
-        void onError();
+        void onError2();
 
         /**
          * Callback.

@@ -57,7 +57,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
             }
         } catch (Exception e) {
             if (nonNull(listener)) {
-                listener.onError();
+                listener.onError3();
             }
         }
     }
@@ -68,7 +68,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
     public final void prepare() {
         if (TextUtils.isEmpty(path)) {
             if (nonNull(listener)) {
-                listener.onError();
+                listener.onError3();
                 return;
             }
         }
@@ -91,7 +91,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
             error.append("/").append(testFile.exists()).append("/").append(testFile.length());
             new Exception(error.toString());
             if (nonNull(listener)) {
-                listener.onError();
+                listener.onError3();
             }
         }
     }
@@ -200,7 +200,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         if (nonNull(listener)) {
-            listener.onError();
+            listener.onError3();
         }
         return true;
     }
@@ -228,7 +228,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
         /**
          * Callback.
          */
-        void onError();
+        void onError3();
 
         /**
          * Callback.

@@ -8,6 +8,10 @@ public class AdRequest {
 
     public static class Builder {
 
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle extras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }

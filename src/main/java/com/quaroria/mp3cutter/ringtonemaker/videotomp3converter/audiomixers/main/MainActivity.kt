@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), MainView, ActivityProvider {
 
         // Ads load only when adsStatus() matches "on" in any letter case.
         if (SplashActivity.prefs.adsStatus().equals("on", ignoreCase = true)) {
-            if (!SplashActivity.prefs.nativeAdId.isNullOrEmpty()) {
+            if (!SplashActivity.prefs.nativeAdId().isNullOrEmpty()) {
                 // Each native slot gets its own loader, one for nativeAd and one for nativeAd1.
                 val native = NativeAdLoader2(this)
                 native.loadLargeNativeAd(findViewById(R.id.nativeAd))
