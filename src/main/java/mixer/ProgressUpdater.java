@@ -21,7 +21,7 @@ public final class ProgressUpdater
     @Override
     public final void run() {
         // For $type 0, target must be a MixPlayerController.PlayerListener whose host is a
-        // MixActivity. Any other value needs a PlaybackController with a
+        // MixActivity. Any other value needs a SpeedPlayerController.PlayerListener with a
         // SpeedActivity host, or the casts throw ClassCastException.
         switch($type){
 

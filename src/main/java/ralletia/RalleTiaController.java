@@ -82,7 +82,7 @@ public final class RalleTiaController {
 
 
     /**
-     * Does nothing once the activity is finishing. While AppState.playing is false, every call
+     * Does nothing once the activity is finishing. While AppState.isPlaying is false, every call
      * rebuilds the session from filePath and replaces editSession and its player. Otherwise it
      * only pauses or resumes the existing player.
      */

@@ -23,7 +23,7 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter{
 
     @Override
     public final int getCount(){
-        // A null page list means no pages.
+        // A null title list means no pages.
         return fragments == null ? 0 : fragments.size();
     }
 

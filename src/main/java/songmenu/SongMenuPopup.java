@@ -168,7 +168,7 @@ public final class SongMenuPopup extends PopupWindow implements MediaSource {
         ((RelativeLayout) contentView.findViewById(R.id.rlShare)).setOnClickListener(clickListener);
         ((RelativeLayout) contentView.findViewById(R.id.rlDelete)).setOnClickListener(clickListener);
         ((RelativeLayout) contentView.findViewById(R.id.rlDetail)).setOnClickListener(clickListener);
-        // DeleteState receives this popup, which is why the handler can cast state.provider back to
+        // DeleteState receives this popup, which is why the handler can cast state.popup back to
         // SongMenuPopup.
         this.actionHandler = new DeleteState(this, adapterPosition, track, visibility, this.callback, this.itemCache);
     }

@@ -42,7 +42,7 @@ public final class ActivityLaunchCallback2 extends com.google.android.gms.ads.Fu
         AdLauncher.launchState = 1;
         AppOpenManager.appResumeAdEnabled = false;
         AdsApplication application = this.callbackHolder.getCallback();
-        // callbackHolder.callback must be set by the time the ad finishes, or this check
+        // callbackHolder.application must be set by the time the ad finishes, or this check
         // throws.
         Intrinsics.checkNotNull(application);
         new AppOpenManager(application);

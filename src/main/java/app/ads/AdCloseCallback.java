@@ -30,7 +30,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Dismisses the dialog and notifies the listener before the flags are cleared. AdConstants stays
+     * Dismisses the dialog and notifies the listener before the flags are cleared. AdCounter stays
      * disabled until AdFlagEnableTaskB runs after the configured delay.
      */
     @Override
@@ -45,14 +45,14 @@ public final class AdCloseCallback extends FullScreenContentCallback {
         AppOpenManager.isLoading = false;
         AdConstants.canShowAd = false;
         final Handler handler = new Handler();
-        // AdUtils.toLong gives seconds, so it is converted to milliseconds: 5 gives 5000. new Handler()
+        // AdDelay gives seconds, so it is converted to milliseconds: 5 gives 5000. new Handler()
         // binds to the calling thread's Looper.
         handler.postDelayed(new AdFlagEnableTaskB(0),
                 AdUtils.toLong(delayConfig) * 1000);
     }
 
     /**
-     * Same cleanup as k, but it also drops InterstitialHelper.cachedAd, and AdFlagEnableTaskA re-enables the flag.
+     * Same cleanup as k, but it also drops AdHolder.ad, and AdFlagEnableTaskA re-enables the flag.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Sets AdConstants.canShowAd back to true; AdCloseCallback posts this after the configured delay.
+ * Sets AdCounter.isEnabled back to true; AdCloseCallback posts this after the configured delay.
  */
 public final class AdFlagEnableTaskA implements Runnable {
 

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Same as AdFlagEnableTaskA: re-enables AdConstants.canShowAd once AdCloseCallback's delay elapses.
+ * Same as AdFlagEnableTaskA: re-enables AdCounter.isEnabled once AdCloseCallback's delay elapses.
  */
 public final class AdFlagEnableTaskB implements Runnable {
 

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Runnable that sets the shared AdConstants.canShowAd flag back to true.
+ * Runnable that sets the shared AdCounter.isEnabled flag back to true.
  */
 public final class AdFlagEnableTaskG implements Runnable {
 

@@ -41,7 +41,7 @@ public final class AdmobLoadCallback extends com.google.android.gms.ads.intersti
     @Override
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         // The field is set before use. Both calls below go through the stored reference, and the
-        // cast fails if the object is not an com.google.android.gms.ads.interstitial.InterstitialAd.
+        // cast fails if the object is not an a9.a_2.
         InterstitialAdHelper.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         InterstitialAdHelper.interstitialAd.show(activity);
         InterstitialAdHelper.interstitialAd.setFullScreenContentCallback(new DismissAdCallback(dialog,listener,config));

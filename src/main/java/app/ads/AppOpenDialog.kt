@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R
 
 /**
- * A full-screen dialog that back and outside touches cannot close. It is left only through rlNext,
+ * A full-screen dialog that back and outside touches cannot close. It is left only through rlNext
  * which forwards to ActivityCloseListener; llAds opens the promo link and leaves the dialog up.
  */
 class AppOpenDialog(

@@ -10,7 +10,7 @@ import errorhandling.ErrorLogger
 import tracking.EventTracker
 
 /**
- * The work is chosen by taskId. Values 0 to 2 only set AdConstants.canShowAd. Value 3 enables tracking
+ * The work is chosen by taskId. Values 0 to 2 only set AdCounter.isDone. Value 3 enables tracking
  * for each registered listener key. Any other value checks the process state.
  */
 class BackgroundTask(val taskId: Int) : Runnable {

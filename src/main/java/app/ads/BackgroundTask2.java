@@ -13,7 +13,7 @@ public final class BackgroundTask2 implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 2 only set AdConstants.canShowAd, 3 runs the o5 steps, and any other value runs
+        // Kinds 0 to 2 only set AdConstants.ready, 3 runs the o5 steps, and any other value runs
         // the w5.y_2 callbacks.
         switch (this.kind) {
             default: {

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 /**
  * Callback for the ad taken from InterstitialAds in showBackupInterstitialAd. After closing, it
- * may chain the SdkBootstrap.loadInterstitial preload.
+ * may chain the FallbackInterstitials load.
  */
 public final class BackupInterstitialCloseCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
@@ -38,7 +38,7 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
                 SdkBootstrap.loadInterstitial(ad_UnitId, activity, ad_UnitId, adRequest);
             }
         }
-        // canShowAd clears on every path, even while a fallback load is still pending.
+        // adShowing clears on every path, even while a fallback load is still pending.
         AdConstants.canShowAd = false;
         new Handler().postDelayed(new BackgroundTask2(2), AdUtils.toLong(config) * 1000);
     }

@@ -17,7 +17,7 @@ public final class BannerAdCloseCallback extends FullScreenContentCallback {
 
     /**
      * Create a new callback for an ad being dismissed.
-     * This callback is used to dismiss the loading dialog, call the listener, and clear the canShowAd flag.
+     * This callback is used to dismiss the loading dialog, call the listener, and clear the adInProgress flag.
      * A follow-up task is posted after the delay given by the ad configuration.
      *
      * @param dialog   the loading dialog to dismiss, if showing

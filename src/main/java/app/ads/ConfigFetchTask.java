@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The behaviour depends on mode. Modes 0, 1 and 2 only set the shared canShowAd flag, and any
+ * The behaviour depends on mode. Modes 0, 1 and 2 only set the shared adShowing flag, and any
  * other value runs the settings load below.
  */
 public final class ConfigFetchTask implements Runnable {

@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 
 /**
  * Runnable posted after a delay. Actions 0 to 2 reopen interstitials by setting
- * canShowAd to true, 3 only reads a static value, and any other value shows a toast.
+ * interstitialAllowed to true, 3 only reads a static value, and any other value shows a toast.
  */
 public final class DelayedAction implements Runnable {
     public final int action;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
 
 /**
- * Mode 0 expects an AppOpenDialog and passes its context to AdConstants.onButtonClick. Any other
+ * Mode 0 expects an AppOpenDialog and passes its context to AdCounter.onButtonClick. Any other
  * mode forwards the click to MyCreationActivity.
  */
 public final class DialogOkClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 /**
  * Runs when the ad closes or fails to show. Both paths close the loading dialog, notify the
- * listener and clear canShowAd, then post a task delayed by the configured seconds.
+ * listener and clear adShowing, then post a task delayed by the configured seconds.
  */
 public final class DismissAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdConfig $cfg;

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
     /**
      * Entry points that show a Facebook interstitial and fall back to an AdMob interstitial when
      * Facebook fails. Once an ad closes or fails, the loading dialog is dismissed, the caller is
-     * notified, and canShowAd is closed for a cooldown.
+     * notified, and interstitialAllowed is closed for a cooldown.
      */
     public final class FbAdLoader {
         public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader;
@@ -57,7 +57,7 @@ import kotlin.text.StringsKt;
                     AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = builder.build();
                     Log.d("RRRRR", "adError1");
-                    // A non-null InterstitialAds.interstitialAd is a ready fallback, so it is shown
+                    // A non-null AdManager.interstitialLoader is a ready fallback, so it is shown
                     // directly instead of loading another.
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
                     if (interstitialLoader2 == null) {

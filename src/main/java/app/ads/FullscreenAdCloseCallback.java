@@ -13,7 +13,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
 
     /**
      * Create a new callback for an ad being dismissed.
-     * This callback is used to dismiss the loading dialog, call the listener, and clear the canShowAd flag.
+     * This callback is used to dismiss the loading dialog, call the listener, and clear the adInProgress flag.
      * A follow-up task is posted after the delay given by the ad configuration.
      *
      * @param dialog the loading dialog to dismiss, if showing
@@ -41,7 +41,7 @@ public final class FullscreenAdCloseCallback extends FullScreenContentCallback {
         if (listener != null) {
             listener.onAdClosed();
         }
-        // The flag is cleared before the follow-up is posted. The delay from AdUtils.toLong is in
+        // The flag is cleared before the follow-up is posted. The delay from AdDelay is in
         // seconds, so 5 becomes 5000 ms.
         AdConstants.canShowAd = false;
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a

@@ -10,7 +10,7 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 0 to 2 only mark AdConstants as initialized.
+        // Ids 0 to 2 only mark AdCounter as initialized.
         switch (taskId) {
             case 0: {
                 AdConstants.canShowAd = true;

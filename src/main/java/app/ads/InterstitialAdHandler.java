@@ -37,7 +37,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // On a load error the dialog closes and the listener runs. canShowAd is left unchanged
+        // On a load error the dialog closes and the listener runs. adInProgress is left unchanged
         // and no delayed task is posted.
         if (dialog.isShowing()) {
             dialog.dismiss();

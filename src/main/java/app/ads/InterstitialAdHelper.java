@@ -11,7 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Shows interstitials through the com.facebook.ads SDK. On load error it falls back to the ad held
- * in InterstitialAds, or else to a new com.google.android.gms.ads.interstitial.InterstitialAd load.
+ * in InterstitialAds, or else to a new a9.a_2 load.
  */
 public final class InterstitialAdHelper {
 
@@ -75,7 +75,7 @@ public final class InterstitialAdHelper {
                     String interstitialId1 = config.prefs.getString(config.interstitialIdKey, "");
                     Activity activity3 = activity;
                     // With fallback on and the show flag passing, this load and the
-                    // SdkBootstrap.loadInterstitial preload both start. The held InterstitialAds ad is
+                    // FallbackInterstitials load both start. The held InterstitialAds ad is
                     // cleared.
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, interstitialId1, adRequest, new BackupInterstitialLoadCallback(activity3, config, loadingAdDialog, adClosedListener));
                     if (kotlin.text.StringsKt.equals(config.getFallbackStatus(), "on", true)) {

@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * Static entry points that pick which interstitial to show on back and forward navigation, driven
  * by values stored through AdConfig and by the static counters and the canShowAd flag in
- * AdConstants.
+ * AdCounter.
  */
 public final class InterstitialAds {
 
@@ -370,7 +370,7 @@ public final class InterstitialAds {
     }
 
     /**
-     * Instance method, because the listener receives this InterstitialAds object. A forward status
+     * Instance method, because the listener receives this InterstitialAds object. The else belongs
      * other than 1 goes straight on.
      */
     public void retryInterstitial(Activity activity, AdClosedListener adsClosedListener){

@@ -21,7 +21,7 @@ public final class InterstitialDismissCallback extends com.google.android.gms.ad
             listener.onAdClosed();
         }
         AdConstants.canShowAd = false;
-        // canShowAd clears at once, and the task runs toLong(config) seconds later, e.g. 5 gives
+        // adShowing clears at once, and the task runs toLong(config) seconds later, e.g. 5 gives
         // 5000 ms. Handler() needs a Looper on the current thread.
         new Handler().postDelayed(new DelayedReset(2), AdUtils.toLong(adConfig) * 1000);
     }

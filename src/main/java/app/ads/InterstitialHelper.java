@@ -8,7 +8,7 @@ import com.ads.AppOpenManager;
 import com.facebook.ads.InterstitialAd;
 
 /**
- * Entry points that show an interstitial. A loader already held in InterstitialAds.interstitialAd is reused;
+ * Entry points that show an interstitial. A loader already held in AdManager.loader is reused;
  * otherwise a fresh one is loaded for the unit id stored in "USER PREFS", with a Facebook
  * interstitial as the fallback when that load reports failure.
  */
@@ -41,7 +41,7 @@ public final class InterstitialHelper {
         final LoadingAdDialog dialog = new LoadingAdDialog(context);
         dialog.setCancelable(false);
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
-        // A held loader is consumed by this call. The callbacks below clear InterstitialAds.interstitialAd
+        // A held loader is consumed by this call. The callbacks below clear AdManager.loader
         // before starting any new load.
         if (InterstitialAds.interstitialAd != null) {
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = InterstitialAds.interstitialAd;
@@ -198,7 +198,7 @@ public final class InterstitialHelper {
                     new Handler().postDelayed(new TaskRunnable(0), AdUtils.toLong(config) * 1000);
                 }
 
-                // Unlike the first entry point, InterstitialAds.interstitialAd is cleared here only inside the
+                // Unlike the first entry point, AdManager.loader is cleared here only inside the
                 // retry branch.
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {

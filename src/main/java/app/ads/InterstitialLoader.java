@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Ads loaded on the fresh-load path are kept here. The cached path reads InterstitialAds.interstitialAd
+ * Ads loaded on the fresh-load path are kept here. The cached path reads AdManager.interstitialAd
  * instead.
  */
 public final class InterstitialLoader {

@@ -13,7 +13,7 @@ import adflow.AdFlowHelper;
 
 /**
  * Listener for the Facebook interstitial started by loadAndShow. Dismissal and error both clear
- * AdConstants.canShowAd and post a task after the configured delay.
+ * AdConstants.adShowing and post a task after the configured delay.
  */
 public final class InterstitialLoaderAListener implements InterstitialAdListener {
 

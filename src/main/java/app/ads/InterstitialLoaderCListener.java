@@ -13,7 +13,7 @@ import adflow.AdFlowHelper;
 
 /**
  * Listener for the Facebook interstitial started by loadAndShowAlternate. Dismissal and error both
- * clear AdConstants.canShowAd and post a task after the configured delay.
+ * clear AdConstants.adShowing and post a task after the configured delay.
  */
 public final class InterstitialLoaderCListener implements InterstitialAdListener {
 

@@ -119,7 +119,7 @@ public final class MiscUtils implements NativeAd.OnNativeAdLoadedListener, com.g
         com.google.android.exoplayer2.mediacodec.MediaCodecInfo codec = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) o;
         String name = codec.name;
         // Names starting with OMX.google or c2.android rank 1. OMX.MTK.AUDIO.DECODER.RAW ranks -1
-        // when Util.SDK_INT is below 26. All others rank 0.
+        // when k8.v.a is below 26. All others rank 0.
         return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
                 ? com.google.android.exoplayer2.util.Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
     }

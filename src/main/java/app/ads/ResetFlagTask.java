@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Actions 0–2 all set canShowAd to true. Any other action only shows the save-failure toast and
+ * Actions 0–2 all set adInProgress to true. Any other action only shows the save-failure toast and
  * leaves the flag unchanged.
  */
 public final class ResetFlagTask implements Runnable {

@@ -27,7 +27,7 @@ public final class ResumeAdCallback extends com.google.android.gms.ads.FullScree
             listener.onAdClosed();
         }
 
-        // canShowAd stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
+        // adShowing stays false until the posted task runs. A value of 3 from AdUtils.toLong(cfg)
         // gives a 3000 ms delay on the calling thread's Looper.
         AdConstants.canShowAd = false;
         (new Handler()).postDelayed(new AdFlagEnableTaskG(2), AdUtils.toLong(this.$cfg) * 1000);

@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Listener for the ad loaded by retryInterstitial. On error it loads the retry placement with
- * InterstitialAdHandler.
+ * BackupInterstitialListener.
  */
 public final class RetryInterstitialListener implements InterstitialAdListener {
     public final InterstitialAds.AdClosedListener adsClosedListener;

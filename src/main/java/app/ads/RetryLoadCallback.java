@@ -35,7 +35,7 @@ import com.google.android.gms.ads.LoadAdError;
 
         @Override
         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
-            // loadedAd must be an com.google.android.gms.ads.interstitial.InterstitialAd, or this cast throws ClassCastException. It
+            // loadedAd must be an InterstitialLoader, or this cast throws ClassCastException. It
             // is kept until InterstitialCloseCallbackV2 clears it.
             FbAdLoader.interstitialLoader = (com.google.android.gms.ads.interstitial.InterstitialAd) loadedAd;
             FbAdLoader.interstitialLoader.show(this.activity);

@@ -89,7 +89,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
             default: {
                 // The file is bound when this listener is created; a click only forwards it to
-                // onItemSelected, if a listener is set.
+                // onSelect, if a listener is set.
                 AudioListHolder dialog = (AudioListHolder) this.dialog;
                 AudioFile audioFile = (AudioFile) this.context;
                 AudioListHolder.ItemListener listener = dialog.itemListener;

@@ -130,13 +130,13 @@ public final class TwoNameDialog extends Dialog {
     
     /**
      * Checks run in order: first name empty, then second name empty, then the pair compared with
-     * StringsKt.equals. The first failure returns, so later checks are skipped. The view fields are public
+     * i_2.m. The first failure returns, so later checks are skipped. The view fields are public
      * and mutable, and a null in any of them makes this throw.
      */
     public final void validateNames() {
         EditText editText = this.name1View;
         if (editText != null) {
-            // The emptiness test uses the value returned by StringsKt.trim, not the raw field text.
+            // The emptiness test uses the value returned by l_2.G, not the raw field text.
             String name1 = StringsKt.trim(editText.getText().toString()).toString();
             // Marks only the first field. The second field's divider and error keep whatever state
             // the previous check left.

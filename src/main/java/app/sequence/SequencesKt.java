@@ -11,7 +11,7 @@ import kotlin.sequences.Sequence;
 public final class SequencesKt extends SequenceBase {
     //Get list from sequence
     public static final List toList(Sequence sequence) {
-        // Copies every element in iteration order. CollectionsKt.optimizeReadOnlyList decides the
+        // Copies every element in iteration order. CollectionUtils.optimizeList decides the
         // returned list.
         ArrayList destination = new ArrayList();
         for (Iterator iterator = sequence.iterator(); iterator.hasNext(); ) {

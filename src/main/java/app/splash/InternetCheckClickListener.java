@@ -31,7 +31,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
         if (isNetworkConnected) {
             this.dialog.dismiss();
             AdConfig appConfig = SplashActivity.prefs;
-            // If the stored version matches appVersion, startup continues; on any mismatch the
+            // If the stored version matches appVersion, startup continues; any mismatch sends the
             // splash starts over, so the config is fetched and the fetch decides.
             if (appConfig.preferences.getString(appConfig.updateDialog, "").equals(this.activity.appVersion)) {
                 SplashActivity.initNotifications(this.activity);

@@ -15,7 +15,7 @@ public final class SplitSaveCallback implements ExecuteCallback {
 
     /**
      * Two steps in a chain: processAll over ranges runs only after the first result succeeds.
-     * Success means result.exitCode is non-null and its a field is 0.
+     * Success means result.j is non-null and its a field is 0.
      */
     @Override
     public final void apply(ExecutionSession result) {

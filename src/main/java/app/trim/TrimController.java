@@ -122,7 +122,7 @@ public final class TrimController {
                 // is swapped for the saved file and the whole list goes back to the caller.
                 int requestCode = TrimController.this.requestCode;
                 if (requestCode == 9000 && saved) {
-                    // `position` must be a valid index of AudioListHolder.items, or remove
+                    // `position` must be a valid index of AudioListHolder.audioList, or remove
                     // throws.
                     AudioListHolder.items.remove(position);
                     AudioFile buildAudioInfo = AudioUtils.buildAudioInfo(outputPath, AudioUtils.outputPath);
@@ -185,7 +185,7 @@ public final class TrimController {
         }.start();
     }
 
-    // While AppState.playing is false, builds a TrimPlayer for the current range, fills the
+    // While AppState.playerActive is false, builds a TrimPlayer for the current range, fills the
     // title, times and seek bar, and prepares playback. Otherwise it only toggles playback.
     public final void startTrim() {
         if (host.isFinishing()) {

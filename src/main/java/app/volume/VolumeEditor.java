@@ -108,7 +108,7 @@ public final class VolumeEditor {
             }
             return;
         }
-        // Relies on a presenter existing whenever AppState.playing is true.
+        // Relies on a presenter existing whenever AppState.isPlaying is true.
         VolumePresenter current = this.presenter;
         // Taps before preparation finishes are ignored.
         if (current.player.ready) {

@@ -65,7 +65,7 @@ public final class SpeedEditor {
 
 
     /**
-     * AppState.playing chooses the branch. When false, it builds a new controller and player.
+     * AppState.audioPlaying chooses the branch. When false, it builds a new controller and player.
      * When true, it pauses or resumes the existing one, so playback must be non-null there.
      */
     public final void togglePlayback() {
@@ -128,7 +128,7 @@ public final class SpeedEditor {
     }
 
     /**
-     * Pausing goes through togglePlayback, which needs AppState.playing still true. The flag
+     * Pausing goes through togglePlayback, which needs AppState.audioPlaying still true. The flag
      * is cleared only afterwards. clearAudio runs in every case.
      */
     public final void stopPlayback() {

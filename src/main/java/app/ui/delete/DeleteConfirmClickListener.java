@@ -82,7 +82,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                     launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                 }
             } else if (f.exists()) {
-                // Below API 30 the file is deleted directly. Its row is then removed using the
+                // Below API 30 the file is deleted directly. The adapter is then updated using the
                 // static DeleteState.requestCode.
                 f.delete();
                 AudioListAdapter.items.remove(DeleteState.requestCode);

@@ -82,7 +82,7 @@ public final class TermConditionActivity extends AppCompatActivity {
 
         // Load ads only if the remote flag is "on"
         if (StringsKt.equals(SplashActivity.prefs.remoteFlag(), "on", true)) {
-            // SplashActivity.prefs is a static that must already be set; if it were null, the
+            // SplashActivity.adConfig is a static that must already be set; if it were null, the
             // flag check above would have thrown.
             AdConfig nativeConfig = SplashActivity.prefs;
             // The native ad loads only when a non-empty native key is stored. A missing key reads

@@ -143,7 +143,7 @@ public class CompressActivity extends BaseActivity implements Finishable {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // presenter.audio can still be null here if neither the intent nor an event supplied
+        // presenter.audioFile can still be null here if neither the intent nor an event supplied
         // one.
         presenter.cancelCompression(presenter.audio);
         EventBusHelper.unregister(this);

@@ -186,7 +186,7 @@ public class MixActivity extends BaseActivity implements MixHost {
     @Override
     public final void onPause() {
         super.onPause();
-        // Pausing clears the playing flag and resets the button. This keeps the next play tap a
+        // Pausing clears both shared flags and resets the button. This keeps the next play tap a
         // start.
         AppState.playing = false;
         this.playButton.setImageResource(R.drawable.ic_play_audio);

@@ -286,7 +286,7 @@ public class SelectActivity extends BaseActivity implements SelectorView {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (null != fragmentManager) {
             // The selected-files fragment is added once, found again by its tag.
-            // commitNowAllowingStateLoss avoids the exception a commit would throw after state has
+            // commitAllowingStateLoss avoids the exception a commit would throw after state has
             // been saved, and creates the fragment's view before the count label is set below.
             Fragment fragment = fragmentManager.findFragmentByTag("AUDIO_SELECTED_FRAGMENT");
             if (null == fragment) {

@@ -203,7 +203,7 @@ public class SpeedActivity extends BaseActivity implements SpeedHost {
             SpeedEditor editor = presenter;
             int id = v.getId();
             switch (id) {
-                // Playback stops at once. AdClosedListener takes over once the ad closes, and the
+                // Playback stops at once. ExitAdListener takes over once the ad closes, and the
                 // view refresh at the end is skipped.
                 case R.id.back_view: {
                     editor.stopPlayback();
