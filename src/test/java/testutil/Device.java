@@ -1,0 +1,67 @@
+package testutil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part in a test: real audio made by ffmpeg, and what MediaPlayer and
+ * MediaMetadataRetriever know of it.
+ */
+public final class Device {
+
+    /** A sine tone of the given length, known to the player and the metadata reader. */
+    public static File tone(File file, int seconds) throws Exception {
+        return ffmpegSource(file, "sine=frequency=440:duration=" + seconds, seconds * 1000);
+    }
+
+    /** Audio made by an ffmpeg lavfi source, known to the player and the metadata reader. */
+    public static File ffmpegSource(File file, String source, int durationMs) throws Exception {
+        file.getParentFile().mkdirs();
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source, file.getPath())
+                .inheritIO().start();
+        assertEquals(0, p.waitFor());
+        known(file);
+        return file;
+    }
+
+    /** Tells the player and the metadata reader what ffprobe says of the file. */
+    public static void known(File file) throws Exception {
+        int ms = (int) Math.round(duration(file) * 1000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+    }
+
+    /** The file's length in seconds, by ffprobe. */
+    public static double duration(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", file.getPath()).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return Double.parseDouble(out);
+    }
+
+    /** Runs the main looper until the condition holds (FFmpeg answers on its own thread). */
+    public static void await(BooleanSupplier condition, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
