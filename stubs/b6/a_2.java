@@ -2,6 +2,8 @@
 package b6;
 
 public final class a_2 {
+    public static boolean b;
+
     public static boolean b(Object o) {
         return false;
     }

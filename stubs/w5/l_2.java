@@ -9,7 +9,7 @@ public final class l_2 {
     }
 
     public enum b_2 {
-        ModelRequest
+        ModelRequest, CrashShield, ThreadCheck
     }
 
     public interface a_2 {

@@ -4,5 +4,7 @@ package z6;
 public final class d0_2 {
     public interface a_2 {
         void a();
+
+        void y(int value);
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import e7.g_2;
-import e7.i_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import f5.c0_2;
 import f5.d0_2;
@@ -29,8 +29,8 @@ import l6.b_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.e_2;
-import pc.x_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import v6.v;
 
@@ -43,9 +43,9 @@ import xc.b0_2;
 import z6.d_2;
 
 public final class StartupHelper implements 
-    e_2, l_2.a_2,
+    ComponentFactory, l_2.a_2,
     v.a_2,
-    i_2,
+    ExtractorsFactory,
     l6.e_2, 
     d_2.b_2 {
 
@@ -144,12 +144,12 @@ public final class StartupHelper implements
     }
 
     @Override
-    public g_2[] c() {
-        return new g_2[]{new n7.a_2()};
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new com.google.android.exoplayer2.extractor.ogg.OggExtractor()};
     }
 
     @Override
-    public Object e(x_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 0:
                 return TransportRegistrar.a(container);
