@@ -1,0 +1,129 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.main.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import session.PermissionActivity;
+import testutil.Device;
+
+/** The app's start from the launcher: splash, remote config, version gate, Start, Main. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void clearConfig() {
+        System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY);
+    }
+
+    private static void useConfig(File file) {
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.getAbsolutePath());
+    }
+
+    private SplashActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    /** Waits for the splash to open the next screen and returns it, the only one (push permission request aside). */
+    private Intent awaitNextScreen() throws Exception {
+        Device.await(() -> shadowOf(app).peekNextStartedActivity() != null, 10);
+        ShadowLooper.idleMainLooper();
+        List<Intent> screens = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (!next.getComponent().getClassName().equals(PermissionActivity.class.getName())) {
+                screens.add(next);
+            }
+        }
+        assertEquals(1, screens.size());
+        return screens.get(0);
+    }
+
+    @Test
+    public void launcherGoesThroughTheSampleConfigToStartAndMain() throws Exception {
+        useConfig(new File("stubs/remote_config.json"));
+        SplashActivity splash = launch();
+        Intent start = awaitNextScreen();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals("1", SplashActivity.prefs.prefs.getString(SplashActivity.prefs.updateDialog, ""));
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        StartActivity startActivity = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        startActivity.findViewById(R.id.ivStart).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent main = shadowOf(startActivity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(shadowOf(startActivity).getNextStartedActivity());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+    }
+
+    @Test
+    public void offlineStartShowsRetryThatGoesOnOnceOnline() throws Exception {
+        useConfig(new File("stubs/remote_config.json"));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.retry_buttton).performClick();
+        assertEquals("Please Turn on Internet", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.retry_buttton).performClick();
+        Intent start = awaitNextScreen();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherVersionInTheConfigShowsOnlyTheForcedUpdateDialog() throws Exception {
+        JSONObject sample = new JSONObject(new String(Files.readAllBytes(new File("stubs/remote_config.json").toPath())));
+        sample.getJSONObject(SplashActivity.CONFIG_KEY).put("Update_Dialog", "2");
+        File config = new File(app.getCacheDir(), "update_config.json");
+        Files.write(config.toPath(), sample.toString().getBytes());
+        useConfig(config);
+        launch();
+        Device.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(!shadowOf(dialog).isCancelable());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        dialog.findViewById(R.id.update).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+    }
+}
