@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,13 +14,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_CountryActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_SocialMediaActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_StartBrowserActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_WatchActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.main.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +41,21 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.callbacks.PrefsHelper;
 import session.PermissionActivity;
+import splash.SplashPrefs;
 import testutil.Device;
 
 /** The app's start from the launcher: splash, remote config, version gate, Start, Main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshProcess() {
+        PrefsHelper.preferences = null;
+        SplashPrefs.preferences = null;
+    }
 
     @After
     public void clearConfig() {
@@ -109,13 +124,52 @@ public class StartFlowTest {
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
     }
 
-    @Test
-    public void anotherVersionInTheConfigShowsOnlyTheForcedUpdateDialog() throws Exception {
+    /** The sample config with some values changed. */
+    private void useSampleWith(String... keyValues) throws Exception {
         JSONObject sample = new JSONObject(new String(Files.readAllBytes(new File("stubs/remote_config.json").toPath())));
-        sample.getJSONObject(SplashActivity.CONFIG_KEY).put("Update_Dialog", "2");
-        File config = new File(app.getCacheDir(), "update_config.json");
+        for (int i = 0; i < keyValues.length; i += 2) {
+            sample.getJSONObject(SplashActivity.CONFIG_KEY).put(keyValues[i], keyValues[i + 1]);
+        }
+        File config = new File(app.getCacheDir(), "remote_config.json");
         Files.write(config.toPath(), sample.toString().getBytes());
         useConfig(config);
+    }
+
+    private Intent next(Class<? extends Activity> screen, Intent intent, int... clicks) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (int id : clicks) {
+            activity.findViewById(id).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartGoesThroughTermsAndTheFourPickersOnce() throws Exception {
+        useSampleWith("AppScreen", "1", "AppExtraScreen", "1");
+        launch();
+        Intent intent = awaitNextScreen();
+        assertEquals(TermConditionActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(TermConditionActivity.class, intent, R.id.tv_agree);
+        assertEquals(SHERNI_CountryActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(next(SHERNI_CountryActivity.class, intent, R.id.tv_continue));
+        assertEquals("Please select a country.", ShadowToast.getTextOfLatestToast());
+        intent = next(SHERNI_CountryActivity.class, intent, R.id.ll_india, R.id.tv_continue);
+        assertEquals(SHERNI_WatchActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_WatchActivity.class, intent, R.id.ll_netf, R.id.ll_hul, R.id.tv_continue);
+        assertEquals(SHERNI_StartBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_StartBrowserActivity.class, intent, R.id.ll_chro, R.id.ll_brave, R.id.tv_continue);
+        assertEquals(SHERNI_SocialMediaActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_SocialMediaActivity.class, intent, R.id.ll_inst, R.id.ll_face, R.id.tv_continue);
+        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
+
+        launch();
+        assertEquals(StartActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherVersionInTheConfigShowsOnlyTheForcedUpdateDialog() throws Exception {
+        useSampleWith("Update_Dialog", "2");
         launch();
         Device.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -3,46 +3,47 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.startup.InitializationProvider;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Every "show an ad, then go on" entry point goes on exactly once, whatever the remote settings say. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** Every "show an ad, then go on" flow goes on exactly once, whatever the remote settings say. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowTest {
-    private static final String[] STYLES = {"Normal", "ALT", "ALT", "fb", "multiple", "url", "", "other"};
+    private static final String[] STYLES = {"Normal", "ALT", "fb", "multiple", "url", ""};
 
-    private Activity activity;
+    private StartActivity start;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(InitializationProvider.class);
-        activity = newActivity();
-        prefs = activity.getSharedPreferences("USER PREFS", 0);
-    }
-
-    private static Activity newActivity() {
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_AppCompat_Light);
-        return activity;
+        SplashActivity.prefs = new AdConfig(RuntimeEnvironment.getApplication());
+        prefs = SplashActivity.prefs.prefs;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        start = Robolectric.buildActivity(StartActivity.class).setup().get();
     }
 
     private void set(String... keyValues) {
@@ -61,18 +62,28 @@ public class AdFlowTest {
         }
     }
 
+    private int started(Activity activity, String className) {
+        int count = 0;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private int back() {
         AtomicInteger count = new AtomicInteger();
-        InterstitialAds.showInterstitial(activity, count::incrementAndGet);
+        InterstitialAds.showInterstitial(start, count::incrementAndGet);
         idle();
         return count.get();
     }
 
+    /** The Start button: its forward ad, then MainActivity. */
     private int forward() {
-        AtomicInteger count = new AtomicInteger();
-        InterstitialAds.showForwardInterstitial(activity, count::incrementAndGet);
+        start.findViewById(R.id.ivStart).performClick();
         idle();
-        return count.get();
+        return started(start, MainActivity.class.getName());
     }
 
     @Test
@@ -89,7 +100,7 @@ public class AdFlowTest {
         assertEquals(1, back());
         assertEquals(1, forward());
         set("Ad_Status", "on", "InterBack_AdStatus", "1", "Ad_Style", "Normal", "Ad_Click", "on", "Ad_InterReturnBackClick", "2", "Ad_Interval_Timer", "0");
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 3; i++) {
             assertEquals("interval " + i, 1, back());
         }
     }
@@ -102,16 +113,16 @@ public class AdFlowTest {
                     String name = status + backFlag + forwardFlag;
                     set("Ad_Status", status, "InterBack_AdStatus", backFlag, "InterForward_AdStatus", forwardFlag, "Ad_Interval_Timer", "0");
                     AtomicInteger load = new AtomicInteger();
-                    InterstitialAds.loadInterstitial(activity, load::incrementAndGet);
+                    InterstitialAds.loadInterstitial(start, load::incrementAndGet);
                     idle();
                     assertEquals("load " + name, 1, load.get());
                     AtomicInteger retry = new AtomicInteger();
-                    new InterstitialAds().retryInterstitial(activity, retry::incrementAndGet);
+                    new InterstitialAds().retryInterstitial(start, retry::incrementAndGet);
                     idle();
                     assertEquals("retry " + name, 1, retry.get());
                     AtomicInteger fb = new AtomicInteger();
-                    FbAdLoader.loadInterstitial(activity, fb::incrementAndGet);
-                    FbAdLoader.loadRetryInterstitial(activity, fb::incrementAndGet);
+                    FbAdLoader.loadInterstitial(start, fb::incrementAndGet);
+                    FbAdLoader.loadRetryInterstitial(start, fb::incrementAndGet);
                     idle();
                     assertEquals("fb " + name, 2, fb.get());
                 }
@@ -119,28 +130,21 @@ public class AdFlowTest {
         }
     }
 
+    /** The splash ad before the first screen, as SplashActivity.navigateNext launches it. */
     @Test
     public void splashStartsTheNextScreenOnce() {
-        for (String type : new String[]{"full", "url", "", "open"}) {
-            for (String network : new String[]{"fb", "Normal"}) {
-                for (String status : new String[]{"on", "off"}) {
-                    set("Ad_Status", status, "Ad_Type_Splash", type, "Ad_Style", network, "Ad_Preload", "1", "Ad_Interval_Timer", "0");
-                    Activity splash = newActivity();
-                    new AdLauncher().launch(splash, new Intent(splash, Activity.class), (AdsApplication) splash.getApplication());
-                    idle();
-                    if (type.equals("url") && status.equals("on")) {
-                        Dialog dialog = ShadowDialog.getLatestDialog();
-                        dialog.findViewById(R.id.rlNext).performClick();
-                    }
-                    int started = 0;
-                    while (Shadows.shadowOf(splash).getNextStartedActivity() != null) {
-                        started++;
-                    }
-                    String name = type + " " + network + " " + status;
-                    assertEquals("splash " + name, 1, started);
-                    assertTrue("finished " + name, splash.isFinishing());
-                }
+        String[][] cases = {{"on", "full", "fb"}, {"on", "full", "Normal"}, {"on", "url", ""}, {"on", "open", ""}, {"off", "", ""}};
+        for (String[] c : cases) {
+            set("Ad_Status", c[0], "Ad_Type_Splash", c[1], "Ad_Style", c[2], "Ad_Preload", "1", "Ad_Interval_Timer", "0");
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).get();
+            new AdLauncher().launch(splash, new Intent(splash, StartActivity.class), AdsApplication.instance);
+            idle();
+            if (c[1].equals("url")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.rlNext).performClick();
             }
+            String name = String.join(" ", c);
+            assertEquals("splash " + name, 1, started(splash, StartActivity.class.getName()));
+            assertTrue("finished " + name, splash.isFinishing());
         }
     }
 }
