@@ -53,8 +53,11 @@ public class ShellTest {
 
     @Test
     public void exitScreenSharesRatesAndLeaves() {
+        SplashActivity.prefs.editor.putString(SplashActivity.prefs.exitScreen, "1").commit();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Z_ExitActivity exit = Robolectric.buildActivity(Z_ExitActivity.class, new Intent(start, Z_ExitActivity.class)).setup().get();
+        start.onBackPressed();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        Z_ExitActivity exit = Robolectric.buildActivity(Z_ExitActivity.class, intent).setup().get();
 
         exit.findViewById(R.id.ShareApp).performClick();
         Intent chooser = shadowOf(exit).getNextStartedActivity();

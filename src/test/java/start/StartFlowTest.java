@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_CountryActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SHERNI_AllCommon.SHERNI_SocialMediaActivity;
@@ -106,7 +107,14 @@ public class StartFlowTest {
     }
 
     @Test
-    public void offlineStartShowsRetryThatGoesOnOnceOnline() throws Exception {
+    public void failedFetchOrOfflineStaysOnTheSplashUntilRetryOnline() throws Exception {
+        useConfig(new File("missing/remote_config.json"));
+        launch();
+        Device.await(() -> ShadowToast.shownToastCount() > 0, 10);
+        assertEquals("Please Turn on Internet", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         useConfig(new File("stubs/remote_config.json"));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
@@ -161,6 +169,19 @@ public class StartFlowTest {
         intent = next(SHERNI_StartBrowserActivity.class, intent, R.id.ll_chro, R.id.ll_brave, R.id.tv_continue);
         assertEquals(SHERNI_SocialMediaActivity.class.getName(), intent.getComponent().getClassName());
         intent = next(SHERNI_SocialMediaActivity.class, intent, R.id.ll_inst, R.id.ll_face, R.id.tv_continue);
+        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
+
+        launch();
+        assertEquals(StartActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartShowsTheIntroPagesOnce() throws Exception {
+        useSampleWith("AppScreen", "2");
+        launch();
+        Intent intent = awaitNextScreen();
+        assertEquals(WelcomeScreen.class.getName(), intent.getComponent().getClassName());
+        intent = next(WelcomeScreen.class, intent, R.id.inputView, R.id.inputView, R.id.inputView);
         assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
 
         launch();
