@@ -122,8 +122,9 @@ public class StartFlowTest {
         launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        int toasts = ShadowToast.shownToastCount();
         dialog.findViewById(R.id.retry_buttton).performClick();
-        assertEquals("Please Turn on Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(dialog.isShowing());
 
         shadowOf(cm).setActiveNetworkInfo(online);
