@@ -177,6 +177,22 @@ public class StartFlowTest {
     }
 
     @Test
+    public void roundRobinStartShowsOnePickerAStep() throws Exception {
+        useSampleWith("AppExtraScreen", "2");
+        launch();
+        Intent intent = awaitNextScreen();
+        assertEquals(SHERNI_CountryActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_CountryActivity.class, intent, R.id.ll_india, R.id.tv_continue);
+        assertEquals(SHERNI_WatchActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_WatchActivity.class, intent, R.id.ll_netf, R.id.ll_hul, R.id.tv_continue);
+        assertEquals(SHERNI_StartBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_StartBrowserActivity.class, intent, R.id.ll_chro, R.id.ll_brave, R.id.tv_continue);
+        assertEquals(SHERNI_SocialMediaActivity.class.getName(), intent.getComponent().getClassName());
+        intent = next(SHERNI_SocialMediaActivity.class, intent, R.id.ll_inst, R.id.ll_face, R.id.tv_continue);
+        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
     public void firstStartShowsTheIntroPagesOnce() throws Exception {
         useSampleWith("AppScreen", "2");
         launch();
