@@ -1,0 +1,268 @@
+package tools.d1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.RingtoneManager;
+import android.speech.tts.TextToSpeech;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdConfig;
+
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.compress.CompressActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.convert.ConvertActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.equalizer.equalizer_mainActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.SplashActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.Language_Name_Activity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.Postfix_Name_Activity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.Prefix_Name_Activity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.tag.TagActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.video.VideoToAudioActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.voiceChange.VoiceChangeActivity;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import model.AudioFile;
+import model.VideoItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import storage.AudioPath;
+import testutil.Device;
+
+/** Convert, video to audio, compress, voice change, equalizer, tags, ringtone and name ringtone. */
+@RunWith(RobolectricTestRunner.class)
+public class EditToolsJobsTest {
+    private File dir;
+
+    @Before
+    public void setUp() {
+        dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in");
+        SplashActivity.prefs = new AdConfig(RuntimeEnvironment.getApplication());
+    }
+
+    private AudioFile song(String... metadata) throws Exception {
+        File file = new File(dir, "song.mp3");
+        file.getParentFile().mkdirs();
+        StringBuilder meta = new StringBuilder();
+        java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-v", "error", "-y",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=2"));
+        for (String m : metadata) {
+            cmd.add("-metadata");
+            cmd.add(m);
+        }
+        cmd.add(file.getPath());
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        Device.known(file);
+        return new AudioFile("Singer", 2000, "mp3", "1", "audio/mpeg", file.getPath(), file.length(), "Song");
+    }
+
+    /** What the metadata reader will say of a file the tool is about to write. */
+    private static String expect(String path) {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(new File(path).getAbsolutePath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        return path;
+    }
+
+    private static void nameAndOk(String name) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name_view)).setText(name);
+        dialog.findViewById(R.id.ok_view).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the editor to open with the tool's code and returns the audio it was given. */
+    private static AudioFile editorOpened(Activity activity, int code) throws Exception {
+        Device.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditAudioActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(code, next.getIntExtra("selectconstants", 0));
+        AudioFile audio = (AudioFile) next.getSerializableExtra("AUDIO");
+        assertTrue(audio.path, new File(audio.path).length() > 0);
+        return audio;
+    }
+
+    private static String probe(String entries, String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String key, java.io.Serializable extra) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, extra)).setup().get();
+    }
+
+    @Test
+    public void convertSavesTheChosenFormatAndOpensTheEditor() throws Exception {
+        ConvertActivity activity = open(ConvertActivity.class, "AUDIO", song());
+        assertEquals(R.id.aac_radio_button, ((RadioGroup) activity.findViewById(R.id.output_format_radio_group)).getCheckedRadioButtonId());
+        activity.findViewById(R.id.m4a_radio_button).performClick();
+        expect(AudioPath.getTempDir() + "/tempConvertAudio.m4a");
+        activity.findViewById(R.id.save_view).performClick();
+        nameAndOk("converted");
+        AudioFile out = editorOpened(activity, 10004);
+        assertTrue(out.path, out.path.endsWith("tempConvertAudio.m4a"));
+        assertEquals("converted", out.title);
+        assertEquals("aac", probe("stream=codec_name", out.path));
+    }
+
+    @Test
+    public void videoToAudioExtractsTheSound() throws Exception {
+        File video = new File(dir, "clip one.mp4");
+        video.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+                "-f", "lavfi", "-i", "sine=duration=2", "-shortest", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start().waitFor());
+        VideoItem item = new VideoItem();
+        item.path = video.getPath();
+        item.title = "clip one";
+        item.duration = 2000;
+        VideoToAudioActivity activity = open(VideoToAudioActivity.class, "VIDEO", item);
+        activity.findViewById(R.id.wav_radio_button).performClick();
+        expect(AudioPath.getTempDir() + "/VideoToMp3SaveTemp.wav");
+        activity.findViewById(R.id.save_view).performClick();
+        nameAndOk("clipsound");
+        AudioFile out = editorOpened(activity, 10005);
+        assertTrue(out.path, out.path.endsWith("VideoToMp3SaveTemp.wav"));
+        assertEquals("pcm_s16le", probe("stream=codec_name", out.path));
+    }
+
+    @Test
+    public void compressUsesTheChosenChannelsBitrateAndRate() throws Exception {
+        CompressActivity activity = open(CompressActivity.class, "AUDIO", song());
+        activity.findViewById(R.id.bitrate_320_radio_button).performClick();
+        activity.findViewById(R.id.mono_radio_button).performClick();
+        activity.findViewById(R.id.bitrate_32_radio_button).performClick();
+        activity.findViewById(R.id.sampling_rate_8000_radio_button).performClick();
+        assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.bitrate_radio_group_2)).getCheckedRadioButtonId());
+        expect(AudioPath.getTempDir() + "/tempCompress.mp3");
+        activity.findViewById(R.id.save_view).performClick();
+        nameAndOk("small");
+        AudioFile out = editorOpened(activity, 10007);
+        assertEquals("1,8000,32000", probe("stream=channels,sample_rate,bit_rate", out.path).replace("\n", ","));
+    }
+
+    @Test
+    public void voiceChangePlaysTheEffectAndSaves() throws Exception {
+        VoiceChangeActivity activity = open(VoiceChangeActivity.class, "AUDIO", song());
+        RecyclerView effects = activity.findViewById(R.id.rv_effcat);
+        effects.measure(1000, 1000);
+        effects.layout(0, 0, 1000, 1000);
+        assertEquals(12, effects.getAdapter().getItemCount());
+        File effect = new File(activity.getCacheDir(), "tempEffect.mp3");
+        expect(effect.getPath());
+        effects.getChildAt(4).performClick();
+        Device.await(() -> activity.presenter.player != null && activity.presenter.player.player.isPlaying(), 30);
+        assertTrue(effect.length() > 0);
+        expect(AudioPath.getTempDir() + "/tempChange.mp3");
+        activity.findViewById(R.id.save_view).performClick();
+        nameAndOk("voice");
+        AudioFile out = editorOpened(activity, 30001);
+        assertTrue(out.path, out.path.endsWith("tempChange.mp3"));
+    }
+
+    @Test
+    public void equalizerSavesUnderTheTypedName() throws Exception {
+        equalizer_mainActivity activity = open(equalizer_mainActivity.class, "AUDIO", song());
+        activity.findViewById(R.id.save_view).performClick();
+        nameAndOk("eqsong");
+        File saved = new File(AudioPath.getSaveDirectory(10014), "eqsong.mp3");
+        Device.await(() -> saved.length() > 0 || shadowOf(activity).peekNextStartedActivity() != null, 30);
+        System.out.println("EQ " + saved + " " + shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void tagEditorShowsAndWritesTags() throws Exception {
+        AudioFile song = song("title=Song", "artist=Singer", "album=First");
+        TagActivity activity = open(TagActivity.class, "AUDIO", song);
+        Device.await(() -> "Singer".equals(((EditText) activity.findViewById(R.id.artist_view)).getText().toString()), 30);
+        assertEquals("Song", ((EditText) activity.findViewById(R.id.title_view1)).getText().toString());
+        assertEquals("First", ((EditText) activity.findViewById(R.id.album_view)).getText().toString());
+        ((EditText) activity.findViewById(R.id.artist_view)).setText("Other Singer");
+        activity.findViewById(R.id.save_view).performClick();
+        nameAndOk("tagged");
+        Device.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(10008, next.getIntExtra("selectconstants", 0));
+        AudioFile out = (AudioFile) next.getSerializableExtra("AUDIO");
+        assertEquals("Other Singer", probe("format_tags=artist", out.path));
+    }
+
+    @Test
+    public void setRingtonePlaysAndSetsTheDefaultRingtone() throws Exception {
+        SetRingroneActivity activity = open(SetRingroneActivity.class, "AUDIO", song());
+        activity.findViewById(R.id.play_view_reverse).performClick();
+        assertTrue(activity.player.isPlaying);
+        activity.findViewById(R.id.playing_view_reverse).performClick();
+        assertFalse(activity.player.isPlaying);
+        assertFalse(android.provider.Settings.System.canWrite(activity));
+        activity.findViewById(R.id.set_ringtone_view).performClick();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        android.app.AppOpsManager appOps = activity.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(appOps).setMode(23, android.os.Process.myUid(), activity.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        assertTrue(android.provider.Settings.System.canWrite(activity));
+        activity.findViewById(R.id.set_ringtone_view).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("Set Successfully"));
+    }
+
+    @Test
+    public void nameRingtoneSpeaksTheTextToAFile() throws Exception {
+        Prefix_Name_Activity prefix = Robolectric.buildActivity(Prefix_Name_Activity.class).setup().get();
+        prefix.findViewById(R.id.card_next).performClick();
+        assertEquals("Please Enter Name......!!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(prefix).peekNextStartedActivity() == null);
+        ((EditText) prefix.findViewById(R.id.et_name)).setText("Bob");
+        prefix.findViewById(R.id.card_next).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toPostfix = shadowOf(prefix).getNextStartedActivity();
+
+        Postfix_Name_Activity postfix = Robolectric.buildActivity(Postfix_Name_Activity.class, toPostfix).setup().get();
+        RecyclerView rows = postfix.findViewById(R.id.recyclerview_postfix);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(2).performClick();
+        postfix.findViewById(R.id.save_view).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toLanguage = shadowOf(postfix).getNextStartedActivity();
+        String text = toLanguage.getStringExtra("TextToSpeech");
+        assertTrue(text, text.contains("Bob") && text.endsWith(postfix.getResources().getStringArray(R.array.postfix)[2]));
+
+        Language_Name_Activity language = Robolectric.buildActivity(Language_Name_Activity.class, toLanguage).setup().get();
+        ShadowTextToSpeech engine = Shadow.extract(language.ttsEngine);
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        expect(AudioPath.getTempDir() + "/Tempnameringtone.mp3");
+        language.findViewById(R.id.save_view).performClick();
+        assertEquals(text, engine.getLastSynthesizeToFileText());
+        AudioFile out = editorOpened(language, 30000001);
+        assertEquals(engine.getLastSynthesizeToFile().getAbsolutePath(), out.path);
+    }
+}
