@@ -7,10 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.media.MediaMetadataRetriever;
 import android.media.RingtoneManager;
+import android.media.audiofx.BassBoost;
 import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -34,6 +41,9 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.vide
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.voiceChange.VoiceChangeActivity;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 import model.AudioFile;
@@ -45,10 +55,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -59,6 +73,7 @@ import testutil.Device;
 /** Convert, video to audio, compress, voice change, equalizer, tags, ringtone and name ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class EditToolsJobsTest {
+    private static final int OP_WRITE_SETTINGS = 23;
     private File dir;
 
     @Before
@@ -85,6 +100,7 @@ public class EditToolsJobsTest {
 
     /** What the metadata reader will say of a file the tool is about to write. */
     private static String expect(String path) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(new File(path).getAbsolutePath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         return path;
@@ -166,7 +182,7 @@ public class EditToolsJobsTest {
         activity.findViewById(R.id.save_view).performClick();
         nameAndOk("small");
         AudioFile out = editorOpened(activity, 10007);
-        assertEquals("1,8000,32000", probe("stream=channels,sample_rate,bit_rate", out.path).replace("\n", ","));
+        assertEquals("8000,1,32000", probe("stream=channels,sample_rate,bit_rate", out.path).replace("\n", ","));
     }
 
     @Test
@@ -188,14 +204,33 @@ public class EditToolsJobsTest {
         assertTrue(out.path, out.path.endsWith("tempChange.mp3"));
     }
 
+    /** The device's bass boost: strength supported (an int), strength 0 (a short). */
+    @Implements(BassBoost.class)
+    public static class DeviceBassBoost extends ShadowAudioEffect {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            int id = parameter.order(ByteOrder.nativeOrder()).getInt(0);
+            ByteBuffer value = ByteBuffer.allocate(id == BassBoost.PARAM_STRENGTH ? 2 : 4).order(ByteOrder.nativeOrder());
+            if (id == BassBoost.PARAM_STRENGTH_SUPPORTED) {
+                value.putInt(0, 1);
+            }
+            return Optional.of(value);
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceBassBoost.class)
     public void equalizerSavesUnderTheTypedName() throws Exception {
         equalizer_mainActivity activity = open(equalizer_mainActivity.class, "AUDIO", song());
         activity.findViewById(R.id.save_view).performClick();
         nameAndOk("eqsong");
-        File saved = new File(AudioPath.getSaveDirectory(10014), "eqsong.mp3");
-        Device.await(() -> saved.length() > 0 || shadowOf(activity).peekNextStartedActivity() != null, 30);
-        System.out.println("EQ " + saved + " " + shadowOf(activity).peekNextStartedActivity());
+        Device.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 30);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetRingroneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("eqsong", ((AudioFile) next.getSerializableExtra("AUDIO")).title);
+        File[] saved = new File(AudioPath.getSaveDirectory(10014)).listFiles((d, n) -> n.startsWith("eqsong_1_") && n.endsWith(".mp3"));
+        assertEquals(1, saved.length);
+        assertEquals(2.0, Device.duration(saved[0]), 0.1);
     }
 
     @Test
@@ -206,31 +241,57 @@ public class EditToolsJobsTest {
         assertEquals("Song", ((EditText) activity.findViewById(R.id.title_view1)).getText().toString());
         assertEquals("First", ((EditText) activity.findViewById(R.id.album_view)).getText().toString());
         ((EditText) activity.findViewById(R.id.artist_view)).setText("Other Singer");
+        expect(AudioPath.getTempDir() + "/tampTag.mp3");
         activity.findViewById(R.id.save_view).performClick();
         nameAndOk("tagged");
-        Device.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
+        // The screen waits out an 8 s timer as well as the tagging.
+        Device.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        }, 60);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(10008, next.getIntExtra("selectconstants", 0));
         AudioFile out = (AudioFile) next.getSerializableExtra("AUDIO");
         assertEquals("Other Singer", probe("format_tags=artist", out.path));
     }
 
+    /** The device's media store: numbers the rows and knows their types. */
+    public static class DeviceMediaStore extends ContentProvider {
+        private final java.util.Map<Uri, String> types = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri row = ContentUris.withAppendedId(uri, types.size() + 1);
+            types.put(row, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+            return row;
+        }
+        @Override public String getType(Uri uri) { return types.get(uri); }
+        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    }
+
     @Test
     public void setRingtonePlaysAndSetsTheDefaultRingtone() throws Exception {
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         SetRingroneActivity activity = open(SetRingroneActivity.class, "AUDIO", song());
+        java.io.ByteArrayOutputStream copy = new java.io.ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), copy);
         activity.findViewById(R.id.play_view_reverse).performClick();
         assertTrue(activity.player.isPlaying);
         activity.findViewById(R.id.playing_view_reverse).performClick();
         assertFalse(activity.player.isPlaying);
-        assertFalse(android.provider.Settings.System.canWrite(activity));
+        // Write-settings is an app-op the user grants in the system settings.
+        AppOpsManager appOps = activity.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(OP_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
         activity.findViewById(R.id.set_ringtone_view).performClick();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        android.app.AppOpsManager appOps = activity.getSystemService(android.app.AppOpsManager.class);
-        shadowOf(appOps).setMode(23, android.os.Process.myUid(), activity.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        assertTrue(android.provider.Settings.System.canWrite(activity));
+        assertEquals("Allow changing system settings, then try again", ShadowToast.getTextOfLatestToast());
+        shadowOf(appOps).setMode(OP_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
         activity.findViewById(R.id.set_ringtone_view).performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1),
+                ContentProvider.getUriWithoutUserId(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)));
+        assertEquals(new File(activity.player.audio.path).length(), copy.size());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("Set Successfully"));
     }
 
