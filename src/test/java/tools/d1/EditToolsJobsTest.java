@@ -326,4 +326,48 @@ public class EditToolsJobsTest {
         AudioFile out = editorOpened(language, 30000001);
         assertEquals(engine.getLastSynthesizeToFile().getAbsolutePath(), out.path);
     }
+
+    @Test
+    public void aFailedSaveSaysSoAndStaysOnTheTool() throws Exception {
+        File bad = new File(dir, "bad.mp3");
+        bad.getParentFile().mkdirs();
+        java.nio.file.Files.write(bad.toPath(), "not audio".getBytes());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bad.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AudioFile audio = new AudioFile("Singer", 2000, "mp3", "1", "audio/mpeg", bad.getPath(), bad.length(), "Bad");
+        VideoItem video = new VideoItem();
+        video.path = bad.getPath();
+        video.title = "Bad";
+        java.util.List<Activity> tools = java.util.Arrays.asList(open(ConvertActivity.class, "AUDIO", audio),
+                open(CompressActivity.class, "AUDIO", audio), open(VideoToAudioActivity.class, "VIDEO", video),
+                open(VoiceChangeActivity.class, "AUDIO", audio));
+        for (Activity tool : tools) {
+            ShadowToast.reset();
+            tool.findViewById(R.id.save_view).performClick();
+            nameAndOk("bad");
+            Device.await(() -> ShadowToast.getTextOfLatestToast() != null, 30);
+            assertTrue(tool + " " + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Something Wrong"));
+            assertFalse(tool.toString(), ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(tool.toString(), null, shadowOf(tool).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void backLeavesEveryToolScreen() throws Exception {
+        AudioFile audio = song();
+        VideoItem video = new VideoItem();
+        video.path = audio.path;
+        video.title = "Song";
+        Object[][] screens = {{ConvertActivity.class, "AUDIO", audio}, {VideoToAudioActivity.class, "VIDEO", video},
+                {CompressActivity.class, "AUDIO", audio}, {VoiceChangeActivity.class, "AUDIO", audio},
+                {TagActivity.class, "AUDIO", audio}, {SetRingroneActivity.class, "AUDIO", audio}};
+        for (Object[] screen : screens) {
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type,
+                    new Intent(RuntimeEnvironment.getApplication(), type).putExtra((String) screen[1], (java.io.Serializable) screen[2])).setup();
+            controller.get().findViewById(R.id.back_view).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(type.getSimpleName(), controller.get().isFinishing());
+            controller.pause().stop().destroy();
+        }
+    }
 }
