@@ -85,7 +85,6 @@ public class EditToolsJobsTest {
     private AudioFile song(String... metadata) throws Exception {
         File file = new File(dir, "song.mp3");
         file.getParentFile().mkdirs();
-        StringBuilder meta = new StringBuilder();
         java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-v", "error", "-y",
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=2"));
         for (String m : metadata) {
@@ -140,6 +139,7 @@ public class EditToolsJobsTest {
     public void convertSavesTheChosenFormatAndOpensTheEditor() throws Exception {
         ConvertActivity activity = open(ConvertActivity.class, "AUDIO", song());
         assertEquals(R.id.aac_radio_button, ((RadioGroup) activity.findViewById(R.id.output_format_radio_group)).getCheckedRadioButtonId());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.mp3_radio_button).getVisibility());
         activity.findViewById(R.id.m4a_radio_button).performClick();
         expect(AudioPath.getTempDir() + "/tempConvertAudio.m4a");
         activity.findViewById(R.id.save_view).performClick();
@@ -320,6 +320,11 @@ public class EditToolsJobsTest {
         Language_Name_Activity language = Robolectric.buildActivity(Language_Name_Activity.class, toLanguage).setup().get();
         ShadowTextToSpeech engine = Shadow.extract(language.ttsEngine);
         engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        RecyclerView flags = language.findViewById(R.id.recycler_language);
+        flags.measure(1000, 2000);
+        flags.layout(0, 0, 1000, 2000);
+        flags.getChildAt(2).performClick();
+        assertEquals(java.util.Locale.FRENCH, engine.getCurrentLanguage());
         expect(AudioPath.getTempDir() + "/Tempnameringtone.mp3");
         language.findViewById(R.id.save_view).performClick();
         assertEquals(text, engine.getLastSynthesizeToFileText());
