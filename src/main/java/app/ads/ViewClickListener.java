@@ -69,7 +69,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     MediaPlayerController player = presenter.mediaController;
                     // The toggle is ignored until the player is prepared. The view is updated
                     // after the player call so both show the same state.
-                    if (player.prepared) {
+                    if (player.ready) {
                         if (player.isPlaying()) {
                             presenter.mediaController.pause();
                             presenter.view.showPlayIcon();
