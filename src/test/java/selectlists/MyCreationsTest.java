@@ -83,6 +83,9 @@ public class MyCreationsTest {
         row(list, 0).findViewById(R.id.play_view).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.adapter.player.player.isPlaying());
+        row(list, 0).findViewById(R.id.play_view).performClick();
+        assertEquals(null, screen.adapter.player);
+        assertEquals(1, screen.adapter.getItem(0).state);
 
         // delete one: the menu, the confirmation, then the system's request, which the user allows
         String first = screen.adapter.getItem(0).path;

@@ -1,6 +1,8 @@
 package selectlists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import testutil.Device;
 
@@ -61,6 +65,12 @@ public class SelectScreenTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
     }
 
     private static String title(RecyclerView list, int row) {
@@ -125,5 +135,42 @@ public class SelectScreenTest {
         ArrayList<?> picked = (ArrayList<?>) next.getSerializableExtra("AUDIO_LIST");
         assertEquals(2, picked.size());
         assertEquals("one", ((AudioFile) picked.get(1)).title);
+    }
+
+    @Test
+    public void previewPlaysAndStops() throws Exception {
+        RecyclerView list = list(open(10002), 2);
+        row(list, 0).findViewById(R.id.play_view).performClick();
+        ShadowLooper.idleMainLooper();
+        AudioFile audio = ((selector.SelectAudioAdapter) list.getAdapter()).audios.get(0);
+        assertEquals(2, audio.state);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.playing_view).getVisibility());
+        fragments.SelectFragment page = (fragments.SelectFragment) ((SelectActivity) list.getContext()).pagerAdapter.fragments.get(0);
+        assertTrue(page.controller.player.player.isPlaying());
+        row(list, 0).findViewById(R.id.playing_view).performClick();
+        assertEquals(1, audio.state);
+        assertNull(page.controller.player);
+    }
+
+    @Test
+    public void mixTakesTwoAtMostAndSavesOnlyWithTwo() throws Exception {
+        MediaRows.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Device.tone(new File(dir, "three.mp3"), 1), "three", 1000);
+        SelectActivity select = open(10006);
+        RecyclerView list = list(select, 3);
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Next (2)", ((TextView) select.findViewById(R.id.selected_number_view)).getText().toString());
+        row(list, 2).performClick();
+        assertEquals(select.getString(R.string.select_mix_maximum_two_audio), ShadowToast.getTextOfLatestToast());
+        RecyclerView picked = select.findViewById(R.id.selected_list_view);
+        row(picked, 0).findViewById(R.id.remove_view).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((selector.SelectAudioAdapter) list.getAdapter()).audios.get(0).selected);
+        assertEquals("Next (1)", ((TextView) select.findViewById(R.id.selected_number_view)).getText().toString());
+        select.findViewById(R.id.save_view).performClick();
+        assertEquals(select.getString(R.string.select_merge_requires_two_audio), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(select).getNextStartedActivity());
+        assertFalse(select.isFinishing());
     }
 }
