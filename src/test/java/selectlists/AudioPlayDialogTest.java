@@ -2,6 +2,7 @@ package selectlists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.compress.CompressActivity;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import model.AudioFile;
 
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testutil.Device;
 
-/** The audio play dialog a tool screen opens: it plays the file, and its button pauses and resumes. */
+/** The audio play dialog a tool screen opens: it plays the file, and its button pauses and resumes, a tap
+ * outside closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayDialogTest {
 
@@ -44,9 +47,16 @@ public class AudioPlayDialogTest {
         assertEquals("song", ((TextView) dialog.findViewById(R.id.title_view)).getText().toString());
         assertEquals("00:03", ((TextView) dialog.findViewById(R.id.end_time_view)).getText().toString());
         assertTrue(dialog.presenter.mediaController.isPlaying());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Device.await(() -> dialog.playSeekBar.getProgress() >= 1000, 5);
+        assertEquals("00:01", ((TextView) dialog.findViewById(R.id.start_time_view)).getText().toString());
         dialog.findViewById(R.id.play_pause_view).performClick();
         assertFalse(dialog.presenter.mediaController.isPlaying());
         dialog.findViewById(R.id.play_pause_view).performClick();
         assertTrue(dialog.presenter.mediaController.isPlaying());
+        dialog.findViewById(R.id.root_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertNull(dialog.presenter.mediaController.player);
     }
 }
