@@ -46,7 +46,7 @@ public class MyCreationsTest {
         MyCreationActivity menu = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         for (Object[] tile : tiles) {
             int code = (Integer) tile[2];
-            // the tag editor keeps its results in an "Audio" folder inside its own
+            // the tag editor saves into an "Audio" folder inside its own; the remove list reads one too
             String folder = AudioPath.getSaveDirectory(code) + (code == 10008 || code == 10012 ? "/Audio" : "");
             Device.tone(new File(folder, "saved" + code + ".mp3"), 1);
             menu.findViewById((Integer) tile[0]).performClick();

@@ -124,9 +124,9 @@ public class SelectScreenTest {
     public void mergeTicksTwoAndSaveOpensMergeWithThem() throws Exception {
         SelectActivity select = open(10003);
         RecyclerView list = list(select, 2);
-        list.getChildAt(0).performClick();
-        list.getChildAt(1).performClick();
-        Device.await(() -> true, 1);
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, select.findViewById(R.id.save_view).getVisibility());
         select.findViewById(R.id.save_view).performClick();
         Device.await(select::isFinishing, 5);
