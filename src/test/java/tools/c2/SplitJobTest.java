@@ -1,7 +1,7 @@
 package tools.c2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -53,7 +53,11 @@ public class SplitJobTest {
     @Test
     public void splitAtFourSecondsSavesTwoNamedParts() throws Exception {
         SplitActivity activity = Tools.open(SplitActivity.class, Device.tone(folder.newFile("tone.mp3"), 10));
-        ((SeekBar) activity.findViewById(R.id.split_seek_bar)).setProgress(4000);
+        SeekBar at = activity.findViewById(R.id.split_seek_bar);
+        at.setProgress(900);
+        activity.findViewById(R.id.save_view).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        at.setProgress(4000);
         activity.findViewById(R.id.save_view).performClick();
 
         Dialog same = names("part", "Part");
