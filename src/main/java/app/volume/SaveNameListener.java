@@ -91,7 +91,7 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
         }
         // The gain-adjusted file once a gain was applied, else the original.
         String source = this.owner.selectedTrack != null ? this.owner.savedPath : this.owner.track.path;
-        String command = FfmpegCommands.buildFadeInStartCommand(source, this.owner.outputPath);
+        String command = FfmpegCommands.buildCopyCommand(source, this.owner.outputPath);
         FfmpegCommands.runCommand(command, new CommandCallback() {
             // The result pairs the written path with the typed name. API level 28 goes to the
             // ringtone screen; all others go to the edit screen with 10014.

@@ -1,7 +1,6 @@
 package tools.c2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.SeekBar;
@@ -46,7 +45,7 @@ public class VolumeJobTest {
         assertEquals(10014, next.getIntExtra("selectconstants", 0));
         assertEquals("louder", Tools.audio(next).title);
         File out = new File(Tools.audio(next).path);
-        assertTrue(Tools.meanVolume(out, 0, 4) > Tools.meanVolume(in, 0, 4));
-        assertEquals(6.0, Tools.meanVolume(out, 1, 3) - Tools.meanVolume(in, 1, 3), 1.0);
+        assertEquals(6.0, Tools.meanVolume(out, 0, 1.5) - Tools.meanVolume(in, 0, 1.5), 1.0);
+        assertEquals(6.0, Tools.meanVolume(out, 2, 1.5) - Tools.meanVolume(in, 2, 1.5), 1.0);
     }
 }
