@@ -150,7 +150,7 @@ public final class SplitPresenter {
                                 this.saveDialog = twoNameDialog;
                                 // The listener is stored in the dialog's loadingDialog field. It
                                 // records the path, the split second and the total in seconds.
-                                twoNameDialog.loadingDialog = new SplitSaveDialogListener(this, twoNameDialog, string, f, (float) (this.audio.duration / 1000));
+                                twoNameDialog.loadingDialog = new SplitSaveDialogListener(this, twoNameDialog, string, f, this.audio.duration / 1000f);
                                 this.saveDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
                                 this.saveDialog.show();
                             }

@@ -3,8 +3,8 @@ package app.split;
 import app.dialogs.TwoNameDialog;
 
 /**
- * Carries the output path and the split point. start is the seek position and end the audio
- * length, both in whole seconds as SplitPresenter gives them.
+ * Carries the output path and the split point. start is the seek position in whole seconds and
+ * end the audio length in seconds, as SplitPresenter gives them.
  */
 public final class SplitSaveDialogListener implements TwoNameDialog.Listener {
 

@@ -51,8 +51,9 @@ public class SplitJobTest {
     }
 
     @Test
-    public void splitAtFourSecondsSavesTwoNamedParts() throws Exception {
-        SplitActivity activity = Tools.open(SplitActivity.class, Device.tone(folder.newFile("tone.mp3"), 10));
+    public void splitAtFourSecondsSavesTwoNamedPartsToTheEnd() throws Exception {
+        SplitActivity activity = Tools.open(SplitActivity.class,
+                Device.ffmpegSource(folder.newFile("tone.mp3"), "sine=frequency=440:duration=10.5", 10500));
         SeekBar at = activity.findViewById(R.id.split_seek_bar);
         at.setProgress(900);
         activity.findViewById(R.id.save_view).performClick();
@@ -72,6 +73,6 @@ public class SplitJobTest {
             return activity.isFinishing();
         }, 60);
         assertEquals(4.0, Device.duration(part("intro_1_")), 0.25);
-        assertEquals(6.0, Device.duration(part("rest_2_")), 0.25);
+        assertEquals(6.5, Device.duration(part("rest_2_")), 0.25);
     }
 }
