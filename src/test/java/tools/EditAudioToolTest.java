@@ -1,0 +1,96 @@
+package tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import audio.util.AudioUtils;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.SetRingtone.SetRingroneActivity;
+import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.ralleTia.EditAudioActivity;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import model.AudioFile;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import storage.AudioPath;
+import testutil.Device;
+
+/** Edit audio: volume, fade in and fade out all reach the file saved into the tool's folder. */
+@RunWith(RobolectricTestRunner.class)
+public class EditAudioToolTest {
+
+    /** Mean level in dB of a stretch of the file, by ffmpeg's volumedetect. */
+    static double meanDb(File file, double start, double length) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-ss", String.valueOf(start), "-t", String.valueOf(length),
+                "-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
+        assertTrue(out, m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
+    /** A drag that ends on the given value, and the render it starts. */
+    static void drag(EditAudioActivity activity, SeekBar bar, int value) throws Exception {
+        String before = activity.controller.filePath;
+        bar.setProgress(value);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        Device.await(() -> !Objects.equals(before, activity.controller.filePath), 60);
+    }
+
+    static void saveAs(EditAudioActivity activity, String name) {
+        activity.findViewById(R.id.save_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name_view)).setText(name);
+        dialog.findViewById(R.id.ok_view).performClick();
+    }
+
+    @Test
+    public void editsAreSavedIntoTheToolsFolder() throws Exception {
+        File temp = Device.tone(new File(AudioPath.getTempDir(), "tempTrimed.mp3"), 6);
+        double level = meanDb(temp, 2.5, 1);
+        AudioFile audio = AudioUtils.buildAudioInfo(temp.getPath(), "ring");
+        Intent intent = new Intent(MusicEditorApplication.getAppContext(), EditAudioActivity.class)
+                .putExtra("selectconstants", 10002).putExtra("AUDIO", audio);
+        EditAudioActivity activity = Robolectric.buildActivity(EditAudioActivity.class, intent).setup().get();
+
+        drag(activity, activity.volumeSeekBar, 15);
+        drag(activity, activity.fadeInSeekBar, 2);
+        drag(activity, activity.fadeOutSeekBar, 2);
+        saveAs(activity, "ring");
+
+        File saved = new File(AudioPath.getSaveDirectory(10002), "ring.mp3");
+        Device.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetRingroneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ring", ((AudioFile) next.getSerializableExtra("AUDIO")).title);
+        assertEquals(6.0, Device.duration(saved), 0.3);
+        double middle = meanDb(saved, 2.5, 1);
+        assertEquals(level + 7, middle, 1.5);
+        assertTrue(meanDb(saved, 0, 0.5) < middle - 6);
+        assertTrue(meanDb(saved, 5.4, 0.5) < middle - 6);
+
+        long length = saved.length();
+        saveAs(activity, "ring");
+        assertEquals("Same File Name Already Exists", ShadowToast.getTextOfLatestToast());
+        Device.await(() -> true, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(length, saved.length());
+    }
+}
