@@ -93,4 +93,20 @@ public class EditAudioToolTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(length, saved.length());
     }
+
+    @Test
+    public void aFailedRenderClosesItsDialogAndSaysSo() throws Exception {
+        File temp = Device.tone(new File(AudioPath.getTempDir(), "tempMix.mp3"), 3);
+        Intent intent = new Intent(MusicEditorApplication.getAppContext(), EditAudioActivity.class)
+                .putExtra("selectconstants", 10006).putExtra("AUDIO", AudioUtils.buildAudioInfo(temp.getPath(), "mix"));
+        EditAudioActivity activity = Robolectric.buildActivity(EditAudioActivity.class, intent).setup().get();
+        temp.delete();
+
+        activity.fadeInSeekBar.setProgress(1);
+        shadowOf(activity.fadeInSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.fadeInSeekBar);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Device.await(() -> !progress.isShowing() && ShadowToast.getTextOfLatestToast() != null, 60);
+        assertEquals("faild", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.controller.filePath);
+    }
 }

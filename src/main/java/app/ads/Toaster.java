@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
@@ -7,6 +9,8 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 public final class Toaster {
 
     public static void show(String message, int duration) {
+        // FFmpeg callbacks call this off the main thread, where no toast can be made.
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> show(message, duration)); return; }
         Toast.makeText(MusicEditorApplication.getAppContext(), message, duration).show();
     }
 
