@@ -36,7 +36,8 @@ public class VolumeJobTest {
         gain.setProgress(14);
         activity.volumeSeekListener.onStopTrackingTouch(gain);
         assertEquals("+6 dB", ((TextView) activity.findViewById(R.id.volume_view)).getText().toString());
-        Device.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 60);
+        // the boosted preview is stored after its dialog closes, on FFmpeg's thread
+        Device.await(() -> !ShadowDialog.getLatestDialog().isShowing() && activity.presenter.selectedTrack != null, 60);
 
         activity.findViewById(R.id.save_view).performClick();
         Tools.name("louder");
@@ -45,7 +46,7 @@ public class VolumeJobTest {
         assertEquals(10014, next.getIntExtra("selectconstants", 0));
         assertEquals("louder", Tools.audio(next).title);
         File out = new File(Tools.audio(next).path);
-        assertEquals(6.0, Tools.meanVolume(out, 0, 1.5) - Tools.meanVolume(in, 0, 1.5), 1.0);
-        assertEquals(6.0, Tools.meanVolume(out, 2, 1.5) - Tools.meanVolume(in, 2, 1.5), 1.0);
+        assertEquals(6.0, Device.meanVolume(out, 0, 1.5) - Device.meanVolume(in, 0, 1.5), 1.0);
+        assertEquals(6.0, Device.meanVolume(out, 2, 1.5) - Device.meanVolume(in, 2, 1.5), 1.0);
     }
 }
