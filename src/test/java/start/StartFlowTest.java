@@ -163,6 +163,14 @@ public class StartFlowTest {
         assertEquals(SHERNI_CountryActivity.class.getName(), intent.getComponent().getClassName());
         assertNull(next(SHERNI_CountryActivity.class, intent, R.id.tv_continue));
         assertEquals("Please select a country.", ShadowToast.getTextOfLatestToast());
+        walkThePickers(intent);
+
+        launch();
+        assertEquals(StartActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
+    }
+
+    /** From Country, one pick each (two where the screen asks for two), on through the four pickers to Start. */
+    private void walkThePickers(Intent intent) throws Exception {
         intent = next(SHERNI_CountryActivity.class, intent, R.id.ll_india, R.id.tv_continue);
         assertEquals(SHERNI_WatchActivity.class.getName(), intent.getComponent().getClassName());
         intent = next(SHERNI_WatchActivity.class, intent, R.id.ll_netf, R.id.ll_hul, R.id.tv_continue);
@@ -171,9 +179,6 @@ public class StartFlowTest {
         assertEquals(SHERNI_SocialMediaActivity.class.getName(), intent.getComponent().getClassName());
         intent = next(SHERNI_SocialMediaActivity.class, intent, R.id.ll_inst, R.id.ll_face, R.id.tv_continue);
         assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
-
-        launch();
-        assertEquals(StartActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -182,14 +187,7 @@ public class StartFlowTest {
         launch();
         Intent intent = awaitNextScreen();
         assertEquals(SHERNI_CountryActivity.class.getName(), intent.getComponent().getClassName());
-        intent = next(SHERNI_CountryActivity.class, intent, R.id.ll_india, R.id.tv_continue);
-        assertEquals(SHERNI_WatchActivity.class.getName(), intent.getComponent().getClassName());
-        intent = next(SHERNI_WatchActivity.class, intent, R.id.ll_netf, R.id.ll_hul, R.id.tv_continue);
-        assertEquals(SHERNI_StartBrowserActivity.class.getName(), intent.getComponent().getClassName());
-        intent = next(SHERNI_StartBrowserActivity.class, intent, R.id.ll_chro, R.id.ll_brave, R.id.tv_continue);
-        assertEquals(SHERNI_SocialMediaActivity.class.getName(), intent.getComponent().getClassName());
-        intent = next(SHERNI_SocialMediaActivity.class, intent, R.id.ll_inst, R.id.ll_face, R.id.tv_continue);
-        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
+        walkThePickers(intent);
     }
 
     @Test

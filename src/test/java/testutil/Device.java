@@ -7,6 +7,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +54,17 @@ public final class Device {
         String out = new String(p.getInputStream().readAllBytes()).trim();
         p.waitFor();
         return Double.parseDouble(out);
+    }
+
+    /** The mean volume in dB of a stretch of the file, by ffmpeg's volumedetect. */
+    public static double meanVolume(File file, double start, double seconds) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-ss", String.valueOf(start), "-t", String.valueOf(seconds),
+                "-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
+        assertTrue(out, m.find());
+        return Double.parseDouble(m.group(1));
     }
 
     /** Runs the main looper until the condition holds (FFmpeg answers on its own thread). */

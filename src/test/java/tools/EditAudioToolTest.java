@@ -18,8 +18,6 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.rall
 
 import java.io.File;
 import java.util.Objects;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import model.AudioFile;
 import org.junit.Test;
@@ -34,17 +32,6 @@ import testutil.Device;
 /** Edit audio: volume, fade in and fade out all reach the file saved into the tool's folder. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAudioToolTest {
-
-    /** Mean level in dB of a stretch of the file, by ffmpeg's volumedetect. */
-    static double meanDb(File file, double start, double length) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-ss", String.valueOf(start), "-t", String.valueOf(length),
-                "-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        p.waitFor();
-        Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
-        assertTrue(out, m.find());
-        return Double.parseDouble(m.group(1));
-    }
 
     /** A drag that ends on the given value, and the render it starts. */
     static void drag(EditAudioActivity activity, SeekBar bar, int value) throws Exception {
@@ -64,7 +51,7 @@ public class EditAudioToolTest {
     @Test
     public void editsAreSavedIntoTheToolsFolder() throws Exception {
         File temp = Device.tone(new File(AudioPath.getTempDir(), "tempTrimed.mp3"), 6);
-        double level = meanDb(temp, 2.5, 1);
+        double level = Device.meanVolume(temp, 2.5, 1);
         AudioFile audio = AudioUtils.buildAudioInfo(temp.getPath(), "ring");
         Intent intent = new Intent(MusicEditorApplication.getAppContext(), EditAudioActivity.class)
                 .putExtra("selectconstants", 10002).putExtra("AUDIO", audio);
@@ -81,10 +68,10 @@ public class EditAudioToolTest {
         assertEquals(SetRingroneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ring", ((AudioFile) next.getSerializableExtra("AUDIO")).title);
         assertEquals(6.0, Device.duration(saved), 0.3);
-        double middle = meanDb(saved, 2.5, 1);
+        double middle = Device.meanVolume(saved, 2.5, 1);
         assertEquals(level + 7, middle, 1.5);
-        assertTrue(meanDb(saved, 0, 0.5) < middle - 6);
-        assertTrue(meanDb(saved, 5.4, 0.5) < middle - 6);
+        assertTrue(Device.meanVolume(saved, 0, 0.5) < middle - 6);
+        assertTrue(Device.meanVolume(saved, 5.4, 0.5) < middle - 6);
 
         long length = saved.length();
         saveAs(activity, "ring");

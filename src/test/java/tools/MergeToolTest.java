@@ -54,7 +54,7 @@ public class MergeToolTest {
         assertEquals("joined", ((AudioFile) next.getSerializableExtra("AUDIO")).title);
         File out = new File(AudioPath.getTempDir(), "finalMargedSaveTemp.mp3");
         assertEquals(7.0, Device.duration(out), 0.3);
-        assertTrue(EditAudioToolTest.meanDb(out, 0.5, 2) < -60);
-        assertTrue(EditAudioToolTest.meanDb(out, 4, 2) > -40);
+        assertTrue(Device.meanVolume(out, 0.5, 2) < -60);
+        assertTrue(Device.meanVolume(out, 4, 2) > -40);
     }
 }

@@ -57,8 +57,8 @@ public class MuteJobTest {
         assertEquals("quiet middle", Tools.audio(next).title);
         File out = new File(Tools.audio(next).path);
         assertEquals(6.0, Device.duration(out), 0.2);
-        assertTrue(Tools.meanVolume(out, 2.2, 1.6) < -80);
-        assertTrue(Tools.meanVolume(out, 0.5, 1.2) > -30);
-        assertTrue(Tools.meanVolume(out, 4.3, 1.2) > -30);
+        assertTrue(Device.meanVolume(out, 2.2, 1.6) < -80);
+        assertTrue(Device.meanVolume(out, 0.5, 1.2) > -30);
+        assertTrue(Device.meanVolume(out, 4.3, 1.2) > -30);
     }
 }

@@ -39,6 +39,6 @@ public class ReverseJobTest {
         assertEquals("backwards", Tools.audio(next).title);
         File out = new File(Tools.audio(next).path);
         assertEquals(Device.duration(rising), Device.duration(out), 0.2);
-        assertTrue(Tools.meanVolume(out, 0, 1) > Tools.meanVolume(out, 5, 1) + 10);
+        assertTrue(Device.meanVolume(out, 0, 1) > Device.meanVolume(out, 5, 1) + 10);
     }
 }

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 
 import java.io.File;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import model.AudioFile;
 
@@ -45,17 +43,6 @@ final class Tools {
     static Intent next(Activity activity) throws Exception {
         Device.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The mean volume in dB of a stretch of the file, by ffmpeg's volumedetect. */
-    static double meanVolume(File file, double start, double seconds) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-ss", String.valueOf(start), "-t", String.valueOf(seconds),
-                "-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        p.waitFor();
-        Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
-        assertTrue(out, m.find());
-        return Double.parseDouble(m.group(1));
     }
 
     static AudioFile audio(Intent intent) {
