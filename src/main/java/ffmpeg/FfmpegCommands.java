@@ -66,8 +66,8 @@ public final class FfmpegCommands {
     public static String buildFadeInStartCommand(String inputPath, String outputPath) {
         StringBuilder sb = new StringBuilder("-y -i \"");
         sb.append(inputPath);
-        sb.append("\" -af \"afade=t=in:ss=0:d=");
-        // A zero-second fade-in.
+        sb.append("\" -af \"afade=t=in:ss=0:ns=1:d=");
+        // d=0 leaves the length to ns: a one-sample fade-in, so nothing audible fades.
         sb.append(0);
         sb.append("\"  \"");
         sb.append(outputPath);

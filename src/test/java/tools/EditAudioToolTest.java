@@ -41,7 +41,7 @@ public class EditAudioToolTest {
         Device.await(() -> !Objects.equals(before, activity.controller.filePath), 60);
     }
 
-    static void saveAs(EditAudioActivity activity, String name) {
+    public static void saveAs(EditAudioActivity activity, String name) {
         activity.findViewById(R.id.save_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name_view)).setText(name);

@@ -69,6 +69,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import storage.AudioPath;
 import testutil.Device;
+import tools.EditAudioToolTest;
 
 /** Convert, video to audio, compress, voice change, equalizer, tags, ringtone and name ringtone. */
 @RunWith(RobolectricTestRunner.class)
@@ -328,8 +329,18 @@ public class EditToolsJobsTest {
         expect(AudioPath.getTempDir() + "/Tempnameringtone.mp3");
         language.findViewById(R.id.save_view).performClick();
         assertEquals(text, engine.getLastSynthesizeToFileText());
+        // The engine's part: the speech (16 kHz, as the engine writes it), then its end.
+        File speech = Device.ffmpegSource(engine.getLastSynthesizeToFile(), "sine=frequency=300:duration=3:sample_rate=16000", 3000);
+        engine.getUtteranceProgressListener().onDone("name");
         AudioFile out = editorOpened(language, 30000001);
-        assertEquals(engine.getLastSynthesizeToFile().getAbsolutePath(), out.path);
+        assertEquals(speech.getAbsolutePath(), out.path);
+
+        EditAudioActivity editor = Robolectric.buildActivity(EditAudioActivity.class, new Intent(language, EditAudioActivity.class)
+                .putExtra("selectconstants", 30000001).putExtra("AUDIO", out)).setup().get();
+        EditAudioToolTest.saveAs(editor, "Alice");
+        Device.await(() -> shadowOf(editor).peekNextStartedActivity() != null, 60);
+        File saved = new File(AudioPath.getSaveDirectory(30000001), "Alice.mp3");
+        assertEquals(Device.meanVolume(speech, 0, 1), Device.meanVolume(saved, 0, 1), 1);
     }
 
     @Test
