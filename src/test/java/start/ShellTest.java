@@ -68,6 +68,14 @@ public class ShellTest {
 
         exit.findViewById(R.id.rate).performClick();
         assertEquals("market://details?id=" + exit.getPackageName(), shadowOf(exit).getNextStartedActivity().getDataString());
+        assertEquals(View.GONE, exit.findViewById(R.id.moreapp).getVisibility());
+
+        SplashActivity.prefs.editor.putString(SplashActivity.prefs.moreAppsBtn, "1")
+                .putString(SplashActivity.prefs.moreAppsAccountLink, "https://example.com/developer").commit();
+        Z_ExitActivity withMoreApps = Robolectric.buildActivity(Z_ExitActivity.class).setup().get();
+        assertEquals(View.GONE, withMoreApps.findViewById(R.id.privacy).getVisibility());
+        withMoreApps.findViewById(R.id.moreapp).performClick();
+        assertEquals("https://example.com/developer", shadowOf(withMoreApps).getNextStartedActivity().getDataString());
 
         exit.onBackPressed();
         assertFalse(exit.isFinishing());

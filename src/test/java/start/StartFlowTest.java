@@ -12,8 +12,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.TermConditionActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.InitialScreens.WelcomeScreen;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -25,6 +27,7 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intr
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro.StartActivity;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.main.MainActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +146,60 @@ public class StartFlowTest {
         File config = new File(app.getCacheDir(), "remote_config.json");
         Files.write(config.toPath(), sample.toString().getBytes());
         useConfig(config);
+    }
+
+    @Test
+    public void theConfigsAdUnitIdsAreStoredWhereTheLoadersReadThem() throws Exception {
+        String[][] ids = {{"AdMob_AppOpenAdID", "Splash_OpenApp_Id"}, {"AdMob_AppOpenAdID_1", "Admob_OpenApp_Id1"},
+                {"AdMob_AppOpenAdID_2", "Admob_OpenApp_Id2"}, {"AdMob_AppOpenAdID_3", "Admob_OpenApp_Id3"},
+                {"AdMob_InterAdID", "Admob_Interstitial_Id1"}, {"AdMob_InterAdID_2", "Admob_Interstitial_Id2"},
+                {"AdMob_InterAdID_3", "Admob_Interstitial_Id3"}};
+        List<String> config = new ArrayList<>();
+        for (String[] id : ids) {
+            config.add(id[0]);
+            config.add("unit-" + id[0]);
+        }
+        useSampleWith(config.toArray(new String[0]));
+        launch();
+        awaitNextScreen();
+        for (String[] id : ids) {
+            assertEquals("unit-" + id[0], app.getSharedPreferences("USER PREFS", 0).getString(id[1], ""));
+        }
+    }
+
+    @Test
+    public void theMoreAppsFeedFillsThePromoCardOnStartsBack() throws Exception {
+        byte[] feed = Files.readAllBytes(new File("stubs/more_apps.json").toPath());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/more_apps.json", exchange -> {
+            exchange.sendResponseHeaders(200, feed.length);
+            exchange.getResponseBody().write(feed);
+            exchange.close();
+        });
+        server.start();
+        Intent start;
+        try {
+            useSampleWith("ExitMoreAppDialog", "1", "MoreAppsFilesLink", "http://127.0.0.1:" + server.getAddress().getPort() + "/more_apps.json");
+            launch();
+            start = awaitNextScreen();
+            Device.await(() -> !SplashActivity.pendingItems.isEmpty(), 10);
+        } finally {
+            server.stop(0);
+        }
+        StartActivity startActivity = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        startActivity.onBackPressed();
+        Dialog card = ShadowDialog.getLatestDialog();
+        String title = ((TextView) card.findViewById(R.id.adTitle)).getText().toString();
+        JSONArray items = new JSONArray(new String(feed));
+        JSONObject shown = null;
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getString("title").equals(title)) {
+                shown = items.getJSONObject(i);
+            }
+        }
+        assertEquals(shown.getString("description"), ((TextView) card.findViewById(R.id.adDic)).getText().toString());
+        card.findViewById(R.id.allclick).performClick();
+        assertEquals("market://details?id=" + shown.getString("packageName"), shadowOf(startActivity).getNextStartedActivity().getDataString());
     }
 
     private Intent next(Class<? extends Activity> screen, Intent intent, int... clicks) {

@@ -1,12 +1,19 @@
 package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.intro;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+
+import app.settings.StringHolder;
 
 /**
- * Response body is ignored; the request's only effect is being sent.
+ * Reads the more-apps feed, a JSON array of items, into SplashActivity.pendingItems.
  */
 public final class ResponseListener implements Response.Listener<String> {
   @Override
   public void onResponse(String response) {
+    SplashActivity.pendingItems.clear();
+    SplashActivity.pendingItems.addAll(Arrays.asList(new Gson().fromJson(response, StringHolder[].class)));
   }
     }
