@@ -91,7 +91,8 @@ public class AppStart {
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A view laid out at no size (such as the word of a control that is gone) does not show.
+        if (view.getVisibility() != View.VISIBLE || (view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0))) {
             return;
         }
         boolean control = view.isClickable() || view.hasOnClickListeners();
