@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -84,7 +86,12 @@ public class AppStart {
         System.out.println("== " + screen.getClass().getName());
         print(screen.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == screen) {
+        // A dialog made on the screen (new Dialog(screen)) has the screen under its context.
+        Context context = dialog == null ? null : dialog.getContext();
+        while (context instanceof ContextWrapper && context != screen) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context == screen && dialog.isShowing()) {
             System.out.println("  dialog:");
             print(dialog.getWindow().getDecorView(), "    ");
         }
