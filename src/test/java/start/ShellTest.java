@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -84,6 +85,20 @@ public class ShellTest {
         Z_ExitActivity again = Robolectric.buildActivity(Z_ExitActivity.class).setup().get();
         again.findViewById(R.id.yes).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    /** A privacy value that is a package name, on a device with no app for the market link. */
+    @Test
+    public void privacyWithNoAppForTheStoreSaysSoOnStartAndExit() {
+        SplashActivity.prefs.editor.putString("Ad_PrivacyPolicy", "com.example.policy").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.ll_Privacy).performClick();
+        assertEquals("Privacy policy not found..!!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Z_ExitActivity exit = Robolectric.buildActivity(Z_ExitActivity.class).setup().get();
+        exit.findViewById(R.id.privacy).performClick();
+        assertEquals("Privacy policy not found..!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

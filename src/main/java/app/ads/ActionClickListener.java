@@ -102,9 +102,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } catch (Exception e) {
 
-                        // Any failure, including no handler for the market URI, is rethrown
-                        // unchecked.
-                        throw new RuntimeException(e);
+                        // Any failure, including no handler for the market URI, shows a toast.
+                        Toast.makeText(context2, "Privacy policy not found..!!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
