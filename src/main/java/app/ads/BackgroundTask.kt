@@ -41,7 +41,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
                         ErrorLogger.log(AnalyticsHolder::class.java, throwable)
                     }
                 }
-                listeners!!.forEach { listener ->
+                listeners?.forEach { listener ->
                     keys.add(listener.key)
                 }
                 keys.forEach {
