@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.dialog.ProcessingDialog;
 import app.split.SplitSaveDialogListener;
@@ -187,7 +188,18 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 processingDialog.setCancelable(false);
                 processingDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.dialog_bg);
                 processingDialog.show();
-                new Timer().schedule(new com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.DelayedRingtoneTask(activity, processingDialog), 3000L);
+                final Timer timer = new Timer();
+                final TimerTask delayedTask = new com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.nameRingtone.DelayedRingtoneTask(activity, processingDialog);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            delayedTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 3000L);
                 return;
             }
         }
