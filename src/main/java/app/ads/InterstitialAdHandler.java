@@ -55,6 +55,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
             return;
         }
         if (interstitialAd.isAdInvalidated()) {
+            onError(ad, null);
             return;
         }
         interstitialAd.show();
