@@ -104,9 +104,17 @@ public final class InterstitialAdHelper {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // A loaded but invalidated ad is not shown, and the loading dialog then stays up.
+                // A loaded but invalidated ad is not shown; the loading dialog is then closed and the
+                // listener told.
                 if (interstitialAd2.isAdLoaded() && !interstitialAd2.isAdInvalidated()) {
                     interstitialAd2.show();
+                } else {
+                    if (loadingAdDialog.isShowing()) {
+                        loadingAdDialog.dismiss();
+                    }
+                    if (adClosedListener != null) {
+                        adClosedListener.onAdClosed();
+                    }
                 }
             }
 
@@ -190,6 +198,13 @@ public final class InterstitialAdHelper {
             public void onAdLoaded(Ad ad) {
                 if (interstitialAd2.isAdLoaded() && !interstitialAd2.isAdInvalidated()) {
                     interstitialAd2.show();
+                } else {
+                    if (loadingAdDialog.isShowing()) {
+                        loadingAdDialog.dismiss();
+                    }
+                    if (adClosedListener != null) {
+                        adClosedListener.onAdClosed();
+                    }
                 }
             }
 
