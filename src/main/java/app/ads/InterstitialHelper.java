@@ -198,10 +198,11 @@ public final class InterstitialHelper {
                     new Handler().postDelayed(new TaskRunnable(0), AdUtils.toLong(config) * 1000);
                 }
 
-                // Unlike the first entry point, AdManager.loader is cleared here only inside the
-                // retry branch.
+                // As in the first entry point, InterstitialAds.interstitialAd is cleared here before
+                // anything else.
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                    InterstitialAds.interstitialAd = null;
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
