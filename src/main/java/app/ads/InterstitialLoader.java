@@ -194,9 +194,8 @@ public final class InterstitialLoader {
 
 
     /**
-     * Same flow as loadAndShow, with these differences: it counts in showCountB, its p override
-     * leaves InterstitialAds.interstitialAd set, success closes through BannerAdCloseCallback, the
-     * fallback uses InterstitialLoaderCListener.
+     * Same flow as loadAndShow, with these differences: it counts in showCountB, success closes
+     * through BannerAdCloseCallback, the fallback uses InterstitialLoaderCListener.
      */
     public static void loadAndShowAlternate(Activity activity, InterstitialAds.AdClosedListener  adClosedListener  ) {
 
@@ -245,8 +244,7 @@ public final class InterstitialLoader {
                 InterstitialAds.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
-
-
+                        InterstitialAds.interstitialAd = null;
                     }
 
                     @Override
