@@ -55,9 +55,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                     // Every share overwrites the same image.png in the external cache directory.
                     File f = new File(context2.getExternalCacheDir() + "/image.png");
 
-                    try {
-
-                        FileOutputStream ostream = new FileOutputStream(f);
+                    try (FileOutputStream ostream = new FileOutputStream(f)) {
 
                         // PNG is lossless, so the quality value 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
