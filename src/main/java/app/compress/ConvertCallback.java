@@ -23,8 +23,8 @@ public final class ConvertCallback
     @Override
     public final void onComplete() {
         this.presenter.cancelCompression(this.song);
-        // Only a normal finish clears the compressing flag and notifies the view; an error only
-        // cancels.
+        // A normal finish clears the compressing flag and notifies the view; an error does the
+        // same.
         this.presenter.compressing = false;
         ((CompressActivity) this.presenter.compressView).updatePlayingState();
     }
@@ -32,6 +32,8 @@ public final class ConvertCallback
     @Override
     public final void onError2() {
         this.presenter.cancelCompression(this.song);
+        this.presenter.compressing = false;
+        ((CompressActivity) this.presenter.compressView).updatePlayingState();
     }
 
     @Override
