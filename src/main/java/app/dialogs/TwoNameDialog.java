@@ -164,6 +164,8 @@ public final class TwoNameDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("divider1View");
                 throw null;
             }
+            this.divider1View.setBackgroundColor(this.dividerColor);
+            this.error1View.setVisibility(8);
             EditText editText2 = this.name2View;
             if (editText2 != null) {
                 String name2 = StringsKt.trim(editText2.getText().toString()).toString();
