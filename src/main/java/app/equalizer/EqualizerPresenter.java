@@ -129,7 +129,7 @@ public final class EqualizerPresenter {
                 @Override
                 public final void onError2() {
                     // On error the track goes back to state 1 and the player is released.
-                    // isPlaying and the play-state UI are left as they were.
+                    // isPlaying is cleared and the play-state UI is refreshed.
                     AudioFile audioFile = EqualizerPresenter.this.currentTrack;
                     if (audioFile != null) {
                         audioFile.state = 1;
@@ -139,6 +139,8 @@ public final class EqualizerPresenter {
                             EqualizerPresenter.this.player = null;
                         }
                     }
+                    EqualizerPresenter.this.isPlaying = false;
+                    ((equalizer_mainActivity) EqualizerPresenter.this.activity).updatePlayerView();
                 }
 
                 @Override
@@ -165,6 +167,9 @@ public final class EqualizerPresenter {
                         selectionState.secondSlot = 52;
                     }
 
+                    if (activity.equalizer != null) activity.equalizer.release();
+                    if (activity.bassBoost != null) activity.bassBoost.release();
+                    if (activity.reverb != null) activity.reverb.release();
                     activity.equalizer = new Equalizer(0, activity.audioSessionId);
                     activity.bassBoost = new BassBoost(0, activity.audioSessionId);
 
@@ -372,11 +377,11 @@ public final class EqualizerPresenter {
                             series.addEntry(new Point(textView.getText().toString(), equalizer_mainActivity.bands[i]));
                             seekBar.setProgress(activity.equalizer.getBandLevel((short) i) - lowerBand);
                             EqualizerSettings.bandLevels[i] = activity.equalizer.getBandLevel((short) i);
-                            EqualizerSettings.loaded = true;
                         }
 
                         seekBar.setOnSeekBarChangeListener(new BandSeekListener(activity, (short) i, lowerBand));
                     }
+                    EqualizerSettings.loaded = true;
 
                     // Position 0 is "Custom", followed by the device presets in order. The list is
                     // filled after the adapter is built and before it is attached to the spinner.
@@ -411,6 +416,7 @@ public final class EqualizerPresenter {
                     chartConfig.setThickness(5.0F);
 
                     LineChartView chartView = activity.chartView;
+                    chartView.reset();
                     chartView.setXAxis(false);
                     chartView.setYAxis(false);
                     chartView.setYLabels(AxisRenderer.LabelPosition.NONE);
@@ -614,5 +620,6 @@ public final class EqualizerPresenter {
         } catch (IOException e) {
           e.printStackTrace();
         }
+        player.release();
     }
 }

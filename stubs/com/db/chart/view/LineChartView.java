@@ -80,6 +80,12 @@ public class LineChartView extends View {
         invalidate();
     }
 
+    public void reset() {
+        data.clear();
+        shown = false;
+        invalidate();
+    }
+
     public void dismiss() {
         shown = false;
         invalidate();
