@@ -42,6 +42,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
     public final AudioPlayerPresenter presenter;
     public TextView startTimeView;
     public TextView titleView;
+    private boolean unplayable;
 
     static {
         INITIAL_PROGRESS = 0;
@@ -88,7 +89,7 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         Intrinsics.checkNotNullExpressionValue(endTime, "findViewById(R.id.end_time_view)");
         this.endTimeView = (TextView) endTime;
         // Registered before the playable-file check, so the media controller is released on any
-        // dismissal, including the close() at the end of this constructor.
+        // dismissal, including the one in show() after a close() that came before it.
         setOnDismissListener(this);
         AudioFile file = this.presenter.audioFile;
         // Assigned only once a playable file is fully set up; staying null leads to close() below.
@@ -140,13 +141,15 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
 
     @Override
     public final void close() {
-        // Dismisses only while showing. Any exception from dismiss() is swallowed, so close()
-        // never throws.
+        // Dismisses only while showing; before the dialog shows, show() dismisses it at once.
+        // Any exception from dismiss() is swallowed, so close() never throws.
         if (isShowing()) {
             try {
                 dismiss();
             } catch (Exception unused) {
             }
+        } else {
+            this.unplayable = true;
         }
     }
 
@@ -264,6 +267,9 @@ public final class AudioPlayDialog extends Dialog implements AudioPlayView, Dial
         window = getWindow();
         if (window != null) {
             window.setAttributes(attributes);
+        }
+        if (this.unplayable) {
+            dismiss();
         }
     }
 }
