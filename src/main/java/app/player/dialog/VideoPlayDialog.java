@@ -161,8 +161,8 @@ public final class VideoPlayDialog extends Dialog implements VideoPlayView, Dial
         VideoItem item = this.presenter.item;
         if (item != null) {
             String path = item.path;
-            // An empty path dismisses the dialog and returns, so no metadata is shown and the
-            // stream player is never given a path.
+            // An empty path returns here and show() then dismisses the dialog, so no metadata is
+            // shown and the stream player is never given a path.
             if (TextUtils.isEmpty(path)) {
                 if (((VideoPlayDialog) this.presenter.view).isShowing()) {
                     try {
@@ -242,5 +242,9 @@ public final class VideoPlayDialog extends Dialog implements VideoPlayView, Dial
         attributes.height = -1;
         Window currentWindow = getWindow();
         currentWindow.setAttributes(attributes);
+        VideoItem shownItem = this.presenter.item;
+        if (shownItem == null || TextUtils.isEmpty(shownItem.path)) {
+            dismiss();
+        }
     }
 }
