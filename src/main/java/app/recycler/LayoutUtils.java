@@ -95,7 +95,10 @@ public final class LayoutUtils {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             if (isCompletelyVisible) {
                 int childIndex;
-                View child = findVisibleChild(linearLayoutManager, 0, linearLayoutManager.getChildCount());
+                int firstPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                View child = (firstPosition != RecyclerView.NO_POSITION)
+                        ? linearLayoutManager.findViewByPosition(firstPosition)
+                        : null;
                 // No qualifying child maps to NO_POSITION.
                 if (child != null)
                     childIndex = linearLayoutManager.getPosition(child);
