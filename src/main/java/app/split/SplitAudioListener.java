@@ -9,8 +9,8 @@ public final class SplitAudioListener implements AudioPlayer.PlayerCallback {
     public final SplitPresenter presenter;
 
     /**
-     * Releases the player only when audio is non-null. Unlike onComplete, it does not clear
-     * playing or refresh the views.
+     * Releases the player only when audio is non-null. Like onComplete, it clears
+     * playing and refreshes the views.
      */
     @Override
     public final void onError2() {
@@ -21,6 +21,9 @@ public final class SplitAudioListener implements AudioPlayer.PlayerCallback {
                 this.presenter.audioTask = null;
             }
         }
+        SplitPresenter splitPresenter = this.presenter;
+        splitPresenter.playing = false;
+        ((SplitActivity) splitPresenter.splitView).updatePlayViews();
     }
 
     @Override
