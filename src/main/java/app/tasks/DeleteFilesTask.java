@@ -79,13 +79,16 @@ public final class DeleteFilesTask extends BackgroundTask {
 
                             if (cursor2 != null && cursor2.moveToFirst()) {
                                 int id = cursor2.getInt(cursor2.getColumnIndex(MediaStore.MediaColumns._ID));
+                                cursor2.close();
                                 videoPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/media"), "" + id);
 
                             }else if(!i.exists()){
+                                if (cursor2 != null) cursor2.close();
                                 mUrisForModification = null;
                                 break;
                             }
                             else {
+                                if (cursor2 != null) cursor2.close();
                                 // A file that is not yet indexed gets a new audio row, so the
                                 // delete request can cover it.
                                 ContentValues values = new ContentValues();
