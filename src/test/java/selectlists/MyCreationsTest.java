@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import storage.AudioPath;
 import testutil.Device;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** My Creations: a tile per tool opens the list of that tool's saved files; play and delete there. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,23 @@ public class MyCreationsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(position);
+    }
+
+    @Test
+    public void aFileWithoutExtensionIsListedOnceAndASubfolderPassedOver() throws Exception {
+        File folder = new File(AudioPath.getSaveDirectory(10002));
+        Device.tone(new File(folder, "a.mp3"), 1);
+        File plain = new File(folder, "ringtone");
+        assertTrue(Device.tone(new File(folder, "b.mp3"), 1).renameTo(plain));
+        Device.known(plain);
+        File drafts = new File(folder, "drafts");
+        assertTrue(drafts.mkdirs());
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(drafts.getPath()), new IllegalArgumentException("a folder"));
+        TrimFragment screen = Robolectric.buildActivity(TrimFragment.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrimFragment.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.audio_list_view);
+        Device.await(() -> list.getAdapter().getItemCount() > 0, 10);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

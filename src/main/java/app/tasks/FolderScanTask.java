@@ -77,8 +77,8 @@ if (folderPath.substring(folderPath.lastIndexOf("/") + 1).equals("Audio Editor")
 
                         }
 
+                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
                             String filePath = i.getAbsolutePath();
 
@@ -100,6 +100,7 @@ if (folderPath.substring(folderPath.lastIndexOf("/") + 1).equals("Audio Editor")
                             editFile.path = i.getAbsolutePath();
                             audioFileList.add(editFile);
                         } catch (Exception ex) {
+                            try { mediaMetadataRetriever.release(); } catch (Exception e) { }
                         }
                     }
 
@@ -138,13 +139,13 @@ editFile.title = "";
 editFile.extension = "";
 
 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+try {
 
 String filePath = i.getAbsolutePath();
 
 mediaMetadataRetriever.setDataSource(filePath);
 
 TextUtils.isEmpty(editFile.title);
-try {
 editFile.duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 mediaMetadataRetriever.release();
 
@@ -154,11 +155,12 @@ editFile.path = i.getAbsolutePath();
 arrayList.add(editFile);
 
 } catch (Exception ex1) {
+try { mediaMetadataRetriever.release(); } catch (Exception e) { }
 }
 }
 
-try {
 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+try {
 
 String filePath = i.getAbsolutePath();
 
@@ -173,8 +175,9 @@ mediaMetadataRetriever.release();
 editFile.size = i.length();
 editFile.path = i.getAbsolutePath();
 
-arrayList.add(editFile);
+if (!arrayList.contains(editFile)) arrayList.add(editFile);
 } catch (Exception ex) {
+try { mediaMetadataRetriever.release(); } catch (Exception e) { }
 }
 
 
