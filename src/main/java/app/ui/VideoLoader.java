@@ -75,6 +75,11 @@ public final class VideoLoader {
                 openError.printStackTrace();
             }
             final MediaSource mediaSource = new ProgressiveMediaSource.Factory(new FileSourceFactory(dataSource), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
+            try {
+                dataSource.close();
+            } catch (FileDataSource.FileDataSourceException closeError) {
+                closeError.printStackTrace();
+            }
             activity.playerView.setPlayer(activity.videoPlayer);
             activity.playerView.setKeepScreenOn(true);
             activity.videoPlayer.setMediaSource(mediaSource);
