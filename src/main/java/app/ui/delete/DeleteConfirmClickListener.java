@@ -62,6 +62,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             } else {
                 uriArr[0] = null;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             ArrayList arrayList = new ArrayList(Arrays.asList(uriArr));
             int activityRequestCode = DeleteState.requestCode;
             int sdkInt = Build.VERSION.SDK_INT;
@@ -72,7 +75,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 ActivityResultLauncher<IntentSenderRequest> launcher = state.launcher;
                 ContentResolver contentResolver = MusicEditorApplication.getAppContext().getContentResolver();
                 PendingIntent pendingIntent;
-                if (sdkInt >= 30) {
+                if (sdkInt >= 30 && uriArr[0] != null) {
                     pendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
                 } else {
                     pendingIntent = null;
