@@ -72,6 +72,9 @@ public final class VolumeEditor {
             AudioFile audioFile = this.selectedTrack;
             // Nothing can be previewed until a saved result is in selectedTrack.
             if (audioFile != null) {
+                if (this.presenter != null && this.presenter.player != null) {
+                    this.presenter.player.release();
+                }
                 ((VolumeActivity) this.activity).getVolumeProgress();
                 VolumePresenter volumePresenter = new VolumePresenter(this.activity, audioFile);
                 this.presenter = volumePresenter;
