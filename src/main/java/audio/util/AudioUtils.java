@@ -54,19 +54,23 @@ public final class AudioUtils {
             audioInfo.title = str2;
             audioInfo.extension = "";
         }
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
             // The metadata title is used only when the caller passed no title.
             if (android.text.TextUtils.isEmpty(audioInfo.title)) {
                 audioInfo.title = mediaMetadataRetriever.extractMetadata(7);
             }
-            // If parsing fails, release and the size and path assignments are skipped.
+            // If parsing fails, the size and path assignments are skipped.
             audioInfo.duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
-            mediaMetadataRetriever.release();
             audioInfo.size = file.length();
             audioInfo.path = file.getAbsolutePath();
         } catch (Exception e2) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e3) {
+            }
         }
         return audioInfo;
     }
