@@ -262,6 +262,17 @@ public class StartFlowTest {
     }
 
     @Test
+    public void theIntroGoesOnAfterItsProcessWasRecreated() throws Exception {
+        useSampleWith("AppScreen", "2");
+        launch();
+        Intent intent = awaitNextScreen();
+        SplashActivity.prefs = null;
+        intent = next(WelcomeScreen.class, intent, R.id.inputView, R.id.inputView, R.id.inputView);
+        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(StartActivity.class, intent).setup();
+    }
+
+    @Test
     public void anotherVersionInTheConfigShowsOnlyTheForcedUpdateDialog() throws Exception {
         useSampleWith("Update_Dialog", "2");
         launch();

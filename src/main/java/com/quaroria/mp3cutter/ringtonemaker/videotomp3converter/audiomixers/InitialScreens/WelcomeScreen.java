@@ -119,6 +119,10 @@ public final class WelcomeScreen extends AppCompatActivity {
 
     /** Marks the intro as seen, then routes by AppExtraScreen like the terms screen. */
     public final void openNextScreen() {
+        // After the process was recreated on this screen, the splash has not run to set prefs.
+        if (SplashActivity.prefs == null) {
+            SplashActivity.prefs = new AdConfig(this);
+        }
         getSharedPreferences(getPackageName() + getString(R.string.app_name), 0).edit().putBoolean("IsFirstTimeIntro", false).apply();
         Class<?>[] activities = {
                 SHERNI_CountryActivity.class,
