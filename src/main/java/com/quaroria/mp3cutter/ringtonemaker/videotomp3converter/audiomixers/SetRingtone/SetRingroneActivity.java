@@ -114,6 +114,7 @@ public class SetRingroneActivity extends BaseActivity implements ActivityContrac
                 String id = contactData.getLastPathSegment();
                 String[] projection = {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER};
                 Cursor c = getContentResolver().query(contactData, projection, null, null, null);
+                try {
                 // The result of moveToFirst is not checked. On an empty cursor, the getString
                 // calls below throw and land in the catch.
                 c.moveToFirst();
@@ -127,9 +128,11 @@ public class SetRingroneActivity extends BaseActivity implements ActivityContrac
                 values.put("raw_contact_id", id);
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, String.valueOf(player.insertRingtone(0)));
                 getContentResolver().update(lookupUri, values, null, null);
-                c.close();
 
                 Toast.makeText(SetRingroneActivity.this, "Ringtone Assigned To: " + ContactName, Toast.LENGTH_SHORT).show();
+                } finally {
+                    c.close();
+                }
 
             } catch (Exception e) {
                 Toast.makeText(SetRingroneActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
