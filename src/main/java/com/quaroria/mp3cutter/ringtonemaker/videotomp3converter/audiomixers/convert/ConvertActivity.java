@@ -127,11 +127,12 @@ public RadioButton wavButton;
     @Override
     public final void onPause() {
         super.onPause();
-        // The audio is paused and the shared AppState.playing flag cleared before the views
-        // refresh. The views still follow isConverting, not this flag.
+        // The audio is paused and the shared AppState.playing flag and converting are cleared
+        // before the views refresh. The views follow converting.
         AudioFile audioFile = controller.audioFile;
         controller.reset(audioFile);
         AppState.playing = false;
+        controller.converting = false;
         updatePlayingState();
     }
 
