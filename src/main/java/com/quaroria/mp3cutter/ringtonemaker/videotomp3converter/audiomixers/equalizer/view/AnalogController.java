@@ -188,7 +188,7 @@ public class AnalogController extends View {
             nestedScrollView.setNestedScrollingEnabled(false);
             invalidate();
             return true;
-        }else if (event.getAction() == MotionEvent.ACTION_UP) {
+        }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             super.onTouchEvent(event);
            nestedScrollView.setNestedScrollingEnabled(true);
 
