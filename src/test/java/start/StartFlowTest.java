@@ -50,6 +50,8 @@ import app.ui.callbacks.PrefsHelper;
 import session.PermissionActivity;
 import splash.SplashPrefs;
 import testutil.Device;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.TimeUnit;
 
 /** The app's start from the launcher: splash, remote config, version gate, Start, Main. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +202,33 @@ public class StartFlowTest {
         assertEquals(shown.getString("description"), ((TextView) card.findViewById(R.id.adDic)).getText().toString());
         card.findViewById(R.id.allclick).performClick();
         assertEquals("market://details?id=" + shown.getString("packageName"), shadowOf(startActivity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aFeedThatIsNotJsonLeavesTheListAndTheStartAlone() throws Exception {
+        byte[] page = "<html>Service Unavailable</html>".getBytes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicBoolean served = new AtomicBoolean();
+        server.createContext("/more_apps.json", exchange -> {
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+            served.set(true);
+        });
+        server.start();
+        SplashActivity.pendingItems.clear();
+        try {
+            useSampleWith("MoreAppsFilesLink", "http://127.0.0.1:" + server.getAddress().getPort() + "/more_apps.json");
+            launch();
+            assertEquals(StartActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
+            Device.await(served::get, 10);
+            // the answer reaches the main thread through Volley's own threads
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(SplashActivity.pendingItems.isEmpty());
     }
 
     private Intent next(Class<? extends Activity> screen, Intent intent, int... clicks) {

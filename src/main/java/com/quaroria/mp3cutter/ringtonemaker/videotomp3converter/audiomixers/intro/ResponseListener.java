@@ -2,6 +2,7 @@ package com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.int
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.Arrays;
 
@@ -13,7 +14,16 @@ import app.settings.StringHolder;
 public final class ResponseListener implements Response.Listener<String> {
   @Override
   public void onResponse(String response) {
+    StringHolder[] items;
+    try {
+      items = new Gson().fromJson(response, StringHolder[].class);
+    } catch (JsonParseException e) {
+      return;
+    }
+    if (items == null) {
+      return;
+    }
     SplashActivity.pendingItems.clear();
-    SplashActivity.pendingItems.addAll(Arrays.asList(new Gson().fromJson(response, StringHolder[].class)));
+    SplashActivity.pendingItems.addAll(Arrays.asList(items));
   }
     }
