@@ -62,6 +62,7 @@ public class SplashActivity extends Activity {
     public String appVersion;
     public OpenCounter openCounter;
     public FirebaseRemoteConfig remoteConfig;
+    private static RequestQueue requestQueue;
     public static ArrayList<StringHolder> pendingItems = new ArrayList<>();
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,10 +148,12 @@ public class SplashActivity extends Activity {
         notificationsModule.requestPermission(true, new ContinuationAdapter(consumer,(scopeCtx)));
     }
     /**
-     * Builds a string request to the URL stored in prefs and hands it to a new queue.
+     * Builds a string request to the URL stored in prefs and hands it to the one queue of the process.
      */
     public final void enqueueStringRequest() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // Falls back to an empty URL when the key is absent.
         String url = SplashActivity.prefs.prefs.getString(SplashActivity.prefs.urlKey, "");
         Request<String> request = new StringRequest(url, new ResponseListener(), new ErrorListener());
