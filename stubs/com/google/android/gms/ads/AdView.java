@@ -46,4 +46,8 @@ public class AdView extends View {
             }
         });
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

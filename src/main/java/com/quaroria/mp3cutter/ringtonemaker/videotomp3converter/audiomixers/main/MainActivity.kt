@@ -207,6 +207,8 @@ class MainActivity : BaseActivity(), MainView, ActivityProvider {
     }
 
     override fun onDestroy() {
+        adView?.destroy()
+        adView = null
         super.onDestroy()
 
         EventBusHelper.unregister(this)
