@@ -317,11 +317,20 @@ public final class MergeActivity extends BaseActivity implements MergeView {
         mergePresenter.releasePlayer(mergePresenter.current);
         MergeDragDropManager mergeDragDropManager = this.mergeListDragDropManager;
         if (mergeDragDropManager != null) {
-            // Item moves are disabled while paused. Nothing here turns them back on.
+            // Item moves are disabled while paused. onResume turns them back on.
             mergeDragDropManager.setItemMoveEnabled(false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mergeListDragDropManager");
             throw null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MergeDragDropManager mergeDragDropManager = this.mergeListDragDropManager;
+        if (mergeDragDropManager != null) {
+            mergeDragDropManager.setItemMoveEnabled(true);
         }
     }
 
