@@ -133,6 +133,12 @@ public class Language_Name_Activity extends AppCompatActivity implements TextToS
     }
 
     @Override
+    protected void onDestroy() {
+        ttsEngine.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // After the ad closes, the screen finishes and the file named by ringtoneName is deleted.
         InterstitialAds.showInterstitial(this, new InterstitialAds.AdClosedListener() {
