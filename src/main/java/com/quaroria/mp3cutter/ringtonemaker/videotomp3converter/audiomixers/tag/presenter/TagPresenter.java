@@ -103,6 +103,7 @@ public class TagPresenter {
                             if (isSuccess) {
                                 tagView.getActivity().runOnUiThread(() -> onParseSuccess(finalFile.getPath()));
                             } else {
+                                finalFile.delete();
                                 loadingDialog.dismiss();
                             }
                         }
@@ -346,6 +347,7 @@ public class TagPresenter {
             isr.close();
             reader.close();
             fis.close();
+            new File(tagPath).delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -402,6 +404,9 @@ public class TagPresenter {
      * non-empty subfolders, which are left in place.
      */
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         File file;
         String voicePath = AudioPath.getSaveDirectory(10008);
         if (!TextUtils.isEmpty(voicePath)) {
