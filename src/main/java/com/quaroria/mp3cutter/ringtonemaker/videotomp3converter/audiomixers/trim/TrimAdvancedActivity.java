@@ -275,16 +275,16 @@ public class TrimAdvancedActivity extends BaseActivity implements TrimHost {
                 ((TrimAdvancedActivity) controller.host).endTimeView.setText(TimeFormatter.format(endMs));
                 TrimPlayer trimPlayer = controller.trimTask;
                 if (trimPlayer != null) {
-                    // The previous end must be read before the fields are overwritten, because the
+                    // The previous start must be read before the fields are overwritten, because the
                     // progress shift below uses it.
-                    int previousEnd = trimPlayer.endMs;
+                    int previousStart = trimPlayer.startMs;
                     trimPlayer.startMs = startMs;
                     trimPlayer.endMs = endMs;
                     ((TrimAdvancedActivity) trimPlayer.view).playSeekBar.setMax(endMs - startMs);
                     TrimAdvancedActivity activity = (TrimAdvancedActivity) trimPlayer.view;
-                    // Progress is shifted by the change in end. With progress 5000, previous end
-                    // 20000 and new end 18000, progress becomes 7000.
-                    int progress = activity.playSeekBar.getProgress() - endMs + previousEnd;
+                    // Progress is shifted by the change in start. With progress 5000, previous start
+                    // 2000 and new start 4000, progress becomes 3000.
+                    int progress = activity.playSeekBar.getProgress() - startMs + previousStart;
                     activity.playSeekBar.setProgress(progress);
                 }
             }
