@@ -99,6 +99,9 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
             VideoItem video = event.video;
             if (video != null) {
                 presenter.audioInfo = video;
+                if (videoPlayer != null) {
+                    videoPlayer.release();
+                }
                 presenter.loadVideo();
             }
         }
@@ -123,6 +126,7 @@ public class VideoToAudioActivity extends BaseVideoActivity implements VideoToAu
         formatRadioGroup = (RadioGroup) findViewById(R.id.output_format_radio_group);
 
         ((TextView) findViewById(R.id.play_view)).setOnClickListener(clickListener);
+        findViewById(R.id.select_audio_view).setOnClickListener(clickListener);
 
         AudioUtils.setupToolbar(this, this.getResources().getString(R.string.main_video_to_audio), true);
     }
