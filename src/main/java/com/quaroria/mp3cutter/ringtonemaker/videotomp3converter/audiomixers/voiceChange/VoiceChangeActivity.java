@@ -169,6 +169,9 @@ public class VoiceChangeActivity extends BaseActivity implements VoiceChangeView
         this.titleView = (TextView) findViewById(R.id.title_view_volume);
         this.descriptionView = (TextView) findViewById(R.id.description_view_volume);
         ((ImageView) findViewById(R.id.save_view)).setOnClickListener(clickListener);
+        findViewById(R.id.play_volume).setOnClickListener(clickListener);
+        findViewById(R.id.playing_volume).setOnClickListener(clickListener);
+        findViewById(R.id.select_audio_view).setOnClickListener(clickListener);
         TextView titleView = (TextView) findViewById(R.id.title_view);
 
         AudioUtils.setupToolbar(this, "Voice Change", true);
