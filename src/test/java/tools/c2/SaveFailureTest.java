@@ -42,6 +42,10 @@ public class SaveFailureTest {
         File in = Device.tone(folder.newFile(tool.getSimpleName() + ".mp3"), 4);
         Activity activity = Tools.open(tool, in);
         in.delete();
+        if (activity instanceof VolumeActivity) {
+            // Saving at the default volume does nothing, so the bar is moved first.
+            ((VolumeActivity) activity).volumeSeekBar.setProgress(10);
+        }
         ShadowToast.reset();
         activity.findViewById(R.id.save_view).performClick();
         return activity;

@@ -58,7 +58,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
     /**
      * Saving is skipped while the volume progress equals this value.
      */
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 7;
 
     public SeekBar playVolumeSeekBar, volumeSeekBar;
     public ImageView playAudioView,playVolumeView;
@@ -391,7 +391,7 @@ public class VolumeActivity extends BaseActivity implements VolumeView {
                     } catch (Exception unused) {
                     }
                     new Bundle();
-                    // Saving does nothing while the progress equals DEFAULT_VALUE (0) or while the
+                    // Saving does nothing while the progress equals DEFAULT_VALUE (7) or while the
                     // activity is finishing.
                     if (!volumeEditor.activity.isFinishing() && ((VolumeActivity) volumeEditor.activity).getVolumeProgress() != VolumeActivity.DEFAULT_VALUE) {
                         Dialog dialog = volumeEditor.nameDialog;
