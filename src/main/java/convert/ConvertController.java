@@ -48,10 +48,10 @@ public final class ConvertController {
         AudioFile audioFile = this.audioFile;
 
         objArr[0] = TimeFormatter.format(audioFile.duration);
-        String.format(string, Arrays.copyOf(objArr, 1));
+        String formattedDuration = String.format(string, Arrays.copyOf(objArr, 1));
 
 
-        String musicEditorApplicationCancer = TimeFormatter.format(this.audioFile.duration);
+        String musicEditorApplicationCancer = formattedDuration;
         ConvertActivity ca2 = (ConvertActivity) finishingAware2;
         ca2.descriptionView.setText(musicEditorApplicationCancer);
 
