@@ -116,6 +116,9 @@ public final class MixPlayerController {
     public final void startPlayback() {
         this.setupTracks();
         MixPlayer mixplayer = this.player;
+        if (mixplayer == null) {
+            return;
+        }
         // With an empty first path, only the first-track error is reported. With an empty second
         // path, ErrorRunnable is posted instead. Neither case creates a MediaPlayer.
         if (TextUtils.isEmpty(mixplayer.path)) {
