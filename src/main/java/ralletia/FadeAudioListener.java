@@ -52,9 +52,10 @@ public final  class FadeAudioListener implements CommandCallback {
                                 String.valueOf(owner.currentIndex)), new FadeOutStep(this,fadeInManipulatedFile,fadeOutManipulatedFile)
                 );
             } catch (IOException e) {
-                // If a temp file cannot be created, no command runs and nothing here dismisses the
-                // dialog.
+                // If a temp file cannot be created, no command runs and the dialog is closed as on
+                // failure.
                 e.printStackTrace();
+                onFailure();
             }
         } else if (owner.isMuted) {
             // The fade-out runs from position to the end; for example, length 60000 and position
@@ -85,6 +86,7 @@ public final  class FadeAudioListener implements CommandCallback {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure();
             }
         } else if (owner.isLooping) {
             try {
@@ -111,6 +113,7 @@ public final  class FadeAudioListener implements CommandCallback {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure();
             }
         } else {
             // With neither flag set, the input file becomes the result and no further command
