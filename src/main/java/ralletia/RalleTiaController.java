@@ -103,8 +103,8 @@ public final class RalleTiaController {
                 audioFile.title = "";
                 audioFile.extension = "";
             }
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(file.getAbsolutePath());
                 // The embedded title is read only when currentAudio supplied none.
                 if (TextUtils.isEmpty(audioFile.title)) {
@@ -114,10 +114,14 @@ public final class RalleTiaController {
                 // the new AudioFile holds them.
                 audioFile.duration = Integer.parseInt(
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                retriever.release();
                 audioFile.size = file.length();
                 audioFile.path = file.getAbsolutePath();
             } catch (Exception e) {
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                }
             }
 
             EditSession editSession = new EditSession(finishCheck, audioFile);
