@@ -84,7 +84,6 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
             }
             return;
         }
-        audioMath.outputPath = str;
         // Stops before -y would overwrite an existing file of the same name.
         if (AudioUtils.checkDuplicateFile(str)) {
             if (audioMath.progressDialog.isShowing()) {
@@ -92,6 +91,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
             }
             return;
         }
+        audioMath.outputPath = str;
         float tempo     = audioMath.tempo;
         String soundPath = audioMath.audio.path;
         // With tempo 1.5 and source /a/b.mp3 this builds: -y -i "/a/b.mp3" -filter:a atempo=1.5
