@@ -8,7 +8,7 @@ import com.google.gson.internal.$Gson$Types;
 /**
  * Wrapper class for capturing compile-time generic type of a class.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     public final Type type;
     public final Class<? super T> rawType;
