@@ -131,8 +131,8 @@ public final class MultiClickListener implements View.OnClickListener {
                             String separator = File.separator;
                             // For example, name1 "song" and extension "mp3" give path + separator
                             // + "song_1_" + suffix + ".mp3"; the second part uses "_2_".
-                            presenter.startPart = path + separator + name1 + "_1_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
-                            splitSaveDialogListener.presenter.endPart = splitSaveDialogListener.path + separator + name2 + "_2_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
+                            presenter.startPart = path + separator + name1.replace('"', '_').replace('/', '_') + "_1_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
+                            splitSaveDialogListener.presenter.endPart = splitSaveDialogListener.path + separator + name2.replace('"', '_').replace('/', '_') + "_2_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
                             presenter = splitSaveDialogListener.presenter;
                             presenter.pendingSave = false;
                             Dialog progressDialog = presenter.progressDialog;
