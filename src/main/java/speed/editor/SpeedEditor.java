@@ -71,6 +71,9 @@ public final class SpeedEditor {
     public final void togglePlayback() {
         if (!AppState.playing) {
             String format = this.audio.extension;
+            if (this.playback != null && this.playback.player != null) {
+                this.playback.player.release();
+            }
             this.playback = new PlaybackController(this.view, this.audio, this.tempo);
             PlaybackController controller = this.playback;
             AudioFile audio = controller.audio;
