@@ -107,8 +107,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
             generatedOutputPath = sb2.toString();
 
         }
-        controller.outputPath = generatedOutputPath;
-        if (AudioUtils.checkDuplicateFile(controller.outputPath)) {
+        if (AudioUtils.checkDuplicateFile(generatedOutputPath)) {
 
             Dialog shownDialog = controller.dialog;
             Intrinsics.checkNotNull(shownDialog);
@@ -123,6 +122,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
 
             return;
         }
+        controller.outputPath = generatedOutputPath;
 
 
         AudioFile audioFile = controller.audioFile;

@@ -84,15 +84,15 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
         }
         // With dir "d" and name "song", this gives d/song.mp3.
         final String outputPath = dir + File.separator + fileName + "." + destType;
-        this.session.outputPath = outputPath;
-        // When checkDuplicateFile returns true, the dialog closes and nothing is mixed, but
-        // session.outputPath already holds this path.
+        // When checkDuplicateFile returns true, the dialog closes and nothing is mixed, and
+        // session.outputPath keeps its earlier value.
         if (AudioUtils.checkDuplicateFile(outputPath)) {
             if (this.session.progressDialog.isShowing()) {
                 this.session.progressDialog.dismiss();
             }
             return;
         }
+        this.session.outputPath = outputPath;
         String commandStr = "";
 
         // Tracks keep their order when the first is not mp3 or the second is mp3. Only a first mp3

@@ -72,7 +72,6 @@ public final class MergeConfirmListener implements NameDialog.NameDialogListener
             str = "finalMargedSaveTemp";
         }
         String outputPath = PathBuilder.from(str2).append(File.separator).append(str).append(".mp3").toString();
-        this.owner.outputPath = outputPath;
         if (AudioUtils.checkDuplicateFile(outputPath)) {
             Dialog dialog7 = this.owner.dialog;
             if (dialog7.isShowing()) {
@@ -82,6 +81,7 @@ public final class MergeConfirmListener implements NameDialog.NameDialogListener
             }
             return;
         }
+        this.owner.outputPath = outputPath;
         // ffmpeg arguments that concatenate the audio streams of all selected inputs
         ArrayList arrayList2 = new ArrayList();
         arrayList2.add("-y");

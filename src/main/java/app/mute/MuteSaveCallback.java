@@ -86,7 +86,6 @@ public final class MuteSaveCallback
             string = "tempMute";
         }
         String outputPath = PathBuilder.baseDir(directory).append(File.separator).append(string).append(".").append(extension).toString();
-        this.owner.outputPath = outputPath;
         // An existing file at this path aborts the save after closing the processing dialog,
         // before ffmpeg runs.
         if (AudioUtils.checkDuplicateFile(outputPath)) {
@@ -95,6 +94,7 @@ public final class MuteSaveCallback
             }
             return;
         }
+        this.owner.outputPath = outputPath;
         float startSec = this.startSec;
         float endSec = this.endSec;
         // The callbacks use the captured outputPath, not owner.outputPath, so a later save cannot

@@ -76,12 +76,12 @@ public final class ReverseDialogListener implements NameDialog.NameDialogListene
         }
 
         String outputPath = PathBuilder.build(closeReverse).append(File.separator).append(ofName).append(".").append(presenter.extension).toString();
-        presenter.outputPath = outputPath;
         if (AudioUtils.checkDuplicateFile(outputPath)) {
             if (presenter.progressDialog.isShowing()) {
                 presenter.progressDialog.dismiss();
             }
         } else {
+            presenter.outputPath = outputPath;
             FfmpegCommands.runCommand(MiscUtils.joinParts("-y -i  \"", presenter.currentAudio.path, "\" -af areverse -vn -map_metadata  -1 \"", outputPath, "\""), new CommandCallback() {
                 @Override
                 public final void onError() {

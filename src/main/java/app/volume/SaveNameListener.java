@@ -80,16 +80,17 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
             name = "tempVol2";
         }
         VolumeEditor target = this.owner;
-        target.outputPath = PathBuilder.build(dir).append(File.separator).append(name).append(".").append(this.owner.extension).toString();
+        String outputPath = PathBuilder.build(dir).append(File.separator).append(name).append(".").append(this.owner.extension).toString();
         // When checkDuplicateFile reports true, the save stops here with the dialog dismissed and
         // no command is run.
-        if (AudioUtils.checkDuplicateFile(this.owner.outputPath)) {
+        if (AudioUtils.checkDuplicateFile(outputPath)) {
             if (this.owner.progressDialog.isShowing()) {
                 this.owner.progressDialog.dismiss();
                 return;
             }
             return;
         }
+        target.outputPath = outputPath;
         // The gain-adjusted file once a gain was applied, else the original.
         String source = this.owner.selectedTrack != null ? this.owner.savedPath : this.owner.track.path;
         String command = FfmpegCommands.buildCopyCommand(source, this.owner.outputPath);
