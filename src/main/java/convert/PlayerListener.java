@@ -18,6 +18,8 @@ public final class PlayerListener implements AudioPlayer.PlayerCallback {
         AudioFile audioFile = controller.audioFile;
         Intrinsics.checkNotNull(audioFile);
         controller.reset(audioFile);
+        controller.converting = false;
+        ((ConvertActivity) controller.convertView).updatePlayingState();
     }
     @Override
     public final void onPrepared() {

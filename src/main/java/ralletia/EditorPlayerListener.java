@@ -15,6 +15,8 @@ public final  class EditorPlayerListener implements AudioPlayer.PlayerCallback {
     @Override
     public final void onError2() {
         owner.stopPlayer(owner.currentAudio);
+        owner.ready=false;
+        ((EditAudioActivity) owner.activity).updatePlayButtons();
     }
 
     @Override

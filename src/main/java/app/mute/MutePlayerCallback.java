@@ -23,12 +23,13 @@ public final class MutePlayerCallback
     }
 
     /**
-     * Unlike onComplete, an error releases the player but leaves ready and the play button
-     * untouched.
+     * Like onComplete, an error releases the player, clears ready and refreshes the play button.
      */
     @Override
     public final void onError2() {
         this.owner.releasePlayer(this.owner.audio);
+        this.owner.ready = false;
+        ((MuteActivity) this.owner.view).updatePlayVisibility();
     }
 
     @Override

@@ -23,6 +23,8 @@ public final class TrimPlayerListener implements AudioPlayer.PlayerCallback {
     public final void onError2() {
         TrimController tc = controller;
         tc.markReady(tc.audioFile);
+        tc.returningFromEditor = false;
+        ((TrimAdvancedActivity) tc.host).updatePlayingView();
     }
 
     @Override

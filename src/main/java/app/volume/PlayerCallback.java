@@ -35,5 +35,7 @@ public final class PlayerCallback implements AudioPlayer.PlayerCallback {
     @Override
     public final void onError2() {
         this.owner.releaseTrack(this.owner.track);
+        this.owner.ready = false;
+        ((VolumeActivity) this.owner.activity).updatePlayViews();
     }
 }

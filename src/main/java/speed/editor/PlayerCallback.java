@@ -32,5 +32,7 @@ final public  class PlayerCallback implements AudioPlayer.PlayerCallback {
     @Override public final void onError2() {
         // An error releases the player like completion does.
         this.owner.clearAudio(this.audio);
+        this.owner.busy = false;
+        ((SpeedActivity) this.owner.view).updatePlayViews();
     }
 }

@@ -46,6 +46,7 @@ public final class EffectLoadCallback implements CommandCallback {
             @Override
             public void onError2() {
                 presenter.stopTrack(presenter.track);
+                presenter.isPlaying = false;
             }
 
             @Override

@@ -78,6 +78,7 @@ public final class VoiceChangePresenter {
                 @Override
                 public void onError2() {
                     stopTrack(VoiceChangePresenter.this.track);
+                    isPlaying = false;
                 }
 
                 @Override
