@@ -2,4 +2,5 @@
 package com.facebook.ads;
 
 public class AdError {
+    public static final AdError INTERNAL_ERROR = new AdError();
 }

@@ -111,12 +111,13 @@ import kotlin.text.StringsKt;
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
-                    // Only an ad that reports itself loaded and not invalidated is shown;
-                    // otherwise this callback does nothing.
+                    // Only an ad that reports itself loaded and not invalidated is shown; an
+                    // invalidated ad is handled as a load error.
                     if (!interstitial.isAdLoaded()) {
                         return;
                     }
                     if (interstitial.isAdInvalidated()) {
+                        onError(ad, AdError.INTERNAL_ERROR);
                     } else {
                         interstitial.show();
                     }
@@ -211,6 +212,7 @@ import kotlin.text.StringsKt;
                         return;
                     }
                     if (interstitial.isAdInvalidated()) {
+                        onError(ad, AdError.INTERNAL_ERROR);
                     } else {
                         interstitial.show();
                     }

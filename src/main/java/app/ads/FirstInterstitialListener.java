@@ -62,8 +62,8 @@ public final class FirstInterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * Shows the ad only if it is loaded and not invalidated. Otherwise it returns without
-     * dismissing the dialog or resetting flags.
+     * Shows the ad only if it is loaded and not invalidated. An invalidated ad is handled as a
+     * load error; an ad not loaded returns without dismissing the dialog or resetting flags.
      */
     @Override
     public void onAdLoaded(Ad ad) {
@@ -71,6 +71,7 @@ public final class FirstInterstitialListener implements InterstitialAdListener {
             return;
         }
         if (interstitialAd.isAdInvalidated()) {
+            onError(ad, AdError.INTERNAL_ERROR);
             return;
         }
         AppOpenManager.isLoading = true;

@@ -219,12 +219,13 @@ public final class InterstitialAds {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         Intrinsics.checkNotNullParameter(ad,"ad");
-                        // If the ad is not loaded or is invalidated, this returns without showing
-                        // it, and the loading dialog is left as is.
+                        // If the ad is not loaded, this returns without showing it, and the loading
+                        // dialog is left as is. An invalidated ad is handled as a load error.
                         if (!interstitialAd.isAdLoaded()) {
                             return;
                         }
                         if (interstitialAd.isAdInvalidated()) {
+                            onError(ad, AdError.INTERNAL_ERROR);
                             return;
                         }
                         interstitialAd.show();

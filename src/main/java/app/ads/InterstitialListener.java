@@ -106,6 +106,7 @@ import kotlin.jvm.internal.Intrinsics;
                 return;
             }
             if (this.interstitialAd.isAdInvalidated()) {
+                onError(ad, AdError.INTERNAL_ERROR);
                 return;
             }
             if (this.$intent != null) {

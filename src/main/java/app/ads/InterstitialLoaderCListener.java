@@ -39,13 +39,14 @@ public final class InterstitialLoaderCListener implements InterstitialAdListener
     @Override
     public void onAdLoaded(Ad  ad  ) {
         Intrinsics.checkNotNullParameter(ad , "ad");
-        // Shows only an ad that reports loaded and not invalidated. Otherwise this call leaves the
-        // dialog and the listener untouched.
+        // Shows only an ad that reports loaded and not invalidated. An invalidated ad is handled
+        // as a load error; an ad not loaded leaves the dialog and the listener untouched.
         if (!interstitialAd.isAdLoaded()) {
             return;
         }
 
         if (interstitialAd.isAdInvalidated()) {
+            onError(ad, AdError.INTERNAL_ERROR);
             return;
         }
 

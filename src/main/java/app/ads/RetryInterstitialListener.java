@@ -93,11 +93,13 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded( Ad ad) {
         Intrinsics.checkNotNullParameter(ad,"ad");
-        // Shows only an ad that is loaded and not invalidated; otherwise nothing happens.
+        // Shows only an ad that is loaded and not invalidated; an invalidated ad is handled as a
+        // load error.
         if (!interstitialAd.isAdLoaded()) {
             return;
         }
         if (interstitialAd.isAdInvalidated()) {
+            onError(ad, AdError.INTERNAL_ERROR);
             return;
         }
         interstitialAd.show();

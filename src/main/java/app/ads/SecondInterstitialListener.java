@@ -62,8 +62,8 @@ public final class SecondInterstitialListener implements InterstitialAdListener 
     }
 
     /**
-     * Shows the ad only if it is loaded and not invalidated. Otherwise it returns, leaving the
-     * dialog and flags unchanged.
+     * Shows the ad only if it is loaded and not invalidated. An invalidated ad is handled as a
+     * load error; an ad not loaded returns, leaving the dialog and flags unchanged.
      */
     @Override
     public void onAdLoaded(Ad ad) {
@@ -71,6 +71,7 @@ public final class SecondInterstitialListener implements InterstitialAdListener 
             return;
         }
         if (interstitialAd.isAdInvalidated()) {
+            onError(ad, AdError.INTERNAL_ERROR);
             return;
         }
         AppOpenManager.isLoading = true;
