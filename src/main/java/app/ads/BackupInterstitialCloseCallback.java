@@ -45,6 +45,7 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
 
     @Override
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        InterstitialAds.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -71,7 +72,9 @@ public final class BackupInterstitialCloseCallback extends com.google.android.gm
     public final void onAdImpression() {}
 
     @Override
-    public final void onAdShowedFullScreenContent() {}
+    public final void onAdShowedFullScreenContent() {
+        InterstitialAds.interstitialAd = null;
+    }
 
     public BackupInterstitialCloseCallback(Activity activity, AdConfig config, LoadingAdDialog loadingAdDialog, InterstitialAds.AdClosedListener adClosedListener) {
         this.dialog = loadingAdDialog;

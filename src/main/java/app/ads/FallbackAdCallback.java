@@ -51,6 +51,7 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
     }
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        InterstitialAds.interstitialAd = null;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -84,7 +85,7 @@ public final class FallbackAdCallback extends com.google.android.gms.ads.FullScr
 
     @Override
     public void onAdShowedFullScreenContent() {
-
+        InterstitialAds.interstitialAd = null;
     }
 
     public FallbackAdCallback(Activity activity, AdConfig adConfig, LoadingAdDialog loadingDialog, InterstitialAds.AdClosedListener adClosedListener){

@@ -108,6 +108,7 @@ public final class InterstitialHelper {
                 // Marks app-open loading as in progress. The other callbacks set it back to false.
                 @Override
                 public void onAdShowedFullScreenContent() {
+                    InterstitialAds.interstitialAd = null;
                     AppOpenManager.isLoading = true;
                 }
             });

@@ -107,6 +107,7 @@ public final class InterstitialLoader {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                        InterstitialAds.interstitialAd = null;
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
@@ -278,6 +279,7 @@ public final class InterstitialLoader {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                        InterstitialAds.interstitialAd = null;
 
                         if (loadingAdDialog.isShowing())
                             loadingAdDialog.dismiss();
