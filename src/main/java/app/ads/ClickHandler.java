@@ -60,9 +60,8 @@ public final class ClickHandler implements View.OnClickListener {
                             Toast.makeText( exitActivity, "Privacy policy not found..!!", 0).show();
                         }
                     } catch (Exception e) {
-                        // Any failure here, such as no app handling the market intent, is rethrown
-                        // unchecked and escapes the click.
-                        throw new RuntimeException(e);
+                        // Any failure here, such as no app handling the market intent, shows a toast.
+                        Toast.makeText( exitActivity, "Privacy policy not found..!!", 0).show();
                     }
                 }
                 break;
