@@ -133,6 +133,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // A direct-exit value of "1" skips both the rating counter and the exit sheet.
         if (SplashActivity.prefs.prefs.getString(SplashActivity.prefs.keyDirectExit, "").equals("1")) {
