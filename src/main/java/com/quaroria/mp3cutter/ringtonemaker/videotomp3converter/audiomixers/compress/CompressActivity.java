@@ -81,6 +81,7 @@ public class CompressActivity extends BaseActivity implements Finishable {
         backView.setOnClickListener(clickListener);
         ImageView saveView = (ImageView) findViewById(R.id.save_view);
         saveView.setOnClickListener(clickListener);
+        findViewById(R.id.select_audio_view).setOnClickListener(clickListener);
 
         TextView toolbarTitleView = (TextView) findViewById(R.id.title_view);
 

@@ -84,6 +84,7 @@ public RadioButton wavButton;
         backView.setOnClickListener(clickListener);
         ImageView saveView = (ImageView) findViewById(R.id.save_view);
         saveView.setOnClickListener(clickListener);
+        findViewById(R.id.select_audio_view).setOnClickListener(clickListener);
 
         titleView = (TextView) findViewById(R.id.title_view_convert);
         titleView.setSelected(true);

@@ -164,6 +164,7 @@ public class TagActivity extends BaseActivity implements ITagView {
         backView.setOnClickListener(onClickListener);
         saveView = (ImageView) findViewById(R.id.save_view);
         saveView.setOnClickListener(onClickListener);
+        findViewById(R.id.select_audio_view).setOnClickListener(onClickListener);
         titleView = (EditText) findViewById(R.id.title_view1);
         parentLayout = findViewById(R.id.parent_layout);
         artistView = (EditText) findViewById(R.id.artist_view);
