@@ -58,9 +58,10 @@ public final class MergePresenter implements CommandCallback {
                                 String.valueOf(((EditAudioActivity) this.owner.activity).getVolumeProgress())), new VolumeStep(this,volumeAdjustedFile,fadeOutManipulatedFile)
                                 );
             } catch (IOException e) {
-                // If temp file creation fails, no command runs and the dialog is not dismissed
-                // here.
+                // If temp file creation fails, no command runs and the dialog is closed as on
+                // failure.
                 e.printStackTrace();
+                onFailure();
             }
         } else if (this.owner.isMuted) {
             // The fade-out covers position to the end, for example 90000 minus 30000 gives 60000.
@@ -91,6 +92,7 @@ public final class MergePresenter implements CommandCallback {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure();
             }
         } else if (this.owner.isTrimmed) {
             try {
@@ -119,6 +121,7 @@ public final class MergePresenter implements CommandCallback {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure();
             }
         } else {
             // With neither flag set, the merged file is used as it is.

@@ -57,8 +57,10 @@ public final class MixAudioListener implements CommandCallback {
                         String.valueOf(this.owner.currentIndex)), new MixStep(this,fadeInManipulatedFile,volumeAdjustedFile)
                 );
             } catch (IOException e) {
-                // If a temp file cannot be created, no command runs and the dialog stays open.
+                // If a temp file cannot be created, no command runs and the dialog is closed as on
+                // failure.
                 e.printStackTrace();
+                onFailure();
             }
         } else if (this.owner.isTrimmed) {
             // Volume only: the volume change is applied to the faded-out file, written to the
@@ -87,6 +89,7 @@ public final class MixAudioListener implements CommandCallback {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure();
             }
         } else if (this.owner.isLooping) {
             try {
@@ -115,6 +118,7 @@ public final class MixAudioListener implements CommandCallback {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure();
             }
         } else {
             // With neither flag set, the faded-out file is used as it is.

@@ -175,6 +175,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                         new FadeAudioListener(controller, progressDialog, tempFile));
             } catch (IOException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
             }
         }
 
@@ -476,6 +477,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                             new MergePresenter(controller, progressDialog, tempFile, previousFile));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -540,6 +542,7 @@ public class EditAudioActivity extends BaseActivity implements FinishCheck {
                             new MixAudioListener(controller, progressDialog, tempFile, previousFile));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         });
