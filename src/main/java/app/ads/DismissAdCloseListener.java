@@ -3,7 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 /**
- * Dispatches {@link AdManager.AdClosedListener#onAdClosed()} when a dialog is dismissed.
+ * Dispatches {@link InterstitialAds.AdClosedListener#onAdClosed()} when a dialog is dismissed.
  */
 public final class DismissAdCloseListener implements DialogInterface.OnDismissListener {
 

@@ -57,8 +57,8 @@ import kotlin.text.StringsKt;
                     AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = builder.build();
                     Log.d("RRRRR", "adError1");
-                    // A non-null AdManager.interstitialLoader is a ready fallback, so it is shown
-                    // directly instead of loading another.
+                    // A non-null InterstitialAds.interstitialAd is a ready fallback, so it is
+                    // shown directly instead of loading another.
                     com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader2 = InterstitialAds.interstitialAd;
                     if (interstitialLoader2 == null) {
                         // Facebook failed and no AdMob interstitial is cached: load one

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.AdRequest;
 import kotlin.text.StringsKt;
 
     /**
-     * Callback for the cached AdManager ad shown from FbAdLoader.loadInterstitial. After the ad
-     * closes or fails to show, the caller is notified first. Then, if AdMob is "on" and the
-     * interstitial flag is "1", the next AdMob interstitial is requested.
+     * Callback for the cached InterstitialAds ad shown from FbAdLoader.loadInterstitial. After
+     * the ad closes or fails to show, the caller is notified first. Then, if AdMob is "on" and
+     * the interstitial flag is "1", the next AdMob interstitial is requested.
      */
     public final class InterstitialCallback extends FullScreenContentCallback {
         public final Activity activity;
@@ -49,7 +49,8 @@ import kotlin.text.StringsKt;
                 if (StringsKt.equals(this.settings.getInterstitialFlag(), "1", true)) {
                     Activity context = this.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    // The used ad is dropped from AdManager before the replacement is requested.
+                    // The used ad is dropped from InterstitialAds before the replacement is
+                    // requested.
                     InterstitialAds.interstitialAd = null;
                     SharedPreferences appSharedPref = context.getSharedPreferences("USER PREFS", 0);
                     AdRequest.Builder builder = MultiCallbackHelper.wrapPreferences(appSharedPref, "context.getSharedPreferences(USER_PREFS, 0)",

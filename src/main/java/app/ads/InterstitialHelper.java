@@ -8,9 +8,10 @@ import com.ads.AppOpenManager;
 import com.facebook.ads.InterstitialAd;
 
 /**
- * Entry points that show an interstitial. A loader already held in AdManager.loader is reused;
- * otherwise a fresh one is loaded for the unit id stored in "USER PREFS", with a Facebook
- * interstitial as the fallback when that load reports failure.
+ * Entry points that show an interstitial. A loader already held in
+ * InterstitialAds.interstitialAd is reused; otherwise a fresh one is loaded for the unit id
+ * stored in "USER PREFS", with a Facebook interstitial as the fallback when that load reports
+ * failure.
  */
 public final class InterstitialHelper {
     /**
@@ -41,8 +42,8 @@ public final class InterstitialHelper {
         final LoadingAdDialog dialog = new LoadingAdDialog(context);
         dialog.setCancelable(false);
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
-        // A held loader is consumed by this call. The callbacks below clear AdManager.loader
-        // before starting any new load.
+        // A held loader is consumed by this call. The callbacks below clear
+        // InterstitialAds.interstitialAd before starting any new load.
         if (InterstitialAds.interstitialAd != null) {
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader = InterstitialAds.interstitialAd;
             interstitialLoader.show(context);

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Ads loaded on the fresh-load path are kept here. The cached path reads AdManager.interstitialAd
- * instead.
+ * Ads loaded on the fresh-load path are kept here. The cached path reads
+ * InterstitialAds.interstitialAd instead.
  */
 public final class InterstitialLoader {
     public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;

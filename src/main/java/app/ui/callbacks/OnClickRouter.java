@@ -128,8 +128,8 @@ public final class OnClickRouter implements View.OnClickListener {
                         // StartActivity. Example: a stored 3 opens the social media screen and
                         // stores 4, and the next click stores 0.
                         if (currentIndex < 4) {
-                            // The ad-id check picks retryInterstitial on a new AdManager or the
-                            // static showForwardInterstitial. Both lead to the same screen.
+                            // The ad-id check picks retryInterstitial on a new InterstitialAds or
+                            // the static showForwardInterstitial. Both lead to the same screen.
                             if (Intrinsics.areEqual(SplashActivity.prefs.getAdId(), "1")) {
                                 new InterstitialAds().retryInterstitial(
                                         activity3,

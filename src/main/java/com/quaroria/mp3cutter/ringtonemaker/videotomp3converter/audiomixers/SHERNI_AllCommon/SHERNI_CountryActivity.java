@@ -136,8 +136,9 @@ public class SHERNI_CountryActivity extends AppCompatActivity {
                 if (SplashActivity.prefs.getFlowMode().contains("1")
                         && !PrefsHelper.preferences.getBoolean("ISWATCH", false)) {
 
-                    // Network "1" uses an AdManager instance with retryInterstitial. Any other
-                    // value, including an unexpected one, uses the static showForwardInterstitial.
+                    // Network "1" uses an InterstitialAds instance with retryInterstitial. Any
+                    // other value, including an unexpected one, uses the static
+                    // showForwardInterstitial.
                     boolean showGoogleAds = SplashActivity.prefs.getAdNetwork().equals("1");
 
                     if (showGoogleAds) {

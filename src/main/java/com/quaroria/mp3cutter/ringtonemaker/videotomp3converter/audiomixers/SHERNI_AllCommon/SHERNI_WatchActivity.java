@@ -124,9 +124,9 @@ public class SHERNI_WatchActivity extends androidx.appcompat.app.AppCompatActivi
                 // already true.
                 if (SplashActivity.prefs.getBrowserFlags().contains("1") && !PrefsHelper.preferences.getBoolean("ISBROWSWER", false)) {
 
-                    // Ad mode "1" uses retryInterstitial on a fresh AdManager, and any other value
-                    // uses the static showForwardInterstitial. In every branch navigation happens
-                    // only inside the close callback.
+                    // Ad mode "1" uses retryInterstitial on a fresh InterstitialAds, and any other
+                    // value uses the static showForwardInterstitial. In every branch navigation
+                    // happens only inside the close callback.
                     if (SplashActivity.prefs.getAdMode().equals("1")) {
                         InterstitialAds adManager = new InterstitialAds();
                         adManager.retryInterstitial(this, new InterstitialAds.AdClosedListener() {
