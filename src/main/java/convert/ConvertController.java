@@ -37,9 +37,9 @@ public final class ConvertController {
     public final void showFileInfo() {
         FinishingAware finishingAware = convertView;
         ConvertActivity ca = (ConvertActivity) finishingAware;
-        String musicEditorApplication = this.audioFile.title;
+        String title = this.audioFile.title;
 
-        ca.titleView.setText(musicEditorApplication);
+        ca.titleView.setText(title);
         FinishingAware finishingAware2 = convertView;
 
 
@@ -51,9 +51,8 @@ public final class ConvertController {
         String formattedDuration = String.format(string, Arrays.copyOf(objArr, 1));
 
 
-        String musicEditorApplicationCancer = formattedDuration;
         ConvertActivity ca2 = (ConvertActivity) finishingAware2;
-        ca2.descriptionView.setText(musicEditorApplicationCancer);
+        ca2.descriptionView.setText(formattedDuration);
 
         ConvertActivity ca3 = (ConvertActivity) convertView;
         ca3.mp3Button.setVisibility(0);

@@ -19,7 +19,7 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
 
     public final AdConfig adConfig;
 
-    public final InterstitialAds InterfaceName;
+    public final InterstitialAds interstitialAds;
 
     public final Activity activity;
 
@@ -30,8 +30,8 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
         Intrinsics.checkNotNullParameter(ad,"ad");
         Intrinsics.checkNotNullParameter(adError,"adError");
         Log.d("RRRRR", "adError");
-        if (InterfaceName.loadingDialog != null && InterfaceName.loadingDialog.isShowing()) {
-            InterfaceName.loadingDialog.dismiss();
+        if (interstitialAds.loadingDialog != null && interstitialAds.loadingDialog.isShowing()) {
+            interstitialAds.loadingDialog.dismiss();
         }
 
         // Retries with the second interstitial placement
@@ -63,8 +63,8 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed( Ad ad) {
         Intrinsics.checkNotNullParameter(ad,"ad");
-        if (InterfaceName.loadingDialog != null && InterfaceName.loadingDialog.isShowing()) {
-            InterfaceName.loadingDialog.dismiss();
+        if (interstitialAds.loadingDialog != null && interstitialAds.loadingDialog.isShowing()) {
+            interstitialAds.loadingDialog.dismiss();
         }
 
         if (adsClosedListener!=null){
@@ -76,10 +76,10 @@ public final class RetryInterstitialListener implements InterstitialAdListener {
         new Handler().postDelayed(new DelayedActionTask(0), AdUtils.toLong(adConfig) * 1000);
     }
 
-    public RetryInterstitialListener(InterstitialAds.AdClosedListener adsClosedListener, AdConfig adConfig, InterstitialAds InterfaceName, Activity activity, InterstitialAd interstitialAd){
+    public RetryInterstitialListener(InterstitialAds.AdClosedListener adsClosedListener, AdConfig adConfig, InterstitialAds interstitialAds, Activity activity, InterstitialAd interstitialAd){
         this.adsClosedListener = adsClosedListener;
         this.adConfig = adConfig;
-        this.InterfaceName = InterfaceName;
+        this.interstitialAds = interstitialAds;
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
