@@ -68,7 +68,7 @@ public final class OutputNameListener implements NameDialog.NameDialogListener {
         Bundle bundle = new Bundle();
 
         if (Build.VERSION.SDK_INT == 28) {
-            str = str.replace('"', '_').replace('/', '_');
+            str = AudioUtils.fileNamePart(str);
             StringBuilder sb = new StringBuilder();
 
             sb.append(AudioPath.getSaveDirectory(10004));

@@ -77,7 +77,7 @@ public final class MixSaveListener implements NameDialog.NameDialogListener {
         // default directory under the fixed name tempMix.
         if (Build.VERSION.SDK_INT == 28) {
             dir = AudioPath.getSaveDirectory(10006);
-            fileName = fileName.replace('"', '_').replace('/', '_');
+            fileName = AudioUtils.fileNamePart(fileName);
         } else {
             dir = AudioPath.getTempDir();
             fileName = "tempMix";

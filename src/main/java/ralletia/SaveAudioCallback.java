@@ -51,7 +51,7 @@ public final class SaveAudioCallback implements NameDialog.NameDialogListener {
         }
         // new File("").separator reads the static File.separator, so "/music", "song" and "mp3"
         // give "/music/song.mp3".
-        name = name.replace('"', '_').replace('/', '_');
+        name = AudioUtils.fileNamePart(name);
         this.owner.outputPath = this.directory + new File("").separator + name + "." + owner.artist;
         // An existing file is never overwritten, and the user has to choose another name.
         if (new File(this.owner.outputPath).exists()) {

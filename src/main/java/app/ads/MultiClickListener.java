@@ -23,6 +23,8 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.Musi
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.creation.Activitys.MyCreationActivity;
 
+import audio.util.AudioUtils;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -131,8 +133,8 @@ public final class MultiClickListener implements View.OnClickListener {
                             String separator = File.separator;
                             // For example, name1 "song" and extension "mp3" give path + separator
                             // + "song_1_" + suffix + ".mp3"; the second part uses "_2_".
-                            presenter.startPart = path + separator + name1.replace('"', '_').replace('/', '_') + "_1_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
-                            splitSaveDialogListener.presenter.endPart = splitSaveDialogListener.path + separator + name2.replace('"', '_').replace('/', '_') + "_2_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
+                            presenter.startPart = path + separator + AudioUtils.fileNamePart(name1) + "_1_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
+                            splitSaveDialogListener.presenter.endPart = splitSaveDialogListener.path + separator + AudioUtils.fileNamePart(name2) + "_2_" + AudioPath.fileSuffix() + "." + splitSaveDialogListener.presenter.outputName;
                             presenter = splitSaveDialogListener.presenter;
                             presenter.pendingSave = false;
                             Dialog progressDialog = presenter.progressDialog;

@@ -166,7 +166,7 @@ public final class ShareDialogListener
         // On API 28 the file is saved under the entered name and an existing file stops the
         // export; other versions write a fixed temp file that -y overwrites.
         if (Build.VERSION.SDK_INT == 28) {
-            str = str.replace('"', '_').replace('/', '_');
+            str = AudioUtils.fileNamePart(str);
             outputPath = new StringBuilder(AudioPath.getSaveDirectory(10007)).append(File.separator).append(str).append('.').append(this.presenter.outputName).toString();
             // On a name clash the loading dialog closes and no command runs.
             if (new File(outputPath).exists()) {

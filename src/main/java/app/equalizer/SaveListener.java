@@ -52,7 +52,7 @@ public final class SaveListener implements NameDialog.NameDialogListener {
         // Example: folder "/out", name "song" and extension "MP3" give "/out/song_1_" plus the
         // unique suffix plus ".mp3".
         presenter.title = folder + File.separator
-                + fileNamePart(name) + "_1_"
+                + AudioUtils.fileNamePart(name) + "_1_"
                 + storage.AudioPath.fileSuffix()
                 + "." + presenter.currentTrack.extension.toLowerCase();
 
@@ -87,13 +87,4 @@ public final class SaveListener implements NameDialog.NameDialogListener {
 
     }
 
-    private static String fileNamePart(String name) {
-        // A null name passes through unchanged.
-        if (name == null) {
-            return null;
-        }
-        // Removing quotes keeps the name from breaking the quoted command. Replacing separators
-        // keeps it a single path component.
-        return name.replace("\"", "").replace(File.separatorChar, '_');
-    }
 }

@@ -66,7 +66,7 @@ public final class MergeConfirmListener implements NameDialog.NameDialogListener
         String str2;
         if (Build.VERSION.SDK_INT == 28) {
             str2 = AudioPath.getSaveDirectory(10003);
-            str = str.replace('"', '_').replace('/', '_');
+            str = AudioUtils.fileNamePart(str);
         } else {
             str2 = AudioPath.getTempDir();
             str = "finalMargedSaveTemp";

@@ -80,7 +80,7 @@ public final class MuteSaveCallback
         // goes to the temp folder as tempMute, and the typed name survives only in outputName.
         if (Build.VERSION.SDK_INT == 28) {
             directory = AudioPath.getSaveDirectory(10013);
-            string = string.replace('"', '_').replace('/', '_');
+            string = AudioUtils.fileNamePart(string);
         } else {
             directory = AudioPath.getTempDir();
             string = "tempMute";

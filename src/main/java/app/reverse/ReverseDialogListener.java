@@ -69,7 +69,7 @@ public final class ReverseDialogListener implements NameDialog.NameDialogListene
         String closeReverse;
         if (Build.VERSION.SDK_INT == 28) {
             closeReverse = AudioPath.getSaveDirectory(10010);
-            ofName = ofName.replace('"', '_').replace('/', '_');
+            ofName = AudioUtils.fileNamePart(ofName);
         } else {
             closeReverse = AudioPath.getTempDir();
             ofName = "tempReverse";

@@ -44,7 +44,7 @@ public final class TrimSaveCallback
         // tempTrimed into the temp folder.
         StringBuilder builder = PathBuilder.baseDir(Build.VERSION.SDK_INT == 28 ? AudioPath.getSaveDirectory(10002) : AudioPath.getTempDir());
         builder.append(File.separator);
-        string = builder.append(Build.VERSION.SDK_INT == 28 ? string.replace('"', '_').replace('/', '_') : "tempTrimed").append(".").append(this.owner.pendingPath).toString();
+        string = builder.append(Build.VERSION.SDK_INT == 28 ? AudioUtils.fileNamePart(string) : "tempTrimed").append(".").append(this.owner.pendingPath).toString();
         this.owner.outputPath = string;
         // A duplicate path skips the save entirely. Otherwise saved is reset to false before the
         // countdown starts, so only this run's success sets it.

@@ -77,7 +77,7 @@ public final class SaveDialogListener implements NameDialog.NameDialogListener {
         //В отдельность версии андроид 9.
         if (curVersion == Build.VERSION_CODES.P) {
             downloadFilePath = AudioPath.getSaveDirectory(10005);
-            IO_SOUND = fileName.replaceAll("[\"/]", "_");
+            IO_SOUND = AudioUtils.fileNamePart(fileName);
         }  else {
             downloadFilePath = AudioPath.getTempDir();
         }

@@ -74,7 +74,7 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
         // Elsewhere it is always named tempVol2 in the default path.
         if (Build.VERSION.SDK_INT == 28) {
             dir = AudioPath.getSaveDirectory(10014);
-            name = name.replace('"', '_').replace('/', '_');
+            name = AudioUtils.fileNamePart(name);
         } else {
             dir = AudioPath.getTempDir();
             name = "tempVol2";

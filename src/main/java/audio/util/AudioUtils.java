@@ -24,6 +24,17 @@ public final class AudioUtils {
     // Name entered for the saved file; later used as the title of the result.
     public static String outputPath;
 
+    /** The typed name as one path component that a quoted ffmpeg command can hold. */
+    public static String fileNamePart(String name) {
+        // A null name passes through unchanged.
+        if (name == null) {
+            return null;
+        }
+        // Removing quotes keeps the name from breaking the quoted command. Replacing separators
+        // keeps it a single path component.
+        return name.replace("\"", "").replace(File.separatorChar, '_');
+    }
+
     /**
      * A clash is checked and reported only on API 28, where output is written under the chosen
      * name. Every other version returns false with no toast.

@@ -69,7 +69,7 @@ public final class FileNameDialogListener implements NameDialog.NameDialogListen
         final String path;
         if (Build.VERSION.SDK_INT == 28) {
             path = AudioPath.getSaveDirectory(10011);
-            fileName = fileName.replace('"', '_').replace('/', '_');
+            fileName = AudioUtils.fileNamePart(fileName);
         } else {
             path = AudioPath.getTempDir();
             // A fixed name means each run overwrites the same temp file, since the command passes

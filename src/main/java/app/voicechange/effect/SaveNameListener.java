@@ -65,7 +65,7 @@ public final class SaveNameListener implements NameDialog.NameDialogListener {
         // temp directory.
         if (Build.VERSION.SDK_INT == 28) {
             saveFile = AudioPath.getSaveDirectory(30001);
-            str = str.replace('"', '_').replace('/', '_');
+            str = AudioUtils.fileNamePart(str);
         } else {
             saveFile = AudioPath.getTempDir();
             str = "tempChange";
