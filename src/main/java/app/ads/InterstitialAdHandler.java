@@ -55,7 +55,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
             return;
         }
         if (interstitialAd.isAdInvalidated()) {
-            onError(ad, null);
+            onError(ad, AdError.INTERNAL_ERROR);
             return;
         }
         interstitialAd.show();
