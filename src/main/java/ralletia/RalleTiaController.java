@@ -124,6 +124,10 @@ public final class RalleTiaController {
                 }
             }
 
+            // The earlier session's player is released before its session is replaced.
+            if (this.editSession != null && this.editSession.player != null) {
+                this.editSession.player.release();
+            }
             EditSession editSession = new EditSession(finishCheck, audioFile);
             this.editSession = editSession;
             AudioFile sessionAudio = editSession.audio;

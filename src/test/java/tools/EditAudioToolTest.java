@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import app.player.MediaPlayerController;
+
 import audio.util.AudioUtils;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import storage.AudioPath;
@@ -79,6 +82,24 @@ public class EditAudioToolTest {
         Device.await(() -> true, 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(length, saved.length());
+    }
+
+    @Test
+    public void playingAgainAfterAPauseReleasesTheEarlierPlayer() throws Exception {
+        File temp = Device.tone(new File(AudioPath.getTempDir(), "tempTrimed.mp3"), 3);
+        Intent intent = new Intent(MusicEditorApplication.getAppContext(), EditAudioActivity.class)
+                .putExtra("selectconstants", 10002).putExtra("AUDIO", AudioUtils.buildAudioInfo(temp.getPath(), "ring"));
+        ActivityController<EditAudioActivity> screen = Robolectric.buildActivity(EditAudioActivity.class, intent).setup();
+        EditAudioActivity activity = screen.get();
+        drag(activity, activity.fadeInSeekBar, 1);
+        Device.known(new File(activity.controller.filePath));
+        activity.findViewById(R.id.play_audio_volume).performClick();
+        MediaPlayerController player = activity.controller.editSession.player;
+        Device.await(player::isPlaying, 10);
+        screen.pause().resume();
+        activity.findViewById(R.id.play_audio_volume).performClick();
+        Device.await(() -> activity.controller.editSession.player.isPlaying(), 10);
+        assertNull(player.player);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.player.MediaPlayerController;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import storage.AudioPath;
@@ -76,5 +78,20 @@ public class TrimToolTest {
         assertEquals(out.getAbsolutePath(), result.path);
         assertEquals("cut", result.title);
         assertEquals(3.0, Device.duration(out), 0.3);
+    }
+
+    @Test
+    public void playingAgainAfterAPauseReleasesTheEarlierPlayer() throws Exception {
+        File tone = Device.tone(new File(MusicEditorApplication.getAppContext().getExternalFilesDir(null), "tone.mp3"), 3);
+        Intent intent = new Intent(MusicEditorApplication.getAppContext(), TrimAdvancedActivity.class).putExtra("AUDIO", picked(tone, "tone"));
+        ActivityController<TrimAdvancedActivity> screen = Robolectric.buildActivity(TrimAdvancedActivity.class, intent).setup();
+        TrimAdvancedActivity activity = screen.get();
+        activity.findViewById(R.id.play_audio_trim).performClick();
+        MediaPlayerController player = activity.trimController.trimTask.mediaPlayer;
+        Device.await(player::isPlaying, 10);
+        screen.pause().resume();
+        activity.findViewById(R.id.play_audio_trim).performClick();
+        Device.await(() -> activity.trimController.trimTask.mediaPlayer.isPlaying(), 10);
+        assertNull(player.player);
     }
 }

@@ -86,8 +86,8 @@ public final class MuteController {
     }
 
     /**
-     * While AppState.playing is false, this only builds a new MutePlayer, which starts preparing,
-     * and wires the seek UI. Later calls pause or resume that player.
+     * While AppState.playing is false, this releases any earlier MutePlayer, builds a new one,
+     * which starts preparing, and wires the seek UI. Later calls pause or resume that player.
      */
     public final void togglePlayback() {
         if (this.view.isFinishing()) {
@@ -95,6 +95,10 @@ public final class MuteController {
         }
 
         if (!AppState.playing) {
+            // The earlier player is released before it is replaced.
+            if (this.muteHelper != null) {
+                this.muteHelper.mediaPlayer.release();
+            }
             // Float range values truncate toward zero, e.g. 1234.9 becomes 1234 ms.
             this.muteHelper = new MutePlayer(this.view, this.audio, (int) this.startValue, (int) this.endValue);
             MutePlayer mutePlayer = this.muteHelper;

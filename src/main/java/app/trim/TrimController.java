@@ -192,6 +192,10 @@ public final class TrimController {
             return;
         }
         if (!AppState.playing) {
+            // The earlier player is released before it is replaced.
+            if (trimTask != null) {
+                trimTask.mediaPlayer.release();
+            }
             trimTask = new TrimPlayer(host, audioFile, (int) startSeconds, (int) endSeconds);
             AudioFile audio = trimTask.audio;
             Unit result = null;

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.player.MediaPlayerController;
+
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mute.MuteActivity;
@@ -15,11 +17,16 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.rall
 
 import java.io.File;
 
+import model.AudioFile;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,5 +67,21 @@ public class MuteJobTest {
         assertTrue(Device.meanVolume(out, 2.2, 1.6) < -80);
         assertTrue(Device.meanVolume(out, 0.5, 1.2) > -30);
         assertTrue(Device.meanVolume(out, 4.3, 1.2) > -30);
+    }
+
+    @Test
+    public void playingAgainAfterAPauseReleasesTheEarlierPlayer() throws Exception {
+        File tone = Device.tone(folder.newFile("tone.mp3"), 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MuteActivity.class)
+                .putExtra("AUDIO", new AudioFile("artist", 3000, "mp3", "1", "audio/mpeg", tone.getPath(), tone.length(), "tone"));
+        ActivityController<MuteActivity> screen = Robolectric.buildActivity(MuteActivity.class, intent).setup();
+        MuteActivity activity = screen.get();
+        activity.findViewById(R.id.play_audio_mute).performClick();
+        MediaPlayerController player = activity.presenter.muteHelper.mediaPlayer;
+        Device.await(player::isPlaying, 10);
+        screen.pause().resume();
+        activity.findViewById(R.id.play_audio_mute).performClick();
+        Device.await(() -> activity.presenter.muteHelper.mediaPlayer.isPlaying(), 10);
+        assertNull(player.player);
     }
 }
