@@ -91,6 +91,8 @@ public final class RalleTiaController {
         if (!AppState.playing) {
             FinishCheck finishCheck = this.activity;
             String str = this.filePath;
+            // No render has succeeded yet, so there is no edited file to play.
+            if (str == null) return;
             File file = new File(str);
             AudioFile audioFile = new AudioFile();
             try {

@@ -116,5 +116,8 @@ public class EditAudioToolTest {
         Device.await(() -> !progress.isShowing() && ShadowToast.getTextOfLatestToast() != null, 60);
         assertEquals("faild", ShadowToast.getTextOfLatestToast());
         assertNull(activity.controller.filePath);
+        // With no edited file, Play has nothing to play and the screen stays.
+        activity.findViewById(R.id.play_audio_volume).performClick();
+        assertNull(activity.controller.editSession);
     }
 }
