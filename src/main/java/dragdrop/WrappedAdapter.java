@@ -34,7 +34,7 @@ public final class WrappedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
+                notifyItemMoved(fromPosition, toPosition);
             }
         });
     }

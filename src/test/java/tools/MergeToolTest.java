@@ -1,5 +1,6 @@
 package tools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -40,8 +43,17 @@ public class MergeToolTest {
         Intent intent = new Intent(MusicEditorApplication.getAppContext(), MergeActivity.class).putExtra("AUDIO_LIST", list);
         MergeActivity activity = Robolectric.buildActivity(MergeActivity.class, intent).setup().get();
 
+        int[] moved = {-1, -1};
+        activity.mergeListView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeMoved(int from, int to, int count) {
+                moved[0] = from;
+                moved[1] = to;
+            }
+        });
         activity.mergeListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.merge_item_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlDown).performClick();
+        assertArrayEquals(new int[]{0, 1}, moved);
         activity.findViewById(R.id.save_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name_view)).setText("joined");
