@@ -1,5 +1,7 @@
 package convert;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -10,7 +12,10 @@ public final class AdClosedListener implements InterstitialAds.AdClosedListener 
 
     @Override
     public final void onAdClosed() {
-        AudioUtils.deleteFile(controller.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(controller.outputPath);
+        }
     }
 
     public AdClosedListener(ConvertController controller) {

@@ -1,5 +1,7 @@
 package mixer;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -16,7 +18,10 @@ public final class MixAdCloseHandler implements InterstitialAds.AdClosedListener
     @Override
     public final void onAdClosed() {
         // Once the ad closes, the session's output file is deleted and the mix screen goes back.
-        AudioUtils.deleteFile(this.session.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(this.session.outputPath);
+        }
         ((MixActivity) this.session.activity).onBackPressed();
     }
 }

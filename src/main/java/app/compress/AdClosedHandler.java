@@ -1,5 +1,7 @@
 package app.compress;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 import audio.util.AudioUtils;
 
@@ -13,11 +15,14 @@ public final class AdClosedHandler
     }
 
     /**
-     * Deletes whatever output path the presenter holds at the moment the ad closes.
+     * Deletes the temp output that the presenter holds when the ad closes. On API 28 that path is
+     * the saved file itself, which stays.
      */
     @Override
     public final void onAdClosed() {
         String path = this.presenter.outputPath;
-        AudioUtils.deleteFile(path);
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(path);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.merge;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -9,7 +11,10 @@ public final class AdClosedListener implements InterstitialAds.AdClosedListener 
 
     @Override
     public final void onAdClosed() {
-        AudioUtils.deleteFile(owner.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(owner.outputPath);
+        }
         owner.mergeView.doFinish();
     }
 

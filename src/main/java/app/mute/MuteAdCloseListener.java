@@ -1,5 +1,7 @@
 package app.mute;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -17,7 +19,10 @@ public final class MuteAdCloseListener
     @Override
     public final void onAdClosed() {
         // Once the interstitial closes, the mute output file is removed before leaving the screen.
-        AudioUtils.deleteFile(this.owner.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(this.owner.outputPath);
+        }
         ((MuteActivity) this.owner.view).onBackPressed();
     }
 }

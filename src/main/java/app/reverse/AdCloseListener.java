@@ -1,5 +1,7 @@
 package app.reverse;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -13,7 +15,10 @@ public final class AdCloseListener implements InterstitialAds.AdClosedListener {
     @Override
     public final void onAdClosed() {
 
-        AudioUtils.deleteFile(presenter.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(presenter.outputPath);
+        }
 
         ReverseActivity reverseActivity = (ReverseActivity) presenter.activity;
         reverseActivity.onBackPressed();

@@ -1,5 +1,7 @@
 package app.volume;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -19,6 +21,9 @@ public final class AdCloseListener implements InterstitialAds.AdClosedListener {
     @Override
     public final void onAdClosed() {
         ((VolumeActivity) this.owner.activity).onBackPressed();
-        AudioUtils.deleteFile(this.owner.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(this.owner.outputPath);
+        }
     }
 }

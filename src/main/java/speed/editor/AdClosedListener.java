@@ -1,5 +1,7 @@
 package speed.editor;
 
+import android.os.Build;
+
 import app.ads.InterstitialAds;
 
 import audio.util.AudioUtils;
@@ -15,7 +17,10 @@ final public class AdClosedListener implements InterstitialAds.AdClosedListener 
      * Deletes the last output before leaving. deleteFile skips a null path when nothing was saved.
      */
     @Override public final void onAdClosed() {
-        AudioUtils.deleteFile(this.owner.outputPath);
+        // On API 28 the output path is the saved file itself, which stays.
+        if (Build.VERSION.SDK_INT != 28) {
+            AudioUtils.deleteFile(this.owner.outputPath);
+        }
         ((SpeedActivity) this.owner.view).onBackPressed();
     }
 }
