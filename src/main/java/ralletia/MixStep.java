@@ -51,6 +51,10 @@ public final  class MixStep implements CommandCallback {
                             listener.dialog.dismiss();
                         }
                         Toaster.show("faild",0);
+                        // The earlier result goes back to owner.filePath, which still names it.
+                        if (listener.tempFile.exists()) {
+                            listener.tempFile.renameTo(new File(listener.owner.filePath));
+                        }
                     }
                     @Override
                     public final void onSuccess() {

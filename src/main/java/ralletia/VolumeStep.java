@@ -59,6 +59,10 @@ public final class VolumeStep implements CommandCallback {
                         }
                         // 0 is the value of Toast.LENGTH_SHORT.
                         Toaster.show("faild",0);
+                        // The earlier result goes back to owner.filePath, which still names it.
+                        if (presenter.tempFile.exists()) {
+                            presenter.tempFile.renameTo(new File(presenter.owner.filePath));
+                        }
                     }
 
                     @Override
