@@ -344,8 +344,8 @@ public class AppUtils implements ValueSupplier, MapFactory, ValueConsumer, Value
     /**
      * Calls the callback with the element, the index and the array for each present index. An
      * outcome whose boolean equals stopValue ends the scan with what was collected so far.
-     * Otherwise the outcome itself, not the element, is stored at the same index when keepValue is
-     * null or matches. A null stopValue never stops the scan.
+     * Otherwise the outcome is stored at the same index when keepValue is null, and the element
+     * when the outcome matches keepValue. A null stopValue never stops the scan.
      */
     public static ArrayValue filterArray(ArrayValue array, Interpreter interpreter, ScriptCallable callback, Boolean stopValue, Boolean keepValue) {
         ArrayValue result = new ArrayValue();
@@ -361,7 +361,7 @@ public class AppUtils implements ValueSupplier, MapFactory, ValueConsumer, Value
                 Value outcome = callback.call(interpreter, Arrays.asList(args));
                 if (!outcome.asBoolean().equals(stopValue)) {
                     if (keepValue == null || outcome.asBoolean().equals(keepValue)) {
-                        result.set(index, outcome);
+                        result.set(index, keepValue == null ? outcome : args[0]);
                     }
                 } else {
                     return result;
