@@ -3,6 +3,7 @@ package testutil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
@@ -10,7 +11,11 @@ import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import app.player.MediaPlayerController;
+
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -76,5 +81,20 @@ public final class Device {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps Play, pauses and resumes the screen, and taps Play again, waiting each time for the
+     * current player to play. Returns the player of the first tap.
+     */
+    public static MediaPlayerController playPauseAndPlay(ActivityController<? extends Activity> screen, int playId,
+            Supplier<MediaPlayerController> current) throws Exception {
+        screen.get().findViewById(playId).performClick();
+        MediaPlayerController first = current.get();
+        await(first::isPlaying, 10);
+        screen.pause().resume();
+        screen.get().findViewById(playId).performClick();
+        await(() -> current.get().isPlaying(), 10);
+        return first;
     }
 }

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import app.player.MediaPlayerController;
-
 import audio.util.AudioUtils;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -93,13 +91,7 @@ public class EditAudioToolTest {
         EditAudioActivity activity = screen.get();
         drag(activity, activity.fadeInSeekBar, 1);
         Device.known(new File(activity.controller.filePath));
-        activity.findViewById(R.id.play_audio_volume).performClick();
-        MediaPlayerController player = activity.controller.editSession.player;
-        Device.await(player::isPlaying, 10);
-        screen.pause().resume();
-        activity.findViewById(R.id.play_audio_volume).performClick();
-        Device.await(() -> activity.controller.editSession.player.isPlaying(), 10);
-        assertNull(player.player);
+        assertNull(Device.playPauseAndPlay(screen, R.id.play_audio_volume, () -> activity.controller.editSession.player).player);
     }
 
     @Test

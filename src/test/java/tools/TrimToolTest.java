@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.player.MediaPlayerController;
 
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.MusicEditorApplication;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
@@ -41,8 +40,11 @@ public class TrimToolTest {
     }
 
     static TrimAdvancedActivity open(AudioFile audio) {
-        Intent intent = new Intent(MusicEditorApplication.getAppContext(), TrimAdvancedActivity.class).putExtra("AUDIO", audio);
-        return Robolectric.buildActivity(TrimAdvancedActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TrimAdvancedActivity.class, intent(audio)).setup().get();
+    }
+
+    static Intent intent(AudioFile audio) {
+        return new Intent(MusicEditorApplication.getAppContext(), TrimAdvancedActivity.class).putExtra("AUDIO", audio);
     }
 
     @Test
@@ -83,15 +85,7 @@ public class TrimToolTest {
     @Test
     public void playingAgainAfterAPauseReleasesTheEarlierPlayer() throws Exception {
         File tone = Device.tone(new File(MusicEditorApplication.getAppContext().getExternalFilesDir(null), "tone.mp3"), 3);
-        Intent intent = new Intent(MusicEditorApplication.getAppContext(), TrimAdvancedActivity.class).putExtra("AUDIO", picked(tone, "tone"));
-        ActivityController<TrimAdvancedActivity> screen = Robolectric.buildActivity(TrimAdvancedActivity.class, intent).setup();
-        TrimAdvancedActivity activity = screen.get();
-        activity.findViewById(R.id.play_audio_trim).performClick();
-        MediaPlayerController player = activity.trimController.trimTask.mediaPlayer;
-        Device.await(player::isPlaying, 10);
-        screen.pause().resume();
-        activity.findViewById(R.id.play_audio_trim).performClick();
-        Device.await(() -> activity.trimController.trimTask.mediaPlayer.isPlaying(), 10);
-        assertNull(player.player);
+        ActivityController<TrimAdvancedActivity> screen = Robolectric.buildActivity(TrimAdvancedActivity.class, intent(picked(tone, "tone"))).setup();
+        assertNull(Device.playPauseAndPlay(screen, R.id.play_audio_trim, () -> screen.get().trimController.trimTask.mediaPlayer).player);
     }
 }

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.player.MediaPlayerController;
-
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.R;
 import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.mute.MuteActivity;
@@ -17,15 +15,12 @@ import com.quaroria.mp3cutter.ringtonemaker.videotomp3converter.audiomixers.rall
 
 import java.io.File;
 
-import model.AudioFile;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,17 +66,8 @@ public class MuteJobTest {
 
     @Test
     public void playingAgainAfterAPauseReleasesTheEarlierPlayer() throws Exception {
-        File tone = Device.tone(folder.newFile("tone.mp3"), 3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MuteActivity.class)
-                .putExtra("AUDIO", new AudioFile("artist", 3000, "mp3", "1", "audio/mpeg", tone.getPath(), tone.length(), "tone"));
+        Intent intent = Tools.intent(MuteActivity.class, Device.tone(folder.newFile("tone.mp3"), 3));
         ActivityController<MuteActivity> screen = Robolectric.buildActivity(MuteActivity.class, intent).setup();
-        MuteActivity activity = screen.get();
-        activity.findViewById(R.id.play_audio_mute).performClick();
-        MediaPlayerController player = activity.presenter.muteHelper.mediaPlayer;
-        Device.await(player::isPlaying, 10);
-        screen.pause().resume();
-        activity.findViewById(R.id.play_audio_mute).performClick();
-        Device.await(() -> activity.presenter.muteHelper.mediaPlayer.isPlaying(), 10);
-        assertNull(player.player);
+        assertNull(Device.playPauseAndPlay(screen, R.id.play_audio_mute, () -> screen.get().presenter.muteHelper.mediaPlayer).player);
     }
 }

@@ -24,12 +24,16 @@ final class Tools {
 
     /** The tool's screen as the picker opens it: "AUDIO" with the row the picker builds for the file. */
     static <T extends Activity> T open(Class<T> tool, File file) throws Exception {
+        return Robolectric.buildActivity(tool, intent(tool, file)).setup().get();
+    }
+
+    /** The intent that open starts the tool with. */
+    static Intent intent(Class<? extends Activity> tool, File file) throws Exception {
         int ms = (int) Math.round(Device.duration(file) * 1000);
         String name = file.getName();
         AudioFile audio = new AudioFile("artist", ms, name.substring(name.lastIndexOf('.') + 1), "1", "audio/mpeg",
                 file.getPath(), file.length(), name.substring(0, name.lastIndexOf('.')));
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), tool).putExtra("AUDIO", audio);
-        return Robolectric.buildActivity(tool, intent).setup().get();
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), tool).putExtra("AUDIO", audio);
     }
 
     /** Types the name into the open name dialog and clicks its OK. */
